@@ -1,0 +1,116 @@
+package com.norlarix.blibaomerchant.ui.activity.KaBusiness;
+
+import android.view.View;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.norlarix.blibaomerchant.R;
+import com.norlarix.blibaomerchant.ui.view.LoadListView;
+import com.norlarix.blibaomerchant.ui.view.LoadingView;
+import com.norlarix.blibaomerchant.ui.view.widgetcalendar.ReportFormsDateView;
+
+/**
+ * Same bindings as the goods report screen. Clicks on title_tv, line_back and ll_select_time all
+ * go to target.click, and those views are kept so unbind can detach them.
+ */
+public class KaSalesReportActivity_ViewBinding implements Unbinder {
+  private KaSalesReportActivity target;
+
+  private View lineBackView;
+
+  private View selectTimeView;
+
+  private View titleTvView;
+
+  public KaSalesReportActivity_ViewBinding(KaSalesReportActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public KaSalesReportActivity_ViewBinding(final KaSalesReportActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // Every lookup here is required. A layout without one of these ids fails at bind time rather
+    // than later.
+    target.status_bar_fix = Utils.findRequiredView(source, R.id.status_bar_fix, "field 'status_bar_fix'");
+    target.rg_select_rb = Utils.findRequiredViewAsType(source, R.id.rg_select_rb, "field 'rg_select_rb'", RadioGroup.class);
+    target.loadingView = Utils.findRequiredViewAsType(source, R.id.loadingView, "field 'loadingView'", LoadingView.class);
+    target.rfdView = Utils.findRequiredViewAsType(source, R.id.rfdView, "field 'rfdView'", ReportFormsDateView.class);
+    target.rfdView_right = Utils.findRequiredViewAsType(source, R.id.rfdView_right, "field 'rfdView_right'", ReportFormsDateView.class);
+    target.tv_left = Utils.findRequiredViewAsType(source, R.id.tv_left, "field 'tv_left'", TextView.class);
+    target.tv_left_money = Utils.findRequiredViewAsType(source, R.id.tv_left_money, "field 'tv_left_money'", TextView.class);
+    target.tv_nodata_left = Utils.findRequiredViewAsType(source, R.id.tv_nodata_left, "field 'tv_nodata_left'", TextView.class);
+    target.tv_right = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tv_right'", TextView.class);
+    target.tv_right_money = Utils.findRequiredViewAsType(source, R.id.tv_right_money, "field 'tv_right_money'", TextView.class);
+    target.tv_nodata_right = Utils.findRequiredViewAsType(source, R.id.tv_nodata_right, "field 'tv_nodata_right'", TextView.class);
+    target.tv_select_time = Utils.findRequiredViewAsType(source, R.id.tv_select_time, "field 'tv_select_time'", TextView.class);
+    // title_tv serves as both field and click source. The single lookup is cast for the field and
+    // reused for the listener.
+    view = Utils.findRequiredView(source, R.id.title_tv, "field 'title_tv' and method 'click'");
+    target.title_tv = Utils.castView(view, R.id.title_tv, "field 'title_tv'", TextView.class);
+    titleTvView = view;
+    // Debounced, so fast repeated taps on the title do not each trigger click.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.click(v);
+      }
+    });
+    target.left_listView = Utils.findRequiredViewAsType(source, R.id.left_listView, "field 'left_listView'", LoadListView.class);
+    target.right_listView = Utils.findRequiredViewAsType(source, R.id.right_listView, "field 'right_listView'", LoadListView.class);
+    // line_back and ll_select_time have no field on target; only their click listeners are bound.
+    view = Utils.findRequiredView(source, R.id.line_back, "method 'click'");
+    lineBackView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.click(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ll_select_time, "method 'click'");
+    selectTimeView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.click(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    KaSalesReportActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Clearing target first makes unbind single-use; a second call throws.
+    this.target = null;
+
+    target.status_bar_fix = null;
+    target.rg_select_rb = null;
+    target.loadingView = null;
+    target.rfdView = null;
+    target.rfdView_right = null;
+    target.tv_left = null;
+    target.tv_left_money = null;
+    target.tv_nodata_left = null;
+    target.tv_right = null;
+    target.tv_right_money = null;
+    target.tv_nodata_right = null;
+    target.tv_select_time = null;
+    target.title_tv = null;
+    target.left_listView = null;
+    target.right_listView = null;
+
+    // Detaching the listeners stops the views from holding the listeners and, through them, the
+    // target activity.
+    titleTvView.setOnClickListener(null);
+    titleTvView = null;
+    lineBackView.setOnClickListener(null);
+    lineBackView = null;
+    selectTimeView.setOnClickListener(null);
+    selectTimeView = null;
+  }
+}

@@ -1,0 +1,61 @@
+package com.norlarix.blibaomerchant.ui.activity.main.staff;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.norlarix.blibaomerchant.R;
+
+/**
+ * Binds the list, title and right title area of StaffListActivity, and sends back clicks to
+ * onClick(View).
+ */
+public class StaffListActivity_ViewBinding implements Unbinder {
+    private StaffListActivity target;
+
+    private View viewLineBack;
+
+    public StaffListActivity_ViewBinding(StaffListActivity target) {
+        // Views are looked up under the window's decor view.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    public StaffListActivity_ViewBinding(final StaffListActivity target, View source) {
+        this.target = target;
+
+        View view;
+        target.listView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'listView'", ListView.class);
+        target.title_right_ll = Utils.findRequiredViewAsType(source, R.id.title_right_ll, "field 'title_right_ll'", LinearLayout.class);
+        target.titletv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titletv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.line_back, "method 'onClick'");
+        viewLineBack = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        StaffListActivity target = this.target;
+        // unbind() may run only once; a second call throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.listView = null;
+        target.title_right_ll = null;
+        target.titletv = null;
+
+        // Clearing the listener drops its reference to the activity.
+        viewLineBack.setOnClickListener(null);
+        viewLineBack = null;
+
+    }
+}

@@ -1,0 +1,8 @@
+package com.norlarix.blibaomerchant.ui.fragment.homepage;
+
+/**
+ * Single-method result callback. MainModel.getShopDetail invokes it only on success.
+ */
+public interface ICallback<T> {
+    void callback(T t);
+}

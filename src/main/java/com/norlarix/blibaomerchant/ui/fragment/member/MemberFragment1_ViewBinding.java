@@ -1,0 +1,65 @@
+package com.norlarix.blibaomerchant.ui.fragment.member;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.norlarix.blibaomerchant.R;
+import com.norlarix.blibaomerchant.ui.view.dialog.LoadingDialog;
+import com.pelveto.pulllayout.PullLayout;
+
+public class MemberFragment1_ViewBinding implements Unbinder {
+  private MemberFragment1 target;
+
+  private View viewDeleteEttext;
+  private View viewSearchBtn;
+
+  public MemberFragment1_ViewBinding(final MemberFragment1 target, View source) {
+    this.target = target;
+
+    View view;
+    target.member_lv = Utils.findRequiredViewAsType(source, R.ViewIds.member_lv, "field 'member_lv'", ListView.class);
+    target.pullLayout = Utils.findRequiredViewAsType(source, R.ViewIds.pullLayout, "field 'pullLayout'", PullLayout.class);
+    target.search_et = Utils.findRequiredViewAsType(source, R.ViewIds.search_et, "field 'search_et'", EditText.class);
+    view = Utils.findRequiredView(source, R.ViewIds.delete_ettext, "field 'delete_ettext' and method 'click'");
+    target.delete_ettext = view;
+    viewDeleteEttext = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.click(clicked);
+      }
+    });
+    target.loadingDialog = Utils.findRequiredViewAsType(source, R.ViewIds.loadingdialog1, "field 'loadingDialog'", LoadingDialog.class);
+    view = Utils.findRequiredView(source, R.ViewIds.search_btn, "method 'click'");
+    viewSearchBtn = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.click(clicked);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    MemberFragment1 target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.member_lv = null;
+    target.pullLayout = null;
+    target.search_et = null;
+    target.delete_ettext = null;
+    target.loadingDialog = null;
+
+    viewDeleteEttext.setOnClickListener(null);
+    viewDeleteEttext = null;
+    viewSearchBtn.setOnClickListener(null);
+    viewSearchBtn = null;
+  }
+}

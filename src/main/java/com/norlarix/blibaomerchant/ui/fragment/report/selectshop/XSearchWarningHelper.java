@@ -1,0 +1,5 @@
+package com.norlarix.blibaomerchant.ui.fragment.report.selectshop;
+
+public class XSearchWarningHelper {
+
+}

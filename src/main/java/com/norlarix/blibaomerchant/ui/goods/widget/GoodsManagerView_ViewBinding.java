@@ -1,0 +1,44 @@
+package com.norlarix.blibaomerchant.ui.goods.widget;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.norlarix.blibaomerchant.R;
+import com.norlarix.blibaomerchant.ui.view.EmptyHintView;
+
+public class GoodsManagerView_ViewBinding implements Unbinder {
+  private GoodsManagerView target;
+
+  public GoodsManagerView_ViewBinding(GoodsManagerView target) {
+    this(target, target);
+  }
+
+  /**
+   * Each lookup throws if the id is absent from source or the view has another type, so the layout
+   * must hold all four.
+   */
+  public GoodsManagerView_ViewBinding(GoodsManagerView target, View source) {
+    this.target = target;
+
+    target.resRecycler = Utils.findRequiredViewAsType(source, R.ViewIds.res_cls_recycler, "field 'resRecycler'", RecyclerView.class);
+    target.subClsTab = Utils.findRequiredViewAsType(source, R.ViewIds.sub_cls_tab, "field 'subClsTab'", GoodsTabView.class);
+    target.goodsRecycler = Utils.findRequiredViewAsType(source, R.ViewIds.goods_recycler, "field 'goodsRecycler'", RecyclerView.class);
+    target.emptyHintView = Utils.findRequiredViewAsType(source, R.ViewIds.empty_view, "field 'emptyHintView'", EmptyHintView.class);
+  }
+
+  @Override
+  public void unbind() {
+    GoodsManagerView target = this.target;
+    // Clearing target first makes a second unbind throw instead of nulling fields twice.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.resRecycler = null;
+    target.subClsTab = null;
+    target.goodsRecycler = null;
+    target.emptyHintView = null;
+  }
+}

@@ -1,0 +1,9 @@
+package com.norlarix.blibaomerchant.ui.mine.mvp.model;
+
+import com.norlarix.blibaomerchant.base.mvp.BaseModel;
+
+/**
+ * Declares no requests of its own.
+ */
+public class MachineModel extends BaseModel {
+}
