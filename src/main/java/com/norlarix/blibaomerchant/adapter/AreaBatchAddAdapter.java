@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.norlarix.blibaomerchant.R;
-import com.norlarix.blibaomerchant.R.ViewIds;
 import com.norlarix.blibaomerchant.adapter.recylerviewAdapter.BaseViewHolder;
 import com.norlarix.blibaomerchant.entity.AreaDetail;
 
@@ -104,7 +103,7 @@ public class AreaBatchAddAdapter extends RecyclerView.Adapter<BaseViewHolder<Are
     private class AddHolder extends BaseViewHolder {
         AddHolder(ViewGroup parent, int layoutResId) {
             super(parent, layoutResId);
-            getView(ViewIds.btn_add).setOnClickListener(view -> add());
+            getView(R.id.btn_add).setOnClickListener(view -> add());
         }
     }
 
@@ -113,10 +112,10 @@ public class AreaBatchAddAdapter extends RecyclerView.Adapter<BaseViewHolder<Are
         AreaHolder(ViewGroup parent, int layoutResId) {
             super(parent, layoutResId);
             // The position is read at click time because the holder is reused for other rows.
-            getView(ViewIds.btn_delete).setOnClickListener(view -> delete(getLayoutPosition()));
-            setText(ViewIds.tv_name, "餐区名称");
-            EditText et_name = getView(ViewIds.et_name);
-            EditText et_code = getView(ViewIds.et_code);
+            getView(R.id.btn_delete).setOnClickListener(view -> delete(getLayoutPosition()));
+            setText(R.id.tv_name, "餐区名称");
+            EditText et_name = getView(R.id.et_name);
+            EditText et_code = getView(R.id.et_code);
             et_name.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -159,10 +158,10 @@ public class AreaBatchAddAdapter extends RecyclerView.Adapter<BaseViewHolder<Are
             // they then write into this entry rather than the previously bound one.
             this.item = item;
             // Hidden when only one entry is left, so the list cannot be emptied from the UI.
-            setVisible(ViewIds.btn_delete, list.size() != 1);
-            setText(ViewIds.tv_area_num, "餐区" + (position + 1));
-            setText(ViewIds.et_name, item.getName());
-            setText(ViewIds.et_code, item.getSort_code());
+            setVisible(R.id.btn_delete, list.size() != 1);
+            setText(R.id.tv_area_num, "餐区" + (position + 1));
+            setText(R.id.et_name, item.getName());
+            setText(R.id.et_code, item.getSort_code());
         }
     }
 

@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.norlarix.blibaomerchant.R;
-import com.norlarix.blibaomerchant.R.ViewIds;
 import com.norlarix.blibaomerchant.entity.AreaInfo;
 
 import java.util.List;
@@ -61,11 +60,11 @@ public class AreaChooseAdapter extends BaseAdapter {
                     R.layout.staff_epalist_interior_item_v3, null);
         }
         holder.tvName = (TextView) convertView
-                .findViewById(ViewIds.staff_epalistinterior_item_tv);
+                .findViewById(R.id.staff_epalistinterior_item_tv);
         holder.tvNum = (TextView) convertView
-                .findViewById(ViewIds.channel_group_num);
-        holder.ivselect = (CheckBox) convertView.findViewById(ViewIds.iv_select);
-        holder.linearLayout = (LinearLayout) convertView.findViewById(ViewIds.linearLayout);
+                .findViewById(R.id.channel_group_num);
+        holder.ivselect = (CheckBox) convertView.findViewById(R.id.iv_select);
+        holder.linearLayout = (LinearLayout) convertView.findViewById(R.id.linearLayout);
         if (goodsType != null && goodsType.size() > 0) {
             holder.tvName.setText(goodsType.get(position).getName());
             // Both states are set because a recycled row may still carry the previous row's check.

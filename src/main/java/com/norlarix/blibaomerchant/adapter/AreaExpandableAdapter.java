@@ -10,7 +10,6 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.norlarix.blibaomerchant.R;
-import com.norlarix.blibaomerchant.R.ViewIds;
 import com.norlarix.blibaomerchant.entity.AreaInfo;
 import com.norlarix.blibaomerchant.ui.view.AnimatedExpandableListView;
 import com.norlarix.blibaomerchant.utils.StringUtils;
@@ -75,10 +74,10 @@ public class AreaExpandableAdapter extends AnimatedExpandableListView.AnimatedEx
         if (view == null) {
             view = mInflater.inflate(R.layout.item_expandable_group_item, null);
             helps = new ViewHelps();
-            helps.tv = (TextView) view.findViewById(ViewIds.channel_group_name);
-            helps.btnDelete = (Button) view.findViewById(ViewIds.btn_delete);
-            helps.btnEdit = (Button) view.findViewById(ViewIds.btn_edit);
-            helps.btnDetail = (Button) view.findViewById(ViewIds.btn_detail);
+            helps.tv = (TextView) view.findViewById(R.id.channel_group_name);
+            helps.btnDelete = (Button) view.findViewById(R.id.btn_delete);
+            helps.btnEdit = (Button) view.findViewById(R.id.btn_edit);
+            helps.btnDetail = (Button) view.findViewById(R.id.btn_detail);
             view.setTag(helps);
         } else {
             helps = (ViewHelps) view.getTag();
@@ -128,7 +127,7 @@ public class AreaExpandableAdapter extends AnimatedExpandableListView.AnimatedEx
 
             // The whole header forwards clicks with the expansion state as of this bind. Expanding
             // or collapsing is left to the listener.
-            view.findViewById(ViewIds.food_expandable_group_itemlayout).setOnClickListener(new View.OnClickListener() {
+            view.findViewById(R.id.food_expandable_group_itemlayout).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (partialOnGroupClickListener != null) {
@@ -181,7 +180,7 @@ public class AreaExpandableAdapter extends AnimatedExpandableListView.AnimatedEx
         if (convertView == null) {
             holder = new ChildVH();
             convertView = mInflater.inflate(R.layout.item_expandable_child_v2, null);
-            holder.gv = (GridView) convertView.findViewById(ViewIds.gv);
+            holder.gv = (GridView) convertView.findViewById(R.id.gv);
             convertView.setTag(holder);
         } else {
             holder = (ChildVH) convertView.getTag();

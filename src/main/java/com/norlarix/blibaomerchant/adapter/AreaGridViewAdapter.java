@@ -7,7 +7,6 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.norlarix.blibaomerchant.R;
-import com.norlarix.blibaomerchant.R.ViewIds;
 import com.norlarix.blibaomerchant.entity.AreaInfo;
 import com.norlarix.blibaomerchant.utils.StringUtils;
 
@@ -91,8 +90,8 @@ public class AreaGridViewAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new AreaGridViewAdapter.ViewHolder();
             convertView = View.inflate(mContext, R.layout.gridview_child_item_dining_table, null);
-            holder.name = (TextView) convertView.findViewById(ViewIds.tv_name_type);
-            holder.num = (TextView) convertView.findViewById(ViewIds.tv_num);
+            holder.name = (TextView) convertView.findViewById(R.id.tv_name_type);
+            holder.num = (TextView) convertView.findViewById(R.id.tv_num);
             convertView.setTag(holder);
         } else {
             // A recycled view may be an add cell. Recursing with null inflates a table cell
@@ -127,7 +126,7 @@ public class AreaGridViewAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(mContext, R.layout.gridview_child_item_dining_table_add, null);
             holder = new AreaGridViewAdapter.AddViewHolder();
-            holder.root = convertView.findViewById(ViewIds.rl);
+            holder.root = convertView.findViewById(R.id.rl);
             convertView.setTag(holder);
         } else {
             // The same check the other way: a recycled table cell is replaced by a freshly

@@ -9,7 +9,6 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
 import com.norlarix.blibaomerchant.R;
-import com.norlarix.blibaomerchant.R.ViewIds;
 import com.norlarix.blibaomerchant.entity.AreaInfo;
 
 import java.util.List;
@@ -56,8 +55,8 @@ public class ArseDeskAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(
                     R.layout.item_checkbox, null);
         }
-        holder.ivselect = (CheckBox) convertView.findViewById(ViewIds.iv_select);
-        holder.linearLayout = (LinearLayout) convertView.findViewById(ViewIds.linearLayout);
+        holder.ivselect = (CheckBox) convertView.findViewById(R.id.iv_select);
+        holder.linearLayout = (LinearLayout) convertView.findViewById(R.id.linearLayout);
 
         // setChecked does not fire an OnClickListener, so rebinding a row reports no click.
         holder.ivselect.setChecked(goodsType.get(position).isChecked());

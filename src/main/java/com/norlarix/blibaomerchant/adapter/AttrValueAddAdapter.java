@@ -167,12 +167,12 @@ public class AttrValueAddAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
         public StairattributeHolder(ViewGroup parent, int layoutId) {
             super(parent, layoutId);
-            name = getView(R.ViewIds.stair_attribute_name);
-            third_prop = getView(R.ViewIds.stair_attribute_third_prop);
-            type_value = getView(R.ViewIds.stair_attribute_type_value);
-            sort_code = getView(R.ViewIds.stair_attribute_sort_code);
-            tvType = getView(R.ViewIds.stair_attribute_business_type);
-            TextView tvDelete = getView(R.ViewIds.stair_attribute_delete);
+            name = getView(R.id.stair_attribute_name);
+            third_prop = getView(R.id.stair_attribute_third_prop);
+            type_value = getView(R.id.stair_attribute_type_value);
+            sort_code = getView(R.id.stair_attribute_sort_code);
+            tvType = getView(R.id.stair_attribute_business_type);
+            TextView tvDelete = getView(R.id.stair_attribute_delete);
             // The enabled state is fixed when the holder is created and is not changed on rebind.
             name.setEnabled(isEditable);
             third_prop.setEnabled(isEditable);
@@ -197,7 +197,7 @@ public class AttrValueAddAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                         }
                     });
 
-                    getView(R.ViewIds.business_type_ll).setOnClickListener(new View.OnClickListener() {
+                    getView(R.id.business_type_ll).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             onTypeSelected(getLayoutPosition());
@@ -305,21 +305,21 @@ public class AttrValueAddAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         @Override
         public void setData(FindPropTypeBean.GoodsPropListBean data, final int position) {
             super.setData(data, position);
-            selectHelper.init(this.holder.getView(R.ViewIds.ll_type_ext), (TextView) this.holder.getView(R.ViewIds.tvTypeName), (EditText) this.holder.getView(R.ViewIds.stair_attribute_type_value), (TextView) this.holder.getView(R.ViewIds.tv_unit), this.holder.getView(R.ViewIds.line));
+            selectHelper.init(this.holder.getView(R.id.ll_type_ext), (TextView) this.holder.getView(R.id.tvTypeName), (EditText) this.holder.getView(R.id.stair_attribute_type_value), (TextView) this.holder.getView(R.id.tv_unit), this.holder.getView(R.id.line));
             // mPosition must be set before the setText calls below. The watchers fire on those
             // calls, and with the old position they would write this row's text into the
             // previously bound bean.
             mPosition = position;
             // The label is 1-based: position 0 shows "属性值(1)".
-            this.holder.setText(R.ViewIds.stair_attribute_tv, "属性值(" + (position + 1) + ")");
-            this.holder.setText(R.ViewIds.stair_attribute_name, data.getName());
-            this.holder.setText(R.ViewIds.stair_attribute_third_prop, data.getThird_prop_id());
-            this.holder.setText(R.ViewIds.stair_attribute_business_type, data.getType_name());
+            this.holder.setText(R.id.stair_attribute_tv, "属性值(" + (position + 1) + ")");
+            this.holder.setText(R.id.stair_attribute_name, data.getName());
+            this.holder.setText(R.id.stair_attribute_third_prop, data.getThird_prop_id());
+            this.holder.setText(R.id.stair_attribute_business_type, data.getType_name());
             selectHelper.selectTypeName(data.getType_name());
 
-            this.holder.setText(R.ViewIds.stair_attribute_type_value, data.getType_value() + "");
+            this.holder.setText(R.id.stair_attribute_type_value, data.getType_value() + "");
 
-            this.holder.setText(R.ViewIds.stair_attribute_sort_code, data.getSort_code() + "");
+            this.holder.setText(R.id.stair_attribute_sort_code, data.getSort_code() + "");
 
         }
     }
@@ -328,7 +328,7 @@ public class AttrValueAddAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
         public AddHolder(ViewGroup parent, int layoutId) {
             super(parent, layoutId);
-            TextView tvAdd = (TextView) getView(R.ViewIds.add_attr_tv);
+            TextView tvAdd = (TextView) getView(R.id.add_attr_tv);
             tvAdd.setText(R.string.add_attr_value_flag);
 
             tvAdd.setOnClickListener(new View.OnClickListener() {

@@ -40,18 +40,18 @@ public class AttributeAdapter extends RecyclerArrayAdapter<PromotionDetailEntity
         public void setData(PromotionDetailEntity.PromotionListBean data, int position) {
             super.setData(data, position);
             mPosition = position;
-            this.holder.setText(R.ViewIds.item_property_details_name, data.getName());
-            this.holder.setText(R.ViewIds.item_property_price_name, data.getType_name());
-            this.holder.setText(R.ViewIds.item_property_details_price, data.getType_value() + "");
-            setChecked(R.ViewIds.item_branch_purchase_cb, data.isCheck());
+            this.holder.setText(R.id.item_property_details_name, data.getName());
+            this.holder.setText(R.id.item_property_price_name, data.getType_name());
+            this.holder.setText(R.id.item_property_details_price, data.getType_value() + "");
+            setChecked(R.id.item_branch_purchase_cb, data.isCheck());
             // Source type "1" shows the more indicator and hides the checkbox. Any other value
             // shows the checkbox. A null source type throws here.
             if (data.getSourceType().equals("1")){
-                setVisible(R.ViewIds.item_more, View.VISIBLE);
-                setVisible(R.ViewIds.item_checkbox_ll, View.GONE);
+                setVisible(R.id.item_more, View.VISIBLE);
+                setVisible(R.id.item_checkbox_ll, View.GONE);
             }else {
-                setVisible(R.ViewIds.item_more, View.GONE);
-                setVisible(R.ViewIds.item_checkbox_ll, View.VISIBLE);
+                setVisible(R.id.item_more, View.GONE);
+                setVisible(R.id.item_checkbox_ll, View.VISIBLE);
             }
 
         }

@@ -43,15 +43,15 @@ public class AttributeAdapter_V2 extends RecyclerArrayAdapter<ProperManagerHostI
         @Override
         public void setData(final ProperManagerHostInfo.ListBean data, int position) {
             super.setData(data, position);
-            RecyclerView rv = getView(R.ViewIds.attribute_rv);
+            RecyclerView rv = getView(R.id.attribute_rv);
             // A new list is filled from the row's props, and the click handler below indexes into
             // this list. getGoods_prop_list() must not be null.
             final List<ProperManagerHostInfo.ListBean.GoodsPropListBean> list = new ArrayList<>();
             if (data.getGoods_prop_list().size() > 0){
-                setVisible(R.ViewIds.attribute_rv,View.VISIBLE);
+                setVisible(R.id.attribute_rv,View.VISIBLE);
                 list.addAll(data.getGoods_prop_list());
             }else {
-                setVisible(R.ViewIds.attribute_rv,View.GONE);
+                setVisible(R.id.attribute_rv,View.GONE);
             }
 
             // A fresh child adapter is built on each bind, so a recycled row never shows the
@@ -61,10 +61,10 @@ public class AttributeAdapter_V2 extends RecyclerArrayAdapter<ProperManagerHostI
             rv.setAdapter(attributeLevelAdapter);
 
             // The title carries the child count. For example, three children give "name(3)".
-            this.holder.setText(R.ViewIds.attribute_tv_title,data.getName()+ "(" + list.size() + ")");
+            this.holder.setText(R.id.attribute_tv_title,data.getName()+ "(" + list.size() + ")");
             // The holder itself is the listener for both the add button and the whole row.
-            setOnClickListener(R.ViewIds.add_attribute_value,this);
-            setOnClickListener(R.ViewIds.item_attribute_rl,this);
+            setOnClickListener(R.id.add_attribute_value,this);
+            setOnClickListener(R.id.item_attribute_rl,this);
 
             //点击子属性打开属性页面
             attributeLevelAdapter.setOnItemClickListener(new OnItemClickListener() {

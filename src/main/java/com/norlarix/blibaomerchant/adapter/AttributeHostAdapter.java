@@ -48,20 +48,20 @@ public class AttributeHostAdapter extends RecyclerArrayAdapter<ProperManagerHost
         @Override
         public void setData(ProperManagerHostInfo.ListBean.GoodsPropListBean data, int position) {
             super.setData(data, position);
-            this.holder.setText(R.ViewIds.item_property_details_name, data.getName());
-            this.holder.setText(R.ViewIds.item_property_price_name, data.getType_name());
-            this.holder.setText(R.ViewIds.item_property_details_price, data.getType_value() + "");
+            this.holder.setText(R.id.item_property_details_name, data.getName());
+            this.holder.setText(R.id.item_property_price_name, data.getType_name());
+            this.holder.setText(R.id.item_property_details_price, data.getType_value() + "");
             // For example, 5 shops shows "5家店铺".
-            this.holder.setText(R.ViewIds.item_shop_number, data.getBind_shop_num() + "家店铺");
-            setChecked(R.ViewIds.item_branch_purchase_cb, data.isCheck());
+            this.holder.setText(R.id.item_shop_number, data.getBind_shop_num() + "家店铺");
+            setChecked(R.id.item_branch_purchase_cb, data.isCheck());
 
             //判断是否可点击
             if (data.getSourceType().equals("2")){
-                setVisible(R.ViewIds.item_checkbox_ll, View.VISIBLE);
-                setVisible(R.ViewIds.iv_arrow, View.GONE);
+                setVisible(R.id.item_checkbox_ll, View.VISIBLE);
+                setVisible(R.id.iv_arrow, View.GONE);
             }else {
-                setVisible(R.ViewIds.item_checkbox_ll, View.GONE);
-                setVisible(R.ViewIds.iv_arrow, View.VISIBLE);
+                setVisible(R.id.item_checkbox_ll, View.GONE);
+                setVisible(R.id.iv_arrow, View.VISIBLE);
             }
 
         }

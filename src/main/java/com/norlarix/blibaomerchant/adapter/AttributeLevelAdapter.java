@@ -37,7 +37,7 @@ public class AttributeLevelAdapter extends RecyclerArrayAdapter<ProperManagerHos
         public void setData(ProperManagerHostInfo.ListBean.GoodsPropListBean data, int position) {
             super.setData(data, position);
             // Only the name is bound. Taps are handled by the listener the parent adapter sets.
-            this.holder.setText(R.ViewIds.attribute_tv_name, data.getName());
+            this.holder.setText(R.id.attribute_tv_name, data.getName());
         }
 
     }

@@ -45,10 +45,10 @@ public class CashWayAdapter<T> extends BaseAdapter {
     if (convertView == null) {
       convertView = LayoutInflater.from(context).inflate(R.layout.item_cash_way, null);
       holder = new ViewHolder();
-      holder.cashName = (TextView) convertView.findViewById(R.ViewIds.cashName);
-      holder.cashValue = (TextView) convertView.findViewById(R.ViewIds.cashValue);
-      holder.payment = (ImageView) convertView.findViewById(R.ViewIds.payment);
-      holder.view = convertView.findViewById(R.ViewIds.view);
+      holder.cashName = (TextView) convertView.findViewById(R.id.cashName);
+      holder.cashValue = (TextView) convertView.findViewById(R.id.cashValue);
+      holder.payment = (ImageView) convertView.findViewById(R.id.payment);
+      holder.view = convertView.findViewById(R.id.view);
       convertView.setTag(holder);
       // The divider is hidden only when the row is first inflated: for the last position, and for
       // a list with a single item.

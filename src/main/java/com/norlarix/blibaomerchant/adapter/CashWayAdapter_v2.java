@@ -49,11 +49,11 @@ public class CashWayAdapter_v2 extends BaseAdapter {
     if (convertView==null) {
       holder = new ViewHolder();
       convertView= LayoutInflater.from(context).inflate(R.layout.item_cash_way_v2, null);
-      holder.cashName = (TextView) convertView.findViewById(R.ViewIds.cashName);
-      holder.cashValue = (TextView) convertView.findViewById(R.ViewIds.cashValue);
-      holder.payment = (ImageView) convertView.findViewById(R.ViewIds.payment);
-      holder.view = convertView.findViewById(R.ViewIds.view);
-      holder.pb=(ProgressBar)convertView.findViewById(R.ViewIds.pb);
+      holder.cashName = (TextView) convertView.findViewById(R.id.cashName);
+      holder.cashValue = (TextView) convertView.findViewById(R.id.cashValue);
+      holder.payment = (ImageView) convertView.findViewById(R.id.payment);
+      holder.view = convertView.findViewById(R.id.view);
+      holder.pb=(ProgressBar)convertView.findViewById(R.id.pb);
       // The divider is hidden only when the row is inflated: for the last position, or when there
       // is a single item.
       if (bean.size() - 1 == 0) {

@@ -53,10 +53,10 @@ public class CashierSettingAdapter_V2 extends BaseAdapter {
     if (view == null) {
       view = LayoutInflater.from(context).inflate(R.layout.item_cashier_setting_v2, null);
       holder = new ViewHolder();
-      holder.background = (RelativeLayout) view.findViewById(R.ViewIds.cashier_setting_item_ll);
-      holder.machineName = (TextView) view.findViewById(R.ViewIds.machine_name);
-      holder.machineId = (TextView) view.findViewById(R.ViewIds.machineid);
-      holder.ivselect = (ImageView) view.findViewById(R.ViewIds.iv_select);
+      holder.background = (RelativeLayout) view.findViewById(R.id.cashier_setting_item_ll);
+      holder.machineName = (TextView) view.findViewById(R.id.machine_name);
+      holder.machineId = (TextView) view.findViewById(R.id.machineid);
+      holder.ivselect = (ImageView) view.findViewById(R.id.iv_select);
       view.setTag(holder);
     } else {
       holder = (ViewHolder) view.getTag();

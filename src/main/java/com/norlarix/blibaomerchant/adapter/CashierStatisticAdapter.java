@@ -66,9 +66,9 @@ public class CashierStatisticAdapter extends RecyclerArrayAdapter<CashierBean> {
         } else {
           holder.getItemView().setBackgroundResource(R.color.grey50);
         }
-        TextView moneyView = (TextView) holder.getView(R.ViewIds.tv_money);
-        final TextView countView = (TextView) holder.getView(R.ViewIds.tv_count);
-        final TextView payModelView = (TextView) holder.getView(R.ViewIds.tv_pay_model_desc);
+        TextView moneyView = (TextView) holder.getView(R.id.tv_money);
+        final TextView countView = (TextView) holder.getView(R.id.tv_count);
+        final TextView payModelView = (TextView) holder.getView(R.id.tv_pay_model_desc);
 
         //给文字设置点击事件
         setClickEvent(item, itemView, countView, payModelView);
@@ -116,9 +116,9 @@ public class CashierStatisticAdapter extends RecyclerArrayAdapter<CashierBean> {
           moneyView.setTextColor(Color.parseColor("#FF666666"));
           payModelView.setTextColor(Color.parseColor("#FF666666"));
         }
-        holder.setText(R.ViewIds.tv_pay_model_desc, item.getName())
-              .setText(R.ViewIds.tv_count, item.getCount())
-              .setText(R.ViewIds.tv_money, item.getMoney());
+        holder.setText(R.id.tv_pay_model_desc, item.getName())
+              .setText(R.id.tv_count, item.getCount())
+              .setText(R.id.tv_money, item.getMoney());
       }
     };
   }

@@ -33,13 +33,13 @@ public class CheckPostAdapter extends RecyclerArrayAdapter<CheckPostBeanInfo> {
 
     @Override public void setData(CheckPostBeanInfo data, int position) {
       super.setData(data, position);
-      holder.setText(R.ViewIds.tv_check, data.getName());
+      holder.setText(R.id.tv_check, data.getName());
       // GONE rather than INVISIBLE, so an unchecked row keeps no empty space where the tick would
       // be.
       if (data.isCheck()) {
-        setVisible(R.ViewIds.iv_check, View.VISIBLE);
+        setVisible(R.id.iv_check, View.VISIBLE);
       } else {
-        setVisible(R.ViewIds.iv_check, View.GONE);
+        setVisible(R.id.iv_check, View.GONE);
       }
     }
   }

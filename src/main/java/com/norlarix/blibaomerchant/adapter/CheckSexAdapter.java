@@ -33,13 +33,13 @@ public class CheckSexAdapter extends RecyclerArrayAdapter<SexBeanInfo> {
 
     @Override public void setData(SexBeanInfo data, int position) {
       super.setData(data, position);
-      holder.setText(R.ViewIds.tv_check, data.getName());
+      holder.setText(R.id.tv_check, data.getName());
       // The tick visibility is set on every bind, so a recycled row never keeps the previous
       // item's tick.
       if (data.isCheck()) {
-        setVisible(R.ViewIds.iv_check, View.VISIBLE);
+        setVisible(R.id.iv_check, View.VISIBLE);
       } else {
-        setVisible(R.ViewIds.iv_check, View.GONE);
+        setVisible(R.id.iv_check, View.GONE);
       }
     }
   }

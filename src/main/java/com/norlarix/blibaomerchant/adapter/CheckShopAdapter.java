@@ -31,16 +31,16 @@ public class CheckShopAdapter extends RecyclerArrayAdapter<SubShopperListInfo> {
 
     @Override public void setData(SubShopperListInfo data, int position) {
       super.setData(data, position);
-      holder.setText(R.ViewIds.item_shop_name, data.getStore_name());
+      holder.setText(R.id.item_shop_name, data.getStore_name());
       // getIsShow must be non-null, or this throws; any value other than "1" hides the checkbox.
       if (data.getIsShow().equals("1")) {
-        setVisible(R.ViewIds.item_branch_purchase_cb, View.VISIBLE);
+        setVisible(R.id.item_branch_purchase_cb, View.VISIBLE);
       } else {
-        setVisible(R.ViewIds.item_branch_purchase_cb, View.GONE);
+        setVisible(R.id.item_branch_purchase_cb, View.GONE);
       }
       // The checked state is set even when the box is hidden, so a recycled holder does not keep
       // the last shop's state.
-      setChecked(R.ViewIds.item_branch_purchase_cb, data.isCheck());
+      setChecked(R.id.item_branch_purchase_cb, data.isCheck());
     }
   }
 }

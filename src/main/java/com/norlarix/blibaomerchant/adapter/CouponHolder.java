@@ -31,19 +31,19 @@ class CouponHolder extends RecyclerView.ViewHolder {
         super(itemView);
         // Each cast has to match the widget type the layout declares for that id, or building the
         // holder throws ClassCastException.
-        mView=(ImageView)itemView.findViewById(R.ViewIds.view);
-        mTvHead=(TextView)itemView.findViewById(R.ViewIds.tv_item_head);
-        mTvMonths=(TextView)itemView.findViewById(R.ViewIds.tv_item_months);
-        mTvWhen=(TextView)itemView.findViewById(R.ViewIds.tv_item_when);
-        mTvLed=(TextView)itemView.findViewById(R.ViewIds.tv_led_coupon);
-        mTvUnit=(TextView)itemView.findViewById(R.ViewIds.tv_unit);
-        mTvVerification=(TextView)itemView.findViewById(R.ViewIds.tv_verification_coupon);
-        mTvWhen=(TextView)itemView.findViewById(R.ViewIds.tv_item_when);
+        mView=(ImageView)itemView.findViewById(R.id.view);
+        mTvHead=(TextView)itemView.findViewById(R.id.tv_item_head);
+        mTvMonths=(TextView)itemView.findViewById(R.id.tv_item_months);
+        mTvWhen=(TextView)itemView.findViewById(R.id.tv_item_when);
+        mTvLed=(TextView)itemView.findViewById(R.id.tv_led_coupon);
+        mTvUnit=(TextView)itemView.findViewById(R.id.tv_unit);
+        mTvVerification=(TextView)itemView.findViewById(R.id.tv_verification_coupon);
+        mTvWhen=(TextView)itemView.findViewById(R.id.tv_item_when);
         //绑定更多
-        mLlMore=(LinearLayout)itemView.findViewById(R.ViewIds.ll_more);
-        mImageRed=(ImageView)itemView.findViewById(R.ViewIds.image_red);
-        mImageBule=(ImageView)itemView.findViewById(R.ViewIds.image_bule);
-        mLineChart=(LineChart)itemView.findViewById(R.ViewIds.lineChart);
+        mLlMore=(LinearLayout)itemView.findViewById(R.id.ll_more);
+        mImageRed=(ImageView)itemView.findViewById(R.id.image_red);
+        mImageBule=(ImageView)itemView.findViewById(R.id.image_bule);
+        mLineChart=(LineChart)itemView.findViewById(R.id.lineChart);
 
     }
 }

@@ -85,7 +85,7 @@ public class CursinepracticeAdapter extends RecyclerArrayAdapter<GoodsCookingInf
 
         public CursinepracticeHolder(ViewGroup parent, int res) {
             super(parent, res);
-            CheckBox checkBox = (CheckBox) getView(R.ViewIds.item_cooking_cb);
+            CheckBox checkBox = (CheckBox) getView(R.id.item_cooking_cb);
             checkBox.setOnCheckedChangeListener(this);
         }
 
@@ -95,17 +95,17 @@ public class CursinepracticeAdapter extends RecyclerArrayAdapter<GoodsCookingInf
             // Kept so the checkbox listener, registered once per holder, writes to the bean bound
             // now and not to the first one bound.
             mPosition = position;
-            holder.setText(R.ViewIds.goods_cooking_name, bean.getName());
+            holder.setText(R.id.goods_cooking_name, bean.getName());
             // The create tag is shown only for entries with a positive store id.
-            holder.setVisible(R.ViewIds.tv_create_tag, bean.getStore_id() > 0);
+            holder.setVisible(R.id.tv_create_tag, bean.getStore_id() > 0);
             if (isShow) {
-                holder.setVisible(R.ViewIds.item_cooking_ll, View.VISIBLE);
-                holder.setVisible(R.ViewIds.iv_arrow_right, View.GONE);
+                holder.setVisible(R.id.item_cooking_ll, View.VISIBLE);
+                holder.setVisible(R.id.iv_arrow_right, View.GONE);
             } else {
-                holder.setVisible(R.ViewIds.item_cooking_ll, View.GONE);
-                holder.setVisible(R.ViewIds.iv_arrow_right, View.VISIBLE);
+                holder.setVisible(R.id.item_cooking_ll, View.GONE);
+                holder.setVisible(R.id.iv_arrow_right, View.VISIBLE);
             }
-            setChecked(R.ViewIds.item_cooking_cb, bean.isCheck());
+            setChecked(R.id.item_cooking_cb, bean.isCheck());
         }
 
         @Override

@@ -148,9 +148,9 @@ public class DetailPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public ViewHolder(View view) {
             super(view);
 
-            imageView = (ImageView) view.findViewById(R.ViewIds.imageView);
-            ivDelete = (ImageView) view.findViewById(R.ViewIds.iv_delete);
-            rl = (RelativeLayout) view.findViewById(R.ViewIds.rl);
+            imageView = (ImageView) view.findViewById(R.id.imageView);
+            ivDelete = (ImageView) view.findViewById(R.id.iv_delete);
+            rl = (RelativeLayout) view.findViewById(R.id.rl);
 
         }
     }

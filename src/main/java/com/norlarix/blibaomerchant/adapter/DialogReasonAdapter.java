@@ -33,17 +33,17 @@ public class DialogReasonAdapter extends RecyclerArrayAdapter<ReturnMoneyReason>
         @Override
         public void setData(ReturnMoneyReason bean, int position) {
             super.setData(bean, position);
-            holder.setText(R.ViewIds.tv_reason_select_name, bean.getReason());
-            holder.setTextColorRes(R.ViewIds.tv_reason_select_name, R.color.grey1000);
+            holder.setText(R.id.tv_reason_select_name, bean.getReason());
+            holder.setTextColorRes(R.id.tv_reason_select_name, R.color.grey1000);
             // Both branches set the checkbox, because a recycled row would otherwise keep the
             // previous reason's checked state.
             if (bean.isSelect()) {
-                holder.setChecked(R.ViewIds.reason_select_cb, true);
+                holder.setChecked(R.id.reason_select_cb, true);
             } else {
-                holder.setChecked(R.ViewIds.reason_select_cb,false);
+                holder.setChecked(R.id.reason_select_cb,false);
             }
             // The whole row is the click target, and the holder itself is passed as its listener.
-            holder.setOnClickListener(R.ViewIds.rl_item_reason, this);
+            holder.setOnClickListener(R.id.rl_item_reason, this);
         }
     }
 

@@ -60,11 +60,11 @@ public class GoodSaveAdapter extends RecyclerView.Adapter<GoodSaveAdapter.ViewHo
 
         public ViewHolder(View view) {
             super(view);
-            etGoodName = (EditText) view.findViewById(R.ViewIds.et_goods_name);
-            etGoodPrice = (EditText) view.findViewById(R.ViewIds.et_goods_price);
-            tvMark = (TextView) view.findViewById(R.ViewIds.tv_mark);
-            tvYuan = (TextView) view.findViewById(R.ViewIds.tv_yuan);
-            rlDelete = (RelativeLayout) view.findViewById(R.ViewIds.rl_delete);
+            etGoodName = (EditText) view.findViewById(R.id.et_goods_name);
+            etGoodPrice = (EditText) view.findViewById(R.id.et_goods_price);
+            tvMark = (TextView) view.findViewById(R.id.tv_mark);
+            tvYuan = (TextView) view.findViewById(R.id.tv_yuan);
+            rlDelete = (RelativeLayout) view.findViewById(R.id.rl_delete);
 
 
         }

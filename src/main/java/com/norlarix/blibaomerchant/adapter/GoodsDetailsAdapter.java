@@ -14,7 +14,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.norlarix.blibaomerchant.R;
-import com.norlarix.blibaomerchant.R.ViewIds;
 import com.norlarix.blibaomerchant.event.BodyEvent;
 import com.norlarix.blibaomerchant.event.DelBodyEvent;
 import com.norlarix.blibaomerchant.event.GroupEvent;
@@ -422,7 +421,7 @@ public class GoodsDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public HeadViewHolder(View itemView) {
             super(itemView);
-            etGoodsClassify = itemView.findViewById(ViewIds.et_goods_classify);
+            etGoodsClassify = itemView.findViewById(R.id.et_goods_classify);
         }
     }
 
@@ -441,13 +440,13 @@ public class GoodsDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public BodyViewHolder(View itemView) {
             super(itemView);
-            etGoodsName = itemView.findViewById(ViewIds.et_goods_name);
-            etGoodsPrice = itemView.findViewById(ViewIds.et_goods_price);
-            etGoodsCopies = itemView.findViewById(ViewIds.et_goods_copies);
-            etGoodsMonad = itemView.findViewById(ViewIds.et_goods_monad);
-            etGoodsStandard = itemView.findViewById(ViewIds.et_goods_standard);
-            llAddBody = itemView.findViewById(ViewIds.ll_add_body);
-            imageView = itemView.findViewById(ViewIds.iv);
+            etGoodsName = itemView.findViewById(R.id.et_goods_name);
+            etGoodsPrice = itemView.findViewById(R.id.et_goods_price);
+            etGoodsCopies = itemView.findViewById(R.id.et_goods_copies);
+            etGoodsMonad = itemView.findViewById(R.id.et_goods_monad);
+            etGoodsStandard = itemView.findViewById(R.id.et_goods_standard);
+            llAddBody = itemView.findViewById(R.id.ll_add_body);
+            imageView = itemView.findViewById(R.id.iv);
         }
     }
 
@@ -460,7 +459,7 @@ public class GoodsDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public DelBodyViewHolder(View itemView) {
             super(itemView);
-            tvDelBody = itemView.findViewById(ViewIds.tv_del_body);
+            tvDelBody = itemView.findViewById(R.id.tv_del_body);
         }
     }
 
@@ -474,7 +473,7 @@ public class GoodsDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public FootViewHolder(View itemView) {
             super(itemView);
-            llAddGroup = itemView.findViewById(ViewIds.ll_add_group);
+            llAddGroup = itemView.findViewById(R.id.ll_add_group);
         }
     }
 

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.norlarix.blibaomerchant.R;
-import com.norlarix.blibaomerchant.R.ViewIds;
 import com.norlarix.blibaomerchant.entity.GoodsInfo;
 import com.norlarix.blibaomerchant.entity.GoodsTypeInfo;
 import com.norlarix.blibaomerchant.entity.Sizes;
@@ -78,12 +77,12 @@ public class GoodsExpandableAdapter_v2 extends AnimatedExpandableListView.Animat
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.food_expandable_group_item, null);
             viewHelps = new ViewHelps();
-            viewHelps.nametv = (TextView) convertView.findViewById(ViewIds.channel_group_name);
-            viewHelps.num = (TextView) convertView.findViewById(ViewIds.channel_group_num);
-            viewHelps.img = (ImageView) convertView.findViewById(ViewIds.channel_imageview_orientation);
-            viewHelps.addimg = (ImageView) convertView.findViewById(ViewIds.food_expandable_group_add);
+            viewHelps.nametv = (TextView) convertView.findViewById(R.id.channel_group_name);
+            viewHelps.num = (TextView) convertView.findViewById(R.id.channel_group_num);
+            viewHelps.img = (ImageView) convertView.findViewById(R.id.channel_imageview_orientation);
+            viewHelps.addimg = (ImageView) convertView.findViewById(R.id.food_expandable_group_add);
             viewHelps.food_expandable_group_addlayout = (LinearLayout) convertView
-                    .findViewById(ViewIds.food_expandable_group_addlayout);
+                    .findViewById(R.id.food_expandable_group_addlayout);
             convertView.setTag(viewHelps);
         } else {
             viewHelps = (ViewHelps) convertView.getTag();
@@ -97,7 +96,7 @@ public class GoodsExpandableAdapter_v2 extends AnimatedExpandableListView.Animat
 
         // The click passes on the isExpanded value from bind time. The arrow icon below is set
         // from the same value.
-        convertView.findViewById(ViewIds.food_expandable_group_itemlayout).setOnClickListener(
+        convertView.findViewById(R.id.food_expandable_group_itemlayout).setOnClickListener(
                 new View.OnClickListener() {
 
                     @Override
@@ -109,7 +108,7 @@ public class GoodsExpandableAdapter_v2 extends AnimatedExpandableListView.Animat
                     }
                 });
 
-        convertView.findViewById(ViewIds.food_expandable_group_addlayout).setOnClickListener(
+        convertView.findViewById(R.id.food_expandable_group_addlayout).setOnClickListener(
                 new View.OnClickListener() {
 
                     @Override
@@ -148,15 +147,15 @@ public class GoodsExpandableAdapter_v2 extends AnimatedExpandableListView.Animat
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.goods_expandable_child_item_v2, null);
             childhelps = new ViewHelps();
-            childhelps.nametv = (TextView) convertView.findViewById(ViewIds.goods_expandable_child_name);
-            childhelps.moneytv = (TextView) convertView.findViewById(ViewIds.goods_expandable_child_money);
-            childhelps.img = (ImageView) convertView.findViewById(ViewIds.goods_expandable_child_img);
-            childhelps.remark = (TextView) convertView.findViewById(ViewIds.goods_expandable_child_remark);
-            childhelps.ll = (LinearLayout) convertView.findViewById(ViewIds.ll_goods_child);
-            childhelps.code = (TextView) convertView.findViewById(ViewIds.dlishes_expandable_child_discount);
-            childhelps.isShelf = (TextView) convertView.findViewById(ViewIds.dlishes_expandable_child_status);
-            childhelps.iv_select_status = (ImageView) convertView.findViewById(ViewIds.iv_select_status);
-            childhelps.iv_arrow = (ImageView) convertView.findViewById(ViewIds.iv_arrow);
+            childhelps.nametv = (TextView) convertView.findViewById(R.id.goods_expandable_child_name);
+            childhelps.moneytv = (TextView) convertView.findViewById(R.id.goods_expandable_child_money);
+            childhelps.img = (ImageView) convertView.findViewById(R.id.goods_expandable_child_img);
+            childhelps.remark = (TextView) convertView.findViewById(R.id.goods_expandable_child_remark);
+            childhelps.ll = (LinearLayout) convertView.findViewById(R.id.ll_goods_child);
+            childhelps.code = (TextView) convertView.findViewById(R.id.dlishes_expandable_child_discount);
+            childhelps.isShelf = (TextView) convertView.findViewById(R.id.dlishes_expandable_child_status);
+            childhelps.iv_select_status = (ImageView) convertView.findViewById(R.id.iv_select_status);
+            childhelps.iv_arrow = (ImageView) convertView.findViewById(R.id.iv_arrow);
             convertView.setTag(childhelps);
         } else {
             childhelps = (ViewHelps) convertView.getTag();

@@ -458,17 +458,17 @@ public class GoodsUsablePeriodsAdapter extends RecyclerView.Adapter<RecyclerView
         public HeadViewHolder(View view) {
             super(view);
 
-            llDelTime = (LinearLayout) view.findViewById(R.ViewIds.ll_del_time);
-            tv_mon = (TextView) view.findViewById(R.ViewIds.tv_mon);
-            tv_tue = (TextView) view.findViewById(R.ViewIds.tv_tue);
-            tv_wed = (TextView) view.findViewById(R.ViewIds.tv_wed);
-            tv_thurs = (TextView) view.findViewById(R.ViewIds.tv_thurs);
-            tv_fri = (TextView) view.findViewById(R.ViewIds.tv_fri);
-            tv_sat = (TextView) view.findViewById(R.ViewIds.tv_sat);
-            tv_sun = (TextView) view.findViewById(R.ViewIds.tv_sun);
-            tv_no_limit = (TextView) view.findViewById(R.ViewIds.tv_no_limit);
-            tvStartTime = (TextView) view.findViewById(R.ViewIds.tv_start_time);
-            tvEndTime = (TextView) view.findViewById(R.ViewIds.tv_end_time);
+            llDelTime = (LinearLayout) view.findViewById(R.id.ll_del_time);
+            tv_mon = (TextView) view.findViewById(R.id.tv_mon);
+            tv_tue = (TextView) view.findViewById(R.id.tv_tue);
+            tv_wed = (TextView) view.findViewById(R.id.tv_wed);
+            tv_thurs = (TextView) view.findViewById(R.id.tv_thurs);
+            tv_fri = (TextView) view.findViewById(R.id.tv_fri);
+            tv_sat = (TextView) view.findViewById(R.id.tv_sat);
+            tv_sun = (TextView) view.findViewById(R.id.tv_sun);
+            tv_no_limit = (TextView) view.findViewById(R.id.tv_no_limit);
+            tvStartTime = (TextView) view.findViewById(R.id.tv_start_time);
+            tvEndTime = (TextView) view.findViewById(R.id.tv_end_time);
         }
     }
 
@@ -477,7 +477,7 @@ public class GoodsUsablePeriodsAdapter extends RecyclerView.Adapter<RecyclerView
 
         public FootViewHolder(View view) {
             super(view);
-            llAddTime = (LinearLayout) view.findViewById(R.ViewIds.ll_add_time);
+            llAddTime = (LinearLayout) view.findViewById(R.id.ll_add_time);
         }
     }
 }

@@ -51,7 +51,7 @@ public class HaveSelectedAdapter extends RecyclerView.Adapter<BaseViewHolder<Sub
 
       // The listener is set once per holder, so the position is read at click time rather than at
       // bind time.
-      getItemView().findViewById(R.ViewIds.iv_delete).setOnClickListener(new View.OnClickListener() {
+      getItemView().findViewById(R.id.iv_delete).setOnClickListener(new View.OnClickListener() {
         @Override public void onClick(View v) {
           onDelete(getLayoutPosition());
         }
@@ -60,7 +60,7 @@ public class HaveSelectedAdapter extends RecyclerView.Adapter<BaseViewHolder<Sub
 
     @Override public void setData(SubStoreBean bean, int position) {
       super.setData(bean, position);
-      setText(R.ViewIds.item_select_name, bean.getStore_name());
+      setText(R.id.item_select_name, bean.getStore_name());
     }
   }
 }

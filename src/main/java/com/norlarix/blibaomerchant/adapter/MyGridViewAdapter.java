@@ -71,10 +71,10 @@ public class MyGridViewAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(mContext, R.layout.gridview_child_item_v3, null);
             viewHolder = new ViewHolder();
-            viewHolder.name = (TextView) convertView.findViewById(R.ViewIds.food_expandable_child_name);
-            viewHolder.item = (LinearLayout) convertView.findViewById(R.ViewIds.ll_grid_item);
-            viewHolder.num = (TextView) convertView.findViewById(R.ViewIds.food_expandable_child_numperson);
-            viewHolder.dele = (ImageView) convertView.findViewById(R.ViewIds.delete);
+            viewHolder.name = (TextView) convertView.findViewById(R.id.food_expandable_child_name);
+            viewHolder.item = (LinearLayout) convertView.findViewById(R.id.ll_grid_item);
+            viewHolder.num = (TextView) convertView.findViewById(R.id.food_expandable_child_numperson);
+            viewHolder.dele = (ImageView) convertView.findViewById(R.id.delete);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

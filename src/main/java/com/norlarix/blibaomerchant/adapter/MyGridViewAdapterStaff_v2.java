@@ -57,8 +57,8 @@ public class MyGridViewAdapterStaff_v2 extends BaseAdapter {
 
             viewHolder = new ViewHolder();
             convertView = View.inflate(mContext, R.layout.gridview_staffchild_item_v2, null);
-            viewHolder.iv_Icon = (RoundImageView) convertView.findViewById(R.ViewIds.iv_icon);
-            viewHolder.tv_Name = (TextView) convertView.findViewById(R.ViewIds.tv_name);
+            viewHolder.iv_Icon = (RoundImageView) convertView.findViewById(R.id.iv_icon);
+            viewHolder.tv_Name = (TextView) convertView.findViewById(R.id.tv_name);
 
             convertView.setTag(viewHolder);
 

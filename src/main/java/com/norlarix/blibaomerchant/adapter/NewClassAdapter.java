@@ -37,20 +37,20 @@ public class NewClassAdapter extends RecyclerArrayAdapter<GoodsPropClass.Promoti
         @Override
         public void setData(GoodsPropClass.PromotionClassListBean bean, int position) {
             super.setData(bean, position);
-            holder.setText(R.ViewIds.item_class_name, bean.getName());
+            holder.setText(R.id.item_class_name, bean.getName());
             // Type "1" always shows check_one and hides check_two. Other types show check_two only
             // when checked. Both views are set on every bind so recycled holders carry no stale
             // marks. getType must not be null.
             if(bean.getType().equals("1")){
 
-                setVisible(R.ViewIds.item_check_one, View.VISIBLE);
-                setVisible(R.ViewIds.item_check_two, View.GONE);
+                setVisible(R.id.item_check_one, View.VISIBLE);
+                setVisible(R.id.item_check_two, View.GONE);
             }else{
-                setVisible(R.ViewIds.item_check_one, View.GONE);
+                setVisible(R.id.item_check_one, View.GONE);
                 if(bean.getCheck()){
-                    setVisible(R.ViewIds.item_check_two, View.VISIBLE);
+                    setVisible(R.id.item_check_two, View.VISIBLE);
                 }else{
-                    setVisible(R.ViewIds.item_check_two, View.GONE);
+                    setVisible(R.id.item_check_two, View.GONE);
                 }
 
             }

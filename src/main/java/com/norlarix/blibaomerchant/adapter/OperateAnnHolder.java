@@ -23,12 +23,12 @@ class OperateAnnHolder extends RecyclerView.ViewHolder {
 
     public OperateAnnHolder(View view) {
         super(view);
-        mView = (ImageView) view.findViewById(R.ViewIds.view);
-        mTvHead = (TextView) view.findViewById(R.ViewIds.tv_item_head);
-        mTvMonths = (TextView) view.findViewById(R.ViewIds.tv_item_months);
-        mTvWhen = (TextView) view.findViewById(R.ViewIds.tv_item_when);
-        mTvDetail = (TextView) view.findViewById(R.ViewIds.tv_item_detail);
-        mTvSucceed = (TextView) view.findViewById(R.ViewIds.tv_item_succeed);
-        mLlMore = (LinearLayout) view.findViewById(R.ViewIds.ll_more);
+        mView = (ImageView) view.findViewById(R.id.view);
+        mTvHead = (TextView) view.findViewById(R.id.tv_item_head);
+        mTvMonths = (TextView) view.findViewById(R.id.tv_item_months);
+        mTvWhen = (TextView) view.findViewById(R.id.tv_item_when);
+        mTvDetail = (TextView) view.findViewById(R.id.tv_item_detail);
+        mTvSucceed = (TextView) view.findViewById(R.id.tv_item_succeed);
+        mLlMore = (LinearLayout) view.findViewById(R.id.ll_more);
     }
 }

@@ -29,58 +29,58 @@ public class OrderAdapter2 extends MyBaseAdapter<Order> {
 
     @Override
     public void convert(ViewHolder h, Order order) {
-        ImageView iv_order = (ImageView) h.getView(R.ViewIds.iv_order);
+        ImageView iv_order = (ImageView) h.getView(R.id.iv_order);
         // Sources 4, 5 and 81 show their own icons. For any other source the icon is INVISIBLE, so
         // it still takes its space and rows stay aligned.
         if (order.getOuterSupportId() == 4) {
             iv_order.setVisibility(View.VISIBLE);
-            h.setImageResource(R.ViewIds.iv_order, R.mipmap.ic_flag_online);
+            h.setImageResource(R.id.iv_order, R.mipmap.ic_flag_online);
         } else if (order.getOuterSupportId() == 5) {
             iv_order.setVisibility(View.VISIBLE);
-            h.setImageResource(R.ViewIds.iv_order, R.mipmap.ic_scan_order);
+            h.setImageResource(R.id.iv_order, R.mipmap.ic_scan_order);
         } else if (order.getOuterSupportId() == 81) {
             iv_order.setVisibility(View.VISIBLE);
-            h.setImageResource(R.ViewIds.iv_order, R.mipmap.ic_waimai_order);
+            h.setImageResource(R.id.iv_order, R.mipmap.ic_waimai_order);
         } else {
             iv_order.setVisibility(View.INVISIBLE);
         }
         // 订单状态
         if (order.getPayStatus() == 0) {
-            h.setText(R.ViewIds.order_orderStatues01, "未付款");
+            h.setText(R.id.order_orderStatues01, "未付款");
             // Within unpaid orders, status 2 overrides the text to 已拒单.
             if (order.getOrderStatus() == 2) {
-                h.setText(R.ViewIds.order_orderStatues01, "已拒单");
+                h.setText(R.id.order_orderStatues01, "已拒单");
             }
         } else if (order.getOrderStatus() == 0) {
-            h.setText(R.ViewIds.order_orderStatues01, "待接单");
+            h.setText(R.id.order_orderStatues01, "待接单");
         } else if (order.getOrderStatus() == 1) {
             if (order.getOuterSupportId() == 81) {
-                h.setText(R.ViewIds.order_orderStatues01, order.getTakeOutStatus());
+                h.setText(R.id.order_orderStatues01, order.getTakeOutStatus());
             } else {
-                h.setText(R.ViewIds.order_orderStatues01, order.getIsHexiao() == 0 ? "未核销" : "已核销");
+                h.setText(R.id.order_orderStatues01, order.getIsHexiao() == 0 ? "未核销" : "已核销");
             }
         } else if (order.getOrderStatus() == 2) {
-            h.setText(R.ViewIds.order_orderStatues01, "已拒单");
+            h.setText(R.id.order_orderStatues01, "已拒单");
         } else if (order.getOrderStatus() == 5) {
-            h.setText(R.ViewIds.order_orderStatues01, "退款中");
+            h.setText(R.id.order_orderStatues01, "退款中");
         } else if (order.getOrderStatus() == 6) {
-            h.setText(R.ViewIds.order_orderStatues01, "已退款");
+            h.setText(R.id.order_orderStatues01, "已退款");
         } else if (order.getOrderStatus() == 7) {
-            h.setText(R.ViewIds.order_orderStatues01, "拒绝退款");
+            h.setText(R.id.order_orderStatues01, "拒绝退款");
         } else if (order.getOrderStatus() == 11) {
-            order.relFinishState((TextView) h.getView(R.ViewIds.order_orderStatues01));
+            order.relFinishState((TextView) h.getView(R.id.order_orderStatues01));
         } else if (order.getOrderStatus() == 12) {
-            h.setText(R.ViewIds.order_orderStatues01, "交易取消");
+            h.setText(R.id.order_orderStatues01, "交易取消");
         } else {
             // Unlisted statuses clear the text so a recycled row shows nothing stale.
-            h.setText(R.ViewIds.order_orderStatues01, "");
+            h.setText(R.id.order_orderStatues01, "");
         }
         // Type 35 shows the status in the text66 grey.
         if (type == 35) {
-            h.setTextColor(R.ViewIds.order_orderStatues01, mContext.getResources().getColor(R.color.text66));
+            h.setTextColor(R.id.order_orderStatues01, mContext.getResources().getColor(R.color.text66));
         }
 
-        TextView tvExt = (TextView) h.getView(R.ViewIds.tv_ext);
+        TextView tvExt = (TextView) h.getView(R.id.tv_ext);
 
         // 订单序号
         StringBuilder sb = new StringBuilder("订单序号: ");
@@ -96,12 +96,12 @@ public class OrderAdapter2 extends MyBaseAdapter<Order> {
         int end = sb.length();
         StringUtils.setTextColor(tvExt, start, end, mContext.getResources().getColor(R.color.text99), sb.toString(), 1.0f);
         // 支付方式
-        h.setText(R.ViewIds.tv_pay_type, "支付方式: " + (order.getPayStatus() == 0 ? "未付款" :  MyUtil.GETPAYMODEL(order.getPayModel()+"")));
+        h.setText(R.id.tv_pay_type, "支付方式: " + (order.getPayStatus() == 0 ? "未付款" :  MyUtil.GETPAYMODEL(order.getPayModel()+"")));
         // 用餐价格
-        h.setText(R.ViewIds.order_price, order.getOriginalPrice() + "元");
+        h.setText(R.id.order_price, order.getOriginalPrice() + "元");
         // 订单号
-        h.setText(R.ViewIds.order_orderNum01, "订单号: " + order.getOrderNum());
+        h.setText(R.id.order_orderNum01, "订单号: " + order.getOrderNum());
         // 下单时间
-        h.setText(R.ViewIds.order_createTime, "下单时间: " + order.getCreateTime());
+        h.setText(R.id.order_createTime, "下单时间: " + order.getCreateTime());
     }
 }

@@ -22,24 +22,24 @@ public class OrderCancelAfterVerificationAdapter extends MyBaseAdapter<Merchandi
     @Override
     public void convert(ViewHolder h, MerchandiseVerificationOrder.DataBean item) {
 
-        h.setText(R.ViewIds.tv_goods_name,item.getSubject());
-        h.setText(R.ViewIds.tv_official_receipts,item.getAmount()+"元");
+        h.setText(R.id.tv_goods_name,item.getSubject());
+        h.setText(R.id.tv_official_receipts,item.getAmount()+"元");
         // Only status "SETTLE" shows the verified block. Any other value, including null, shows
         // the refused block.
         if ("SETTLE".equals(item.getStatus())){
-            h.setVisible(R.ViewIds.ll_state_refuse,false);
-            h.setVisible(R.ViewIds.ll_cancel_after_verification,true);
+            h.setVisible(R.id.ll_state_refuse,false);
+            h.setVisible(R.id.ll_cancel_after_verification,true);
 
         }else {
-            h.setVisible(R.ViewIds.ll_state_refuse,true);
-            h.setVisible(R.ViewIds.ll_cancel_after_verification,false);
+            h.setVisible(R.id.ll_state_refuse,true);
+            h.setVisible(R.id.ll_cancel_after_verification,false);
         }
         // createTime is an epoch-millisecond string. Empty or the literal "null" leaves the time
         // blank. Any other non-numeric text throws NumberFormatException.
         if (TextUtils.isEmpty(item.getCreateTime()) || "null".equals(item.getCreateTime())){
-            h.setText(R.ViewIds.order_time,"");
+            h.setText(R.id.order_time,"");
         }else {
-            h.setText(R.ViewIds.order_time, TimeUtil.date2Time(new Date(Long.parseLong(item.getCreateTime())), "yyyy-MM-dd HH:mm"));
+            h.setText(R.id.order_time, TimeUtil.date2Time(new Date(Long.parseLong(item.getCreateTime())), "yyyy-MM-dd HH:mm"));
         }
     }
 }

@@ -28,27 +28,27 @@ public class OrderComeFromAdapter extends MyBaseAdapter<OrderComeFromStatistics.
     public void convert(ViewHolder h, OrderComeFromStatistics.DataBean.DatasBean item) {
         // The rank shown is position plus one. Ranks 1 to 3 get their own circle backgrounds and
         // the rest share one.
-        h.setText(R.ViewIds.tv_number, (h.getPosition() + 1) + "");
+        h.setText(R.id.tv_number, (h.getPosition() + 1) + "");
         if (h.getPosition() == 0) {
-            h.setBackgroundRes(R.ViewIds.tv_number, R.drawable.circle_shape_one);
+            h.setBackgroundRes(R.id.tv_number, R.drawable.circle_shape_one);
         } else if (h.getPosition() == 1) {
-            h.setBackgroundRes(R.ViewIds.tv_number, R.drawable.circle_shape_two);
+            h.setBackgroundRes(R.id.tv_number, R.drawable.circle_shape_two);
         } else if (h.getPosition() == 2) {
-            h.setBackgroundRes(R.ViewIds.tv_number, R.drawable.circle_shape_three);
+            h.setBackgroundRes(R.id.tv_number, R.drawable.circle_shape_three);
         } else {
-            h.setBackgroundRes(R.ViewIds.tv_number, R.drawable.circle_shape);
+            h.setBackgroundRes(R.id.tv_number, R.drawable.circle_shape);
         }
-        h.setText(R.ViewIds.cashName, item.getOutSupportName());
+        h.setText(R.id.cashName, item.getOutSupportName());
         // 判断类型
         if (type == 1) {
             // Proportions arrive as strings and are truncated to int. Values of 1 or less show 1
             // so a sliver of bar stays visible. For example, "37.8" gives 37 and "0.4" gives 1.
             // Non-numeric text throws NumberFormatException.
-            h.setProgress(R.ViewIds.pb, (Double.parseDouble(item.getMoneyProportion()) > 1d) ? (int)Double.parseDouble(item.getMoneyProportion()) : 1);
-            h.setText(R.ViewIds.cashValue, FormatUtils.formatDouble2(item.getTotal_money()));
+            h.setProgress(R.id.pb, (Double.parseDouble(item.getMoneyProportion()) > 1d) ? (int)Double.parseDouble(item.getMoneyProportion()) : 1);
+            h.setText(R.id.cashValue, FormatUtils.formatDouble2(item.getTotal_money()));
         } else {
-            h.setProgress(R.ViewIds.pb, (Double.parseDouble(item.getCountProportion()) > 1d) ? (int)Double.parseDouble(item.getCountProportion()) : 1);
-            h.setText(R.ViewIds.cashValue, item.getOrder_count() + "");
+            h.setProgress(R.id.pb, (Double.parseDouble(item.getCountProportion()) > 1d) ? (int)Double.parseDouble(item.getCountProportion()) : 1);
+            h.setText(R.id.cashValue, item.getOrder_count() + "");
         }
     }
 

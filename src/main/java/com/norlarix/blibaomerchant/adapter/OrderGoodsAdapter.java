@@ -41,63 +41,63 @@ public class OrderGoodsAdapter extends MyBaseAdapter<Item> {
         boolean refuseLd = type == 34 && order.getOuterSupportId() != 4 && order.getPayStatus() == 0;
         if (refuseYd) {
             if (t.getIsRefund() != 1) {
-                h.setVisible(R.ViewIds.rl, false);
-                h.setImageResource(R.ViewIds.iv_withdraw, R.mipmap.withdraw_greens);
+                h.setVisible(R.id.rl, false);
+                h.setImageResource(R.id.iv_withdraw, R.mipmap.withdraw_greens);
                 // With order status 3, only items whose isAdd is 1 show the add-dish tag and the
                 // withdraw icon.
                 if (order.getOrderStatus() == 3) {
                     if (t.getIsAdd() == 1) {
-                        h.setVisible(R.ViewIds.tv_add_dish, true);
-                        h.setVisible(R.ViewIds.iv_withdraw, true);
+                        h.setVisible(R.id.tv_add_dish, true);
+                        h.setVisible(R.id.iv_withdraw, true);
                     } else {
-                        h.setVisible(R.ViewIds.tv_add_dish, false);
-                        h.setVisible(R.ViewIds.iv_withdraw, false);
+                        h.setVisible(R.id.tv_add_dish, false);
+                        h.setVisible(R.id.iv_withdraw, false);
                     }
                 } else {
-                    h.setVisible(R.ViewIds.tv_add_dish, false);
-                    h.setVisible(R.ViewIds.iv_withdraw, true);
+                    h.setVisible(R.id.tv_add_dish, false);
+                    h.setVisible(R.id.iv_withdraw, true);
                 }
             } else {
-                h.setVisible(R.ViewIds.iv_withdraw, false);
-                h.setVisible(R.ViewIds.tv_add_dish, false);
-                h.setVisible(R.ViewIds.rl, true);
+                h.setVisible(R.id.iv_withdraw, false);
+                h.setVisible(R.id.tv_add_dish, false);
+                h.setVisible(R.id.rl, true);
             }
 
         } else if (refuseLd) {
-            h.setImageResource(R.ViewIds.iv_withdraw, R.mipmap.withdraw_greens);
+            h.setImageResource(R.id.iv_withdraw, R.mipmap.withdraw_greens);
             if (t.getIsRefund() == 1) {
-                h.setVisible(R.ViewIds.iv_withdraw, false);
-                h.setVisible(R.ViewIds.rl, true);
+                h.setVisible(R.id.iv_withdraw, false);
+                h.setVisible(R.id.rl, true);
                 // Refunded rows get a faint translucent black background. The other branch sets
                 // alpha 0 explicitly, so a tint from a refunded item does not stay on the view.
-                h.setBackgroundColor(R.ViewIds.linearLayout, Color.argb(0x0a, 0x00, 0x00, 0x00));
+                h.setBackgroundColor(R.id.linearLayout, Color.argb(0x0a, 0x00, 0x00, 0x00));
             } else {
-                h.setVisible(R.ViewIds.iv_withdraw, true);
-                h.setVisible(R.ViewIds.rl, false);
-                h.setBackgroundColor(R.ViewIds.linearLayout, Color.argb(0x00, 0x00, 0x00, 0x00));
+                h.setVisible(R.id.iv_withdraw, true);
+                h.setVisible(R.id.rl, false);
+                h.setBackgroundColor(R.id.linearLayout, Color.argb(0x00, 0x00, 0x00, 0x00));
             }
         }
         if (!TextUtils.isEmpty(t.getPropdesc()) && !isKoubei) {
-            h.setVisible(R.ViewIds.rl_good_attribute, true);
-            h.setText(R.ViewIds.tv_good_attribute, t.getPropdesc());
+            h.setVisible(R.id.rl_good_attribute, true);
+            h.setText(R.id.tv_good_attribute, t.getPropdesc());
 
             // getPropValue must parse as a double, since parseDouble throws on null or non-numeric
             // text. A value of 0 or less leaves the price text unset here.
             if (Double.parseDouble(t.getPropValue()) > 0) {
-                h.setText(R.ViewIds.tv_good_attribute_price, "¥ " + FormatUtils.formatDoubleStr(t.getPropValue()));
+                h.setText(R.id.tv_good_attribute_price, "¥ " + FormatUtils.formatDoubleStr(t.getPropValue()));
             }
         } else {
-            h.setVisible(R.ViewIds.rl_good_attribute, false);
+            h.setVisible(R.id.rl_good_attribute, false);
         }
-        h.setImageAsync(R.ViewIds.item_order_img, "http://img.merchant-cdn.example/" + t.getGoodsImg(), OptionsUtils.goodsOptions());
-        h.setText(R.ViewIds.item_order_img_goodsname, t.getGoodsName());
-        h.setText(R.ViewIds.item_order_img_goodsmoney, "¥ " + t.getOriginalPrice() + "/份");
-        h.setText(R.ViewIds.item_order_img_goodsnum, t.getBuyConut() + "");
-        h.setText(R.ViewIds.item_order_img_goodsformat, t.getType());
+        h.setImageAsync(R.id.item_order_img, "http://img.merchant-cdn.example/" + t.getGoodsImg(), OptionsUtils.goodsOptions());
+        h.setText(R.id.item_order_img_goodsname, t.getGoodsName());
+        h.setText(R.id.item_order_img_goodsmoney, "¥ " + t.getOriginalPrice() + "/份");
+        h.setText(R.id.item_order_img_goodsnum, t.getBuyConut() + "");
+        h.setText(R.id.item_order_img_goodsformat, t.getType());
         // The row total is count times unit price, e.g. 3 and 12.5 give 37.5.
-        h.setText(R.ViewIds.item_order_img_buyPrice, "¥ " + DecimalUtils.multiply(t.getBuyConut(), t.getOriginalPrice()));
+        h.setText(R.id.item_order_img_buyPrice, "¥ " + DecimalUtils.multiply(t.getBuyConut(), t.getOriginalPrice()));
 
-        h.setOnClickListener(R.ViewIds.ll_iv, new View.OnClickListener() {
+        h.setOnClickListener(R.id.ll_iv, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Type 33 posts the item id under tag "withdraw33" and every other type under

@@ -121,9 +121,9 @@ public class OrderListAdapter extends RecyclerView.Adapter<BaseViewHolder<OrderR
             if (mFrom == 3) {
                 time = "核销时间:";
             }
-            setText(R.ViewIds.tv_time, time + data.getOrder_date());
-            setText(R.ViewIds.tv_num, "订单号:" + data.getOrder_num());
-            setText(R.ViewIds.tv_type, "支付方式:" + data.getPay_model_name());
+            setText(R.id.tv_time, time + data.getOrder_date());
+            setText(R.id.tv_num, "订单号:" + data.getOrder_num());
+            setText(R.id.tv_type, "支付方式:" + data.getPay_model_name());
 
             String peole = "";
             if (!TextUtils.isEmpty(data.getTable_num())) {
@@ -138,14 +138,14 @@ public class OrderListAdapter extends RecyclerView.Adapter<BaseViewHolder<OrderR
             if (!TextUtils.isEmpty(data.getSupport_name())) {
                 pnum = "用餐人数:" + data.getPeople_number() + "人";
             }
-            TextView tvDesc = (TextView) getView(R.ViewIds.desc);
-            TextView tvState = (TextView) getView(R.ViewIds.tv_state);
+            TextView tvDesc = (TextView) getView(R.id.desc);
+            TextView tvState = (TextView) getView(R.id.tv_state);
             tvState.setText(data.getPay_status_str());
             // The state is selected unless pay status is 1. In mFrom 1, rows that show the refresh
             // button are forced selected.
             tvState.setSelected(1 != data.getPay_status());
             if (mFrom == 1) {
-                LinearLayout btn = (LinearLayout) getView(R.ViewIds.ll_refresh_order);
+                LinearLayout btn = (LinearLayout) getView(R.id.ll_refresh_order);
                 // The refresh button shows only when order_id is empty and the status text is not
                 // 已付款.
                 boolean show = TextUtils.isEmpty(data.getOrder_id()) && !"已付款".equals(data.getPay_status_str());
@@ -165,7 +165,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<BaseViewHolder<OrderR
             // prefix "桌台号:A1、 " is 8 chars, so styling starts at index 8.
             StringUtils.setTextColor(tvDesc, peole.length(), all.length(), tvDesc.getResources().getColor(R.color.text99), all, 1);
 
-            TextView tvMoney = (TextView) getView(R.ViewIds.tv_money);
+            TextView tvMoney = (TextView) getView(R.id.tv_money);
             // total_prices wins. receipt_amount is used only when total_prices is null.
             String money = (data.getTotal_prices() == null ? data.getReceipt_amount() : data.getTotal_prices()) + "元";
             int startIndex = money.length();
@@ -193,9 +193,9 @@ public class OrderListAdapter extends RecyclerView.Adapter<BaseViewHolder<OrderR
 
         @Override
         public void setData(OrderResponceBean data, int position) {
-            setText(R.ViewIds.tv_time, "核销时间:" + data.getOrder_date());
-            setText(R.ViewIds.tv_num, "订单号:" + data.getOrder_num());
-            setText(R.ViewIds.tv_type, "核销商品:" + data.goods_name);
+            setText(R.id.tv_time, "核销时间:" + data.getOrder_date());
+            setText(R.id.tv_num, "订单号:" + data.getOrder_num());
+            setText(R.id.tv_type, "核销商品:" + data.goods_name);
 
 
         }
@@ -221,9 +221,9 @@ public class OrderListAdapter extends RecyclerView.Adapter<BaseViewHolder<OrderR
             if (vbean == null) {
                 return;
             }
-            setText(R.ViewIds.tv_time, "核销时间:" + vbean.getVerified_time());
-            setText(R.ViewIds.tv_num, "核销券码:" + vbean.getReceived_record_uuid());
-            setText(R.ViewIds.tv_type, "核销券:" + vbean.getVoucher_name());
+            setText(R.id.tv_time, "核销时间:" + vbean.getVerified_time());
+            setText(R.id.tv_num, "核销券码:" + vbean.getReceived_record_uuid());
+            setText(R.id.tv_type, "核销券:" + vbean.getVoucher_name());
 
         }
     }

@@ -57,14 +57,14 @@ public class OrderRecordAdapter_v2 extends BaseAdapter {
             // Inflated with a null parent, so layout params from the item root are not applied.
             convertView = LayoutInflater.from(context).inflate(R.layout.item_order_record_v2, null);
             holder = new ViewHolder();
-            holder.order_tableNum = (TextView) convertView.findViewById(R.ViewIds.order_tableNum);
-            holder.order_orderNum = (TextView) convertView.findViewById(R.ViewIds.order_orderNum);
-            holder.order_cashier = (TextView) convertView.findViewById(R.ViewIds.order_cashier);
-            holder.order_totalPrice = (TextView) convertView.findViewById(R.ViewIds.order_totalPrice);
+            holder.order_tableNum = (TextView) convertView.findViewById(R.id.order_tableNum);
+            holder.order_orderNum = (TextView) convertView.findViewById(R.id.order_orderNum);
+            holder.order_cashier = (TextView) convertView.findViewById(R.id.order_cashier);
+            holder.order_totalPrice = (TextView) convertView.findViewById(R.id.order_totalPrice);
             // This field is bound to the order_shop_discount view.
-            holder.order_promition_money = (TextView) convertView.findViewById(R.ViewIds.order_shop_discount);
-            holder.order_totalPay = (TextView) convertView.findViewById(R.ViewIds.order_totalPay);
-            holder.order_time = (TextView) convertView.findViewById(R.ViewIds.order_time);
+            holder.order_promition_money = (TextView) convertView.findViewById(R.id.order_shop_discount);
+            holder.order_totalPay = (TextView) convertView.findViewById(R.id.order_totalPay);
+            holder.order_time = (TextView) convertView.findViewById(R.id.order_time);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -22,32 +22,32 @@ public class OrderRecordDetailsAdapter extends MyBaseAdapter<ItemListBean> {
 
     @Override
     public void convert(ViewHolder h, ItemListBean t) {
-        h.setText(R.ViewIds.item_order_img_goodsname,
+        h.setText(R.id.item_order_img_goodsname,
                 t.getGoods_name());
-        h.setText(R.ViewIds.item_order_img_goodsformat,
+        h.setText(R.id.item_order_img_goodsformat,
                 t.getSize_type());
-        h.setText(R.ViewIds.item_order_img_goodsnum,
+        h.setText(R.id.item_order_img_goodsnum,
                 t.getBuy_count());
         // Weighed goods (is_weight not 0) show price per size type instead of per 份.
-        h.setText(R.ViewIds.item_order_img_goodsmoney, "¥ " + t.getBuy_price() + "/"
+        h.setText(R.id.item_order_img_goodsmoney, "¥ " + t.getBuy_price() + "/"
                 + (t.getIs_weight() == 0 ? "份" : t.getSize_type()));
-        h.setImageAsync(R.ViewIds.item_order_img, "http://img.merchant-cdn.example/"
+        h.setImageAsync(R.id.item_order_img, "http://img.merchant-cdn.example/"
                 + t.getGoods_img(), OptionsUtils.singleOptions());
         // The line total is buy count times buy price.
-        h.setText(R.ViewIds.item_order_img_buyPrice,
+        h.setText(R.id.item_order_img_buyPrice,
                 "¥ "
                         + DecimalUtils.multiply(t.getBuy_count(),
                         String.valueOf(t.getBuy_price())));
         if(!TextUtils.isEmpty(t.getProp_desc())){
-            h.setVisible(R.ViewIds.rl_good_attribute,true);
-            h.setText(R.ViewIds.tv_good_attribute,t.getProp_desc());
+            h.setVisible(R.id.rl_good_attribute,true);
+            h.setText(R.id.tv_good_attribute,t.getProp_desc());
             // total_prop_price must parse as a double. The price text is set only when it is
             // positive.
             if (Double.parseDouble(t.getTotal_prop_price())>0){
-                h.setText(R.ViewIds.tv_good_attribute_price, "¥ " + FormatUtils.formatDoubleStr(t.getTotal_prop_price()));
+                h.setText(R.id.tv_good_attribute_price, "¥ " + FormatUtils.formatDoubleStr(t.getTotal_prop_price()));
             }
         }else {
-            h.setVisible(R.ViewIds.rl_good_attribute,false);
+            h.setVisible(R.id.rl_good_attribute,false);
         }
     }
 }

@@ -33,18 +33,18 @@ public class PayRecordAdapter extends RecyclerArrayAdapter<PayRecordInfo> {
         @Override
         public void setData(PayRecordInfo data, int position) {
             super.setData(data, position);
-            holder.setText(R.ViewIds.tv_item_pay_organ, data.getChannelName());
-            holder.setText(R.ViewIds.tv_item_pay_date, data.getDate());
+            holder.setText(R.id.tv_item_pay_organ, data.getChannelName());
+            holder.setText(R.id.tv_item_pay_date, data.getDate());
             // Status 1 shows only the amount. Any other status also shows the status message and
             // turns the amount and the state red.
             if (data.getStatus() == 1) {
-                holder.setText(R.ViewIds.tv_item_pay_money, "¥" + data.getAmount());
+                holder.setText(R.id.tv_item_pay_money, "¥" + data.getAmount());
             } else {
-                holder.setText(R.ViewIds.tv_item_pay_money, "¥" + data.getAmount());
-                holder.setText(R.ViewIds.tv_item_pay_state, data.getStatusMsg());
-                holder.setVisible(R.ViewIds.tv_item_pay_state, View.VISIBLE);
-                holder.setTextColorRes(R.ViewIds.tv_item_pay_money, R.color.red);
-                holder.setTextColorRes(R.ViewIds.tv_item_pay_state, R.color.red);
+                holder.setText(R.id.tv_item_pay_money, "¥" + data.getAmount());
+                holder.setText(R.id.tv_item_pay_state, data.getStatusMsg());
+                holder.setVisible(R.id.tv_item_pay_state, View.VISIBLE);
+                holder.setTextColorRes(R.id.tv_item_pay_money, R.color.red);
+                holder.setTextColorRes(R.id.tv_item_pay_state, R.color.red);
             }
         }
 

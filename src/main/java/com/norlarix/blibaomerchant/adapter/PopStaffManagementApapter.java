@@ -32,13 +32,13 @@ public class PopStaffManagementApapter extends RecyclerArrayAdapter<CheckPostBea
         @Override
         public void setData(CheckPostBeanInfo data, int position) {
             super.setData(data, position);
-            holder.setText(R.ViewIds.tv_check,data.getName());
+            holder.setText(R.id.tv_check,data.getName());
             // Checked entries use list_item_text and unchecked ones use black. Both branches set a
             // colour, so a reused holder always shows the current state.
             if (data.isCheck()) {
-                holder.setTextColor(R.ViewIds.tv_check,getContext().getResources().getColor(R.color.list_item_text));
+                holder.setTextColor(R.id.tv_check,getContext().getResources().getColor(R.color.list_item_text));
             } else {
-                holder.setTextColor(R.ViewIds.tv_check,getContext().getResources().getColor(R.color.black));
+                holder.setTextColor(R.id.tv_check,getContext().getResources().getColor(R.color.black));
             }
         }
     }

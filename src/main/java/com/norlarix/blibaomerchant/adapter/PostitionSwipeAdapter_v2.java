@@ -3,7 +3,7 @@ package com.norlarix.blibaomerchant.adapter;
 import android.content.Context;
 import android.view.View;
 
-import com.norlarix.blibaomerchant.R.ViewIds;
+import com.norlarix.blibaomerchant.R;
 import com.norlarix.blibaomerchant.entity.StaffPositionInfo;
 
 import java.util.List;
@@ -25,11 +25,11 @@ public class PostitionSwipeAdapter_v2 extends MyBaseAdapter<StaffPositionInfo> {
 
     @Override
     public void convert(final ViewHolder holder, final StaffPositionInfo classList) {
-        holder.setText(ViewIds.position_listdelete_itemtv, classList.getName());
+        holder.setText(R.id.position_listdelete_itemtv, classList.getName());
         // One flag drives every row; setIsupdate takes effect only when rows are next bound.
-        holder.setVisible(ViewIds.position_listdelete_view, isupdate);
+        holder.setVisible(R.id.position_listdelete_view, isupdate);
 
-        holder.setOnClickListener(ViewIds.iv_editor, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.iv_editor, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The position is read at click time, since the holder may since have been bound
@@ -40,7 +40,7 @@ public class PostitionSwipeAdapter_v2 extends MyBaseAdapter<StaffPositionInfo> {
             }
         });
 
-        holder.setOnClickListener(ViewIds.iv_delete, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.iv_delete, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selection = holder.getPosition();

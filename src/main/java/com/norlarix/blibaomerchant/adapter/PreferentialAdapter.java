@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import com.norlarix.blibaomerchant.R;
-import com.norlarix.blibaomerchant.R.ViewIds;
 import com.norlarix.blibaomerchant.adapter.recylerviewAdapter.BaseViewHolder;
 import com.norlarix.blibaomerchant.adapter.recylerviewAdapter.RecyclerArrayAdapter;
 import com.norlarix.blibaomerchant.ui.fragment.report.orderlist.OrderDetailBean;
@@ -35,9 +34,9 @@ public class PreferentialAdapter extends RecyclerArrayAdapter<OrderDetailBean.Or
         @Override
         public void setData(OrderDetailBean.OrderPromotionRecordsBean bean, int pos) {
             super.setData(bean, pos);
-            setText(ViewIds.tv_name, bean.getPromotion_name());
+            setText(R.id.tv_name, bean.getPromotion_name());
             // The amount is shown as Java string conversion renders it, unrounded, followed by 元.
-            setText(ViewIds.tv_value, bean.getPromotion_amount() + "元");
+            setText(R.id.tv_value, bean.getPromotion_amount() + "元");
         }
 
     }

@@ -3,7 +3,7 @@ package com.norlarix.blibaomerchant.adapter;
 import android.content.Context;
 import android.view.View;
 
-import com.norlarix.blibaomerchant.R.ViewIds;
+import com.norlarix.blibaomerchant.R;
 import com.norlarix.blibaomerchant.entity.CloudPrintBean;
 import com.norlarix.blibaomerchant.entity.Print;
 
@@ -20,21 +20,21 @@ public class PrinterAdapter_v3 extends MyBaseAdapter<CloudPrintBean> {
 
     @Override
     public void convert(final ViewHolder holder, final CloudPrintBean print) {
-        holder.setText(ViewIds.printer_ip, print.getName());
+        holder.setText(R.id.printer_ip, print.getName());
         String receiptTypeName = print.getReceiptTypeName();
-        holder.setText(ViewIds.print_pos, receiptTypeName);
+        holder.setText(R.id.print_pos, receiptTypeName);
 
         // The default locale formats the width; e.g. receipt type "A" and width 80 give
         // "(A打印纸宽度80)".
-        holder.setText(ViewIds.paper_front_tv, String.format(Locale.getDefault(),
+        holder.setText(R.id.paper_front_tv, String.format(Locale.getDefault(),
                 "(%s打印纸宽度%d)", receiptTypeName, print.getPaperWidth()));
-        holder.setOnClickListener(ViewIds.swipe_menu_layout, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.swipe_menu_layout, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onClickBean(print);
             }
         });
-        holder.setOnClickListener(ViewIds.tv_menu, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.tv_menu, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onDeleteBean(print);

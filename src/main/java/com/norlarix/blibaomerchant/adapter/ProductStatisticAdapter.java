@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import com.norlarix.blibaomerchant.R;
-import com.norlarix.blibaomerchant.R.ViewIds;
 import com.norlarix.blibaomerchant.adapter.recylerviewAdapter.BaseViewHolder;
 import com.norlarix.blibaomerchant.adapter.recylerviewAdapter.RecyclerArrayAdapter;
 import com.norlarix.blibaomerchant.entity.statistics.ProductStatistic;
@@ -23,15 +22,15 @@ public class ProductStatisticAdapter extends RecyclerArrayAdapter<ProductStatist
                 // Even positions get white and odd ones grey50, giving striped rows; both branches
                 // set a colour because holders are reused.
                 if (pos % 2 == 0) {
-                    holder.getView(ViewIds.ll_bg).setBackgroundResource(R.color.white);
+                    holder.getView(R.id.ll_bg).setBackgroundResource(R.color.white);
                 } else {
-                    holder.getView(ViewIds.ll_bg).setBackgroundResource(R.color.grey50);
+                    holder.getView(R.id.ll_bg).setBackgroundResource(R.color.grey50);
                 }
-                holder.setText(ViewIds.tv_name, bean.getGoodsName());
-                holder.setText(ViewIds.tv_num, "" + bean.getCounts());
+                holder.setText(R.id.tv_name, bean.getGoodsName());
+                holder.setText(R.id.tv_num, "" + bean.getCounts());
                 // No locale is given, so the default one picks the decimal mark; always two
                 // decimals, e.g. 12.5 shows as "12.50".
-                holder.setText(ViewIds.tv_money, String.format("%.2f", bean.getReceiptAmount()));
+                holder.setText(R.id.tv_money, String.format("%.2f", bean.getReceiptAmount()));
             }
         };
     }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.norlarix.blibaomerchant.R;
-import com.norlarix.blibaomerchant.R.ViewIds;
 import com.norlarix.blibaomerchant.adapter.recylerviewAdapter.BaseViewHolder;
 import com.norlarix.blibaomerchant.adapter.recylerviewAdapter.RecyclerArrayAdapter;
 import com.norlarix.blibaomerchant.entity.GoodsPropClass;
@@ -41,18 +40,18 @@ public class PropertyAdapter extends RecyclerArrayAdapter<GoodsPropClass.Promoti
             // Both branches set frame visibility, background and text colour, so a reused holder
             // keeps nothing from its previous row.
             if (pos==selectItem){
-                holder.setVisible(ViewIds.item_frame, View.VISIBLE);
-                holder.setBackgroundColor(ViewIds.item_property_name,getContext().getResources().getColor(R.color.white));
+                holder.setVisible(R.id.item_frame, View.VISIBLE);
+                holder.setBackgroundColor(R.id.item_property_name,getContext().getResources().getColor(R.color.white));
                 /*选中状态字体颜色*/
-                holder.setTextColor(ViewIds.item_property_name,getContext().getResources().getColor(R.color.list_item_text));
+                holder.setTextColor(R.id.item_property_name,getContext().getResources().getColor(R.color.list_item_text));
             }else {
-                holder.setVisible(ViewIds.item_frame, View.GONE);
-                holder.setBackgroundColor(ViewIds.item_property_name,getContext().getResources().getColor(R.color.listView_back));
+                holder.setVisible(R.id.item_frame, View.GONE);
+                holder.setBackgroundColor(R.id.item_property_name,getContext().getResources().getColor(R.color.listView_back));
                 /*未选中状态时字体颜色*/
-                holder.setTextColor(ViewIds.item_property_name,getContext().getResources().getColor(R.color.black));
+                holder.setTextColor(R.id.item_property_name,getContext().getResources().getColor(R.color.black));
             }
 
-            holder.setText(ViewIds.item_property_name, bean.getName());
+            holder.setText(R.id.item_property_name, bean.getName());
 
 
         }

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.norlarix.blibaomerchant.R;
-import com.norlarix.blibaomerchant.R.ViewIds;
 import com.norlarix.blibaomerchant.entity.QrCodeInfo;
 import com.norlarix.blibaomerchant.utils.OptionsUtils;
 
@@ -58,11 +57,11 @@ public class QeCodeAdapter extends BaseAdapter {
             // applied.
             convertView = LayoutInflater.from(context).inflate(R.layout.item_qrcode, null);
         }
-        viewHolder.tvName = (TextView) convertView.findViewById(ViewIds.staff_epalistinterior_item_tv);
-        viewHolder.tvNum = (TextView) convertView.findViewById(ViewIds.channel_group_num);
-        viewHolder.ivselect = (ImageView) convertView.findViewById(ViewIds.iv_select);
-        viewHolder.linearLayout = (LinearLayout) convertView.findViewById(ViewIds.linearLayout);
-        viewHolder.ImageView_Qrcode = (ImageView) convertView.findViewById(ViewIds.imageView_qrcode);
+        viewHolder.tvName = (TextView) convertView.findViewById(R.id.staff_epalistinterior_item_tv);
+        viewHolder.tvNum = (TextView) convertView.findViewById(R.id.channel_group_num);
+        viewHolder.ivselect = (ImageView) convertView.findViewById(R.id.iv_select);
+        viewHolder.linearLayout = (LinearLayout) convertView.findViewById(R.id.linearLayout);
+        viewHolder.ImageView_Qrcode = (ImageView) convertView.findViewById(R.id.imageView_qrcode);
 
         // With an empty or null list no text, image or click handler is set on the row.
         if (null != goodsType && goodsType.size() > 0) {

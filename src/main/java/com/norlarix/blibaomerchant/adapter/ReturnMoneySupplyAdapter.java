@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.norlarix.blibaomerchant.R;
-import com.norlarix.blibaomerchant.R.ViewIds;
 import com.norlarix.blibaomerchant.adapter.recylerviewAdapter.BaseViewHolder;
 import com.norlarix.blibaomerchant.adapter.recylerviewAdapter.RecyclerArrayAdapter;
 import com.norlarix.blibaomerchant.entity.returnmoney.ReturnMoneyInfo;
@@ -34,14 +33,14 @@ public class ReturnMoneySupplyAdapter extends RecyclerArrayAdapter<ReturnMoneyIn
 
             // The holder itself is the click listener for both the row area and the check text, so
             // one handler covers both.
-            holder.setText(ViewIds.item_tv_shop_name, bean.getStore_name()).
-                    setText(ViewIds.item_order_state, bean.getApply_status_str()).
-                    setText(ViewIds.item_tv_orderNo, bean.getOrder_num()).
-                    setText(ViewIds.item_tv_returnMoney, bean.getRefund_amount() + "元").
-                    setText(ViewIds.item_tv_returnReason, bean.getRefund_des()).
-                    setText(ViewIds.item_tv_date_time, bean.getOrder_date())
-                    .setOnClickListener(ViewIds.rl_item_check, this);
-            TextView check = (TextView) getView(ViewIds.item_tv_check);
+            holder.setText(R.id.item_tv_shop_name, bean.getStore_name()).
+                    setText(R.id.item_order_state, bean.getApply_status_str()).
+                    setText(R.id.item_tv_orderNo, bean.getOrder_num()).
+                    setText(R.id.item_tv_returnMoney, bean.getRefund_amount() + "元").
+                    setText(R.id.item_tv_returnReason, bean.getRefund_des()).
+                    setText(R.id.item_tv_date_time, bean.getOrder_date())
+                    .setOnClickListener(R.id.rl_item_check, this);
+            TextView check = (TextView) getView(R.id.item_tv_check);
             check.setOnClickListener(this);
 
             // Only apply_status 0 shows the check button; INVISIBLE keeps its space so the row

@@ -30,27 +30,27 @@ public class SalesStatisticsAdapter_v2 extends MyBaseAdapter<SellReportInfo.Resu
     public void convert(ViewHolder helper, SellReportInfo.ResultBean.ListBean bean) {
 
         if (isChecked) {//次数
-            helper.setText(R.ViewIds.tv_pay_model, bean.getName());
-            helper.setText(R.ViewIds.tv_total_pay, String.valueOf(bean.getCounts()));
-            helper.setText(R.ViewIds.tv_pay_percent, bean.getCountsPro() + "%");
+            helper.setText(R.id.tv_pay_model, bean.getName());
+            helper.setText(R.id.tv_total_pay, String.valueOf(bean.getCounts()));
+            helper.setText(R.id.tv_pay_percent, bean.getCountsPro() + "%");
             // countsPro must parse as a number. Below 1 the bar is held at 1 so tiny shares stay
             // visible; otherwise the value is truncated, so "42.9" gives 42.
             if (Double.parseDouble(bean.getCountsPro()) < 1.0) {
-                helper.setProgress(R.ViewIds.pb, 1);
+                helper.setProgress(R.id.pb, 1);
             } else {
-                helper.setProgress(R.ViewIds.pb, (int) Double.parseDouble(bean.getCountsPro()));
+                helper.setProgress(R.id.pb, (int) Double.parseDouble(bean.getCountsPro()));
             }
         } else {
 
-            helper.setText(R.ViewIds.tv_pay_model, bean.getName());
-            helper.setText(R.ViewIds.tv_total_pay, "¥ " + bean.getMoneys());
-            helper.setText(R.ViewIds.tv_pay_percent, bean.getMoneyPro() + "%");
+            helper.setText(R.id.tv_pay_model, bean.getName());
+            helper.setText(R.id.tv_total_pay, "¥ " + bean.getMoneys());
+            helper.setText(R.id.tv_pay_percent, bean.getMoneyPro() + "%");
             // The same rule applies to moneyPro: it must be numeric, the bar floors at 1, and
             // "8.5" gives 8.
             if (Double.parseDouble(bean.getMoneyPro()) < 1.0) {
-                helper.setProgress(R.ViewIds.pb, 1);
+                helper.setProgress(R.id.pb, 1);
             } else {
-                helper.setProgress(R.ViewIds.pb, (int) Double.parseDouble(bean.getMoneyPro()));
+                helper.setProgress(R.id.pb, (int) Double.parseDouble(bean.getMoneyPro()));
             }
         }
     }

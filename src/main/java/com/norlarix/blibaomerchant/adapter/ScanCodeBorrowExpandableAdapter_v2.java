@@ -85,9 +85,9 @@ public class ScanCodeBorrowExpandableAdapter_v2 extends BaseExpandableListAdapte
             convertView = mInflater.inflate(R.layout.staff_channel_expandablelistview_v2, null);
 
             helps = new ViewHelps();
-            helps.tv = (TextView) convertView.findViewById(R.ViewIds.channel_group_name);
-            helps.tvnum = (TextView) convertView.findViewById(R.ViewIds.channel_group_num);
-            helps.img = (ImageView) convertView.findViewById(R.ViewIds.channel_imageview_orientation);
+            helps.tv = (TextView) convertView.findViewById(R.id.channel_group_name);
+            helps.tvnum = (TextView) convertView.findViewById(R.id.channel_group_num);
+            helps.img = (ImageView) convertView.findViewById(R.id.channel_imageview_orientation);
 
             convertView.setTag(helps);
         } else {
@@ -114,11 +114,11 @@ public class ScanCodeBorrowExpandableAdapter_v2 extends BaseExpandableListAdapte
             convertView = mInflater.inflate(R.layout.scancode_borrowgoods_item, null);
 
             helps = new ViewHelps();
-            helps.tv = (TextView) convertView.findViewById(R.ViewIds.scancode_borrowgoods_item_name);
-            helps.tvprice0 = (TextView) convertView.findViewById(R.ViewIds.scancode_borrowgoods_item_money0);
-            helps.tvprice1 = (TextView) convertView.findViewById(R.ViewIds.scancode_borrowgoods_item_money1);
-            helps.tvnum = (TextView) convertView.findViewById(R.ViewIds.scancode_borrowgoods_item_txt);
-            helps.img = (ImageView) convertView.findViewById(R.ViewIds.scancode_borrowgoods_item_img);
+            helps.tv = (TextView) convertView.findViewById(R.id.scancode_borrowgoods_item_name);
+            helps.tvprice0 = (TextView) convertView.findViewById(R.id.scancode_borrowgoods_item_money0);
+            helps.tvprice1 = (TextView) convertView.findViewById(R.id.scancode_borrowgoods_item_money1);
+            helps.tvnum = (TextView) convertView.findViewById(R.id.scancode_borrowgoods_item_txt);
+            helps.img = (ImageView) convertView.findViewById(R.id.scancode_borrowgoods_item_img);
 
             convertView.setTag(helps);
         } else {

@@ -3,7 +3,6 @@ package com.norlarix.blibaomerchant.adapter;
 import android.content.Context;
 
 import com.norlarix.blibaomerchant.R;
-import com.norlarix.blibaomerchant.R.ViewIds;
 import com.norlarix.blibaomerchant.entity.statistics.SalesStatistics;
 
 import java.util.Collections;
@@ -30,30 +29,30 @@ public class SingleGoodsStatisticAdapter extends MyBaseAdapter<SalesStatistics.D
     @Override
     public void convert(ViewHolder holder, SalesStatistics.DatasBean goodsChartBean) {
         //给item赋值 序号
-        holder.setText(ViewIds.tv_number, "" + (holder.getPosition() + 1));
+        holder.setText(R.id.tv_number, "" + (holder.getPosition() + 1));
         // The first three ranks get their own badge backgrounds; every other row uses the plain
         // circle.
         if (holder.getPosition() == 0) {
-            holder.setBackgroundRes(ViewIds.tv_number, R.drawable.circle_shape_one);
+            holder.setBackgroundRes(R.id.tv_number, R.drawable.circle_shape_one);
         } else if (holder.getPosition() == 1) {
-            holder.setBackgroundRes(ViewIds.tv_number, R.drawable.circle_shape_two);
+            holder.setBackgroundRes(R.id.tv_number, R.drawable.circle_shape_two);
         } else if (holder.getPosition() == 2) {
-            holder.setBackgroundRes(ViewIds.tv_number, R.drawable.circle_shape_three);
+            holder.setBackgroundRes(R.id.tv_number, R.drawable.circle_shape_three);
         } else {
-            holder.setBackgroundRes(ViewIds.tv_number, R.drawable.circle_shape);
+            holder.setBackgroundRes(R.id.tv_number, R.drawable.circle_shape);
         }
         //名称
-        holder.setText(ViewIds.cashName,goodsChartBean.getGoodsName());
+        holder.setText(R.id.cashName,goodsChartBean.getGoodsName());
         //进度条和值
         if (type==1){
             // The progress value is truncated to an int and never drops below 1, so a small share
             // still shows a sliver: 0.4 gives 1, 37.8 gives 37.
-            holder.setProgress(ViewIds.pb, goodsChartBean.getAmountProportion()>1?(int)goodsChartBean.getAmountProportion():1);
-            holder.setText(ViewIds.cashValue, String.format("%.2f",goodsChartBean.getBuyPrice()));  //销售额
+            holder.setProgress(R.id.pb, goodsChartBean.getAmountProportion()>1?(int)goodsChartBean.getAmountProportion():1);
+            holder.setText(R.id.cashValue, String.format("%.2f",goodsChartBean.getBuyPrice()));  //销售额
         }else {
-            holder.setProgress(ViewIds.pb,goodsChartBean.getQuantityProportion()>1?(int)goodsChartBean.getQuantityProportion():1);
+            holder.setProgress(R.id.pb,goodsChartBean.getQuantityProportion()>1?(int)goodsChartBean.getQuantityProportion():1);
             // The count is shown with two decimals, so 5 appears as "5.00".
-            holder.setText(ViewIds.cashValue, String.format("%.2f",Double.valueOf(goodsChartBean.getBuyCount())));
+            holder.setText(R.id.cashValue, String.format("%.2f",Double.valueOf(goodsChartBean.getBuyCount())));
         }
     }
 

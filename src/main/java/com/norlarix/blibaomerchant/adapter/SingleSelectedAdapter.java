@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.norlarix.blibaomerchant.R;
-import com.norlarix.blibaomerchant.R.ViewIds;
 import com.norlarix.blibaomerchant.adapter.recylerviewAdapter.BaseViewHolder;
 import com.norlarix.blibaomerchant.adapter.recylerviewAdapter.RecyclerArrayAdapter;
 
@@ -75,7 +74,7 @@ public class SingleSelectedAdapter extends RecyclerArrayAdapter<MutiSelectedAdap
     public class DocuTypeHolder extends BaseViewHolder<MutiSelectedAdapter.ISelect> {
         DocuTypeHolder(ViewGroup parent, int layoutId) {
             super(parent, layoutId);
-            getItemView().findViewById(ViewIds.item_select_department).setOnClickListener(new View.OnClickListener() {
+            getItemView().findViewById(R.id.item_select_department).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     int position = getLayoutPosition();
@@ -93,7 +92,7 @@ public class SingleSelectedAdapter extends RecyclerArrayAdapter<MutiSelectedAdap
         @Override
         public void setData(MutiSelectedAdapter.ISelect data, int position) {
             super.setData(data, position);
-            TextView tvType = (TextView) getView(ViewIds.item_select_name);
+            TextView tvType = (TextView) getView(R.id.item_select_name);
             tvType.setText(data.getName());
             tvType.setSelected(posSelected == position);
             List<?> children = data.getChildren();

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.norlarix.blibaomerchant.R;
-import com.norlarix.blibaomerchant.R.ViewIds;
 import com.norlarix.blibaomerchant.adapter.recylerviewAdapter.BaseViewHolder;
 import com.norlarix.blibaomerchant.adapter.recylerviewAdapter.RecyclerArrayAdapter;
 import com.norlarix.blibaomerchant.entity.SpecificationInfo;
@@ -75,13 +74,13 @@ public class SpecificationAdapter extends RecyclerArrayAdapter<SpecificationInfo
 
         public SpecificationHolder(ViewGroup view, int res) {
             super(view, res);
-            EditText editText = (EditText) getView(ViewIds.specification_et);
+            EditText editText = (EditText) getView(R.id.specification_et);
             // The watcher is added once per holder and stays for every item bound to it, so any
             // change to this field, including text set while binding, writes into the item at the
             // current adapter position.
             editText.addTextChangedListener(this);
-            getView(ViewIds.item_name_ll).setOnClickListener(this);
-            getView(ViewIds.specification_delect).setOnClickListener(this);
+            getView(R.id.item_name_ll).setOnClickListener(this);
+            getView(R.id.specification_delect).setOnClickListener(this);
         }
 
         @Override
@@ -91,24 +90,24 @@ public class SpecificationAdapter extends RecyclerArrayAdapter<SpecificationInfo
 
             // A spec without a name falls back to its type.
             if (TextUtils.isEmpty(data.getSpecification_name())) {
-                holder.setText(ViewIds.specification_name, data.getType());
+                holder.setText(R.id.specification_name, data.getType());
             } else {
-                holder.setText(ViewIds.specification_name, data.getSpecification_name());
+                holder.setText(R.id.specification_name, data.getSpecification_name());
             }
 
             // An empty price is shown as "0".
             if (TextUtils.isEmpty(data.getPrice())) {
-                holder.setText(ViewIds.specification_et, "0");
+                holder.setText(R.id.specification_et, "0");
             } else {
-                holder.setText(ViewIds.specification_et, data.getPrice());
+                holder.setText(R.id.specification_et, data.getPrice());
             }
 
             // INVISIBLE keeps the button's space, so rows keep the same layout whether or not it
             // shows.
             if (isClose) {
-                setVisible(ViewIds.specification_delect, View.VISIBLE);
+                setVisible(R.id.specification_delect, View.VISIBLE);
             } else {
-                setVisible(ViewIds.specification_delect, View.INVISIBLE);
+                setVisible(R.id.specification_delect, View.INVISIBLE);
             }
         }
 
@@ -150,10 +149,10 @@ public class SpecificationAdapter extends RecyclerArrayAdapter<SpecificationInfo
             // Both click targets report mPostion, the position from the last bind. The matching
             // listener must be set before these views are clicked.
             switch (view.getId()) {
-                case ViewIds.specification_delect:
+                case R.id.specification_delect:
                     delectOnClickListener.delectData(mPostion);
                     break;
-                case ViewIds.item_name_ll:
+                case R.id.item_name_ll:
                     modificationOnClickListener.ModificationData(mPostion);
                     break;
             }

@@ -7,7 +7,6 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
 import com.norlarix.blibaomerchant.R;
-import com.norlarix.blibaomerchant.R.ViewIds;
 import com.norlarix.blibaomerchant.adapter.recylerviewAdapter.BaseViewHolder;
 import com.norlarix.blibaomerchant.adapter.recylerviewAdapter.RecyclerArrayAdapter;
 import com.norlarix.blibaomerchant.entity.SpecificationListInfo;
@@ -111,7 +110,7 @@ public class SpecificationManagementAdapter extends RecyclerArrayAdapter<Specifi
 
         public SpecificationManagementHolder(ViewGroup view, int res) {
             super(view, res);
-            CheckBox checkBox = (CheckBox) getView(ViewIds.item_specification_cb);
+            CheckBox checkBox = (CheckBox) getView(R.id.item_specification_cb);
             checkBox.setOnCheckedChangeListener(this);
         }
 
@@ -121,22 +120,22 @@ public class SpecificationManagementAdapter extends RecyclerArrayAdapter<Specifi
 
             // The default tag shows for system records, and the store tag for records with
             // store_id above 0.
-            holder.setVisible(ViewIds.def_tv, data.getIs_system_record() == 1);
-            holder.setText(ViewIds.specification_name, data.getSpecification_name());
-            holder.setVisible(ViewIds.tv_store_create, data.getStore_id() > 0);
+            holder.setVisible(R.id.def_tv, data.getIs_system_record() == 1);
+            holder.setText(R.id.specification_name, data.getSpecification_name());
+            holder.setVisible(R.id.tv_store_create, data.getStore_id() > 0);
 
             // The detail block and the arrow are shown alternately, never both.
             if (data.isShow()) {
-                holder.setVisible(ViewIds.item_specification_ll, View.VISIBLE);
-                holder.setVisible(ViewIds.iv_arrow, View.GONE);
+                holder.setVisible(R.id.item_specification_ll, View.VISIBLE);
+                holder.setVisible(R.id.iv_arrow, View.GONE);
             } else {
-                holder.setVisible(ViewIds.item_specification_ll, View.GONE);
-                holder.setVisible(ViewIds.iv_arrow, View.VISIBLE);
+                holder.setVisible(R.id.item_specification_ll, View.GONE);
+                holder.setVisible(R.id.iv_arrow, View.VISIBLE);
             }
 
             // The listener is attached in the constructor, so when this changes the box's state it
             // also reaches onCheckedChanged.
-            setChecked(ViewIds.item_specification_cb, data.isCheck());
+            setChecked(R.id.item_specification_cb, data.isCheck());
         }
 
         @Override

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
-import com.norlarix.blibaomerchant.R.ViewIds;
+import com.norlarix.blibaomerchant.R;
 import com.norlarix.blibaomerchant.entity.StaffNoBindInfo;
 import com.norlarix.blibaomerchant.entity.StaffPositionInfo;
 import com.norlarix.blibaomerchant.ui.activity.main.staff.StaffBindOperateActivity;
@@ -37,20 +37,20 @@ public class StaffBindAdapter extends MyBaseAdapter<StaffNoBindInfo.DataBean> {
 
         // Visibility follows the raw value, so an empty name or phone hides its field.
         if (TextUtils.isEmpty(dataBean.getName())) {
-            holder.setVisible(ViewIds.staff_name, false);
+            holder.setVisible(R.id.staff_name, false);
         } else {
-            holder.setVisible(ViewIds.staff_name, true);
+            holder.setVisible(R.id.staff_name, true);
         }
 
         if (TextUtils.isEmpty(dataBean.getPhone())) {
-            holder.setVisible(ViewIds.staff_number, false);
+            holder.setVisible(R.id.staff_number, false);
         } else {
-            holder.setVisible(ViewIds.staff_number, true);
+            holder.setVisible(R.id.staff_number, true);
         }
-        holder.setText(ViewIds.staff_name, staffName);
-        holder.setText(ViewIds.staff_number, staffNumber);
+        holder.setText(R.id.staff_name, staffName);
+        holder.setText(R.id.staff_number, staffNumber);
 
-        holder.setOnClickListener(ViewIds.ll_item, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.ll_item, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(mContext, StaffBindOperateActivity.class);

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 
 import com.norlarix.blibaomerchant.R;
-import com.norlarix.blibaomerchant.R.ViewIds;
 
 import java.util.List;
 
@@ -26,9 +25,9 @@ public class StaffCodeListOtherViewAdapter extends MyBaseAdapter<String> {
 
     @Override
     public void convert(ViewHolder holder, final String s) {
-        holder.setText(ViewIds.listview_my_item_tv, s);
+        holder.setText(R.id.listview_my_item_tv, s);
         //item click listener
-        holder.setOnClickListener(ViewIds.listview_my_item_view, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.listview_my_item_view, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 selection = holder.getPosition();
@@ -41,11 +40,11 @@ public class StaffCodeListOtherViewAdapter extends MyBaseAdapter<String> {
         if (selection == holder.getPosition()) {
             // Both branches set both backgrounds, so a reused row never keeps another row's
             // highlight.
-            holder.setBackgroundRes(ViewIds.listview_my_item_img, R.mipmap.staff_press);
-            holder.setBackgroundRes(ViewIds.listview_my_item_view, R.color.divider);
+            holder.setBackgroundRes(R.id.listview_my_item_img, R.mipmap.staff_press);
+            holder.setBackgroundRes(R.id.listview_my_item_view, R.color.divider);
         } else {
-            holder.setBackgroundRes(ViewIds.listview_my_item_img, R.mipmap.staff_normal);
-            holder.setBackgroundRes(ViewIds.listview_my_item_view, R.color.white);
+            holder.setBackgroundRes(R.id.listview_my_item_img, R.mipmap.staff_normal);
+            holder.setBackgroundRes(R.id.listview_my_item_view, R.color.white);
         }
     }
 

@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.norlarix.blibaomerchant.R;
-import com.norlarix.blibaomerchant.R.ViewIds;
 import com.norlarix.blibaomerchant.entity.StaffInfo;
 import com.norlarix.blibaomerchant.entity.StaffPositionInfo;
 import com.norlarix.blibaomerchant.ui.activity.main.staff.StaffAddOrDeleteActivity_V2;
@@ -98,10 +97,10 @@ public class StaffExpandableAdapter_v2 extends BaseExpandableListAdapter{
 			// stored as the tag so that recycled group views skip the lookups.
 			convertView = mInflater.inflate(R.layout.staff_channel_expandablelistview_v2, null);
 			view = new ViewHelps();
-			view.tv = (TextView) convertView.findViewById(ViewIds.channel_group_name);
-			view.tvnum = (TextView) convertView.findViewById(ViewIds.channel_group_num);
+			view.tv = (TextView) convertView.findViewById(R.id.channel_group_name);
+			view.tvnum = (TextView) convertView.findViewById(R.id.channel_group_num);
 			view.img = (ImageView) convertView
-					.findViewById(ViewIds.channel_imageview_orientation);
+					.findViewById(R.id.channel_imageview_orientation);
 			convertView.setTag(view);
 		} else {
 			view = (ViewHelps) convertView.getTag();

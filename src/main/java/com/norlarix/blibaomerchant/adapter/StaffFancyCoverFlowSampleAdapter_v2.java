@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.norlarix.blibaomerchant.R;
-import com.norlarix.blibaomerchant.R.ViewIds;
 import com.norlarix.blibaomerchant.entity.StaffInfo;
 import com.norlarix.blibaomerchant.ui.view.fancycoverflow.FancyCoverFlow;
 import com.norlarix.blibaomerchant.ui.view.fancycoverflow.FancyCoverFlowAdapter;
@@ -56,15 +55,15 @@ public class StaffFancyCoverFlowSampleAdapter_v2 extends FancyCoverFlowAdapter {
 			// The height is always 170 dip.
 			view.setLayoutParams(new FancyCoverFlow.LayoutParams(DipPxUtils.dip2px(viewGroup.getContext(), ScreenUtils.getScreenHeight(viewGroup.getContext()) > 1000 ? 280f : 265f),
 					DipPxUtils.dip2px(viewGroup.getContext(), 170f)));
-			holder.img = (ImageView) view.findViewById(ViewIds.staff_gallery_item_img);
-			holder.name = (TextView) view.findViewById(ViewIds.staff_gallery_item_realname);
-			holder.staff_name = (TextView) view.findViewById(ViewIds.staff_gallery_item_staffname);
-			holder.staff_name1 = (TextView) view.findViewById(ViewIds.staff_gallery_item_staffname0);
-			holder.sex = (TextView) view.findViewById(ViewIds.staff_gallery_item_staffsex);
-			holder.staff_sex = (ImageView) view.findViewById(ViewIds.staff_sex);
-			holder.tel = (TextView) view.findViewById(ViewIds.staff_gallery_item_stafftel);
-			holder.number = (TextView) view.findViewById(ViewIds.staff_gallery_item_staffjobnum);
-			holder.time = (TextView) view.findViewById(ViewIds.staff_gallery_item_staffcreatetime);
+			holder.img = (ImageView) view.findViewById(R.id.staff_gallery_item_img);
+			holder.name = (TextView) view.findViewById(R.id.staff_gallery_item_realname);
+			holder.staff_name = (TextView) view.findViewById(R.id.staff_gallery_item_staffname);
+			holder.staff_name1 = (TextView) view.findViewById(R.id.staff_gallery_item_staffname0);
+			holder.sex = (TextView) view.findViewById(R.id.staff_gallery_item_staffsex);
+			holder.staff_sex = (ImageView) view.findViewById(R.id.staff_sex);
+			holder.tel = (TextView) view.findViewById(R.id.staff_gallery_item_stafftel);
+			holder.number = (TextView) view.findViewById(R.id.staff_gallery_item_staffjobnum);
+			holder.time = (TextView) view.findViewById(R.id.staff_gallery_item_staffcreatetime);
 			view.setTag(holder);
 		} else {
 			holder = (ViewHolder) reuseableView.getTag();

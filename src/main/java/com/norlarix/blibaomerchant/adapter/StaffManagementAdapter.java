@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.norlarix.blibaomerchant.R;
-import com.norlarix.blibaomerchant.R.ViewIds;
 import com.norlarix.blibaomerchant.adapter.recylerviewAdapter.BaseViewHolder;
 import com.norlarix.blibaomerchant.adapter.recylerviewAdapter.RecyclerArrayAdapter;
 import com.norlarix.blibaomerchant.entity.StaffManagementBeanInfo;
@@ -35,17 +34,17 @@ public class StaffManagementAdapter extends RecyclerArrayAdapter<StaffManagement
         @Override
         public void setData(StaffManagementBeanInfo.ListBean item, int position) {
             super.setData(item, position);
-            holder.setText(ViewIds.staff_name, "姓名:" +item.getEmployee_name());
+            holder.setText(R.id.staff_name, "姓名:" +item.getEmployee_name());
             if(TextUtils.isEmpty(item.getPhone())){
-                setVisible(ViewIds.staff_number, View.GONE);
+                setVisible(R.id.staff_number, View.GONE);
             }else {
-                holder.setText(ViewIds.staff_number, "手机号码:" +item.getPhone());
+                holder.setText(R.id.staff_number, "手机号码:" +item.getPhone());
             }
             // Any is_valid value other than 1 counts as disabled and shows the block_up marker.
             if(item.getIs_valid()==1){//1启用，0禁用
-                setVisible(ViewIds.block_up, View.GONE);
+                setVisible(R.id.block_up, View.GONE);
             }else {
-                setVisible(ViewIds.block_up, View.VISIBLE);
+                setVisible(R.id.block_up, View.VISIBLE);
             }
         }
     }

@@ -6,7 +6,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.norlarix.blibaomerchant.R;
-import com.norlarix.blibaomerchant.R.ViewIds;
 import com.norlarix.blibaomerchant.adapter.recylerviewAdapter.BaseViewHolder;
 import com.norlarix.blibaomerchant.adapter.recylerviewAdapter.RecyclerArrayAdapter;
 import com.norlarix.blibaomerchant.entity.FindPropTypeBean;
@@ -70,14 +69,14 @@ public class StairattributeAdapter extends RecyclerArrayAdapter<FindPropTypeBean
 
         public StairattributeHolder(ViewGroup parent, int layoutId) {
             super(parent, layoutId);
-            name = (EditText) getView(ViewIds.stair_attribute_name);
-            third_prop = (EditText) getView(ViewIds.stair_attribute_third_prop);
-            type_value = (EditText) getView(ViewIds.stair_attribute_type_value);
-            sort_code = (EditText) getView(ViewIds.stair_attribute_sort_code);
-            tvType = (TextView) getView(ViewIds.stair_attribute_business_type);
+            name = (EditText) getView(R.id.stair_attribute_name);
+            third_prop = (EditText) getView(R.id.stair_attribute_third_prop);
+            type_value = (EditText) getView(R.id.stair_attribute_type_value);
+            sort_code = (EditText) getView(R.id.stair_attribute_sort_code);
+            tvType = (TextView) getView(R.id.stair_attribute_business_type);
             // When the adapter is not editable, the delete button is hidden, all fields are
             // disabled, the type arrow is removed, and empty fields show "无".
-            setVisible(ViewIds.stair_attribute_delete, isEditable);
+            setVisible(R.id.stair_attribute_delete, isEditable);
             name.setEnabled(isEditable);
             third_prop.setEnabled(isEditable);
             type_value.setEnabled(isEditable);
@@ -147,23 +146,23 @@ public class StairattributeAdapter extends RecyclerArrayAdapter<FindPropTypeBean
         @Override
         public void setData(FindPropTypeBean.GoodsPropListBean item, int position) {
             super.setData(item, position);
-            selectHelper.init(holder.getView(ViewIds.ll_type_ext), (TextView) holder.getView(ViewIds.tvTypeName), (EditText) holder.getView(ViewIds.stair_attribute_type_value), (TextView) holder.getView(ViewIds.tv_unit), holder.getView(ViewIds.line));
+            selectHelper.init(holder.getView(R.id.ll_type_ext), (TextView) holder.getView(R.id.tvTypeName), (EditText) holder.getView(R.id.stair_attribute_type_value), (TextView) holder.getView(R.id.tv_unit), holder.getView(R.id.line));
 
             // mPosition must be updated on every bind, because the text watchers created in the
             // constructor use it to find their target item.
             mPosition = position;
             // The label is one-based: position 0 shows "属性值(1)".
-            holder.setText(ViewIds.stair_attribute_tv, "属性值(" + (position + 1) + ")");
-            holder.setText(ViewIds.stair_attribute_name, item.getName());
-            holder.setText(ViewIds.stair_attribute_third_prop, item.getThird_prop_id());
-            holder.setText(ViewIds.stair_attribute_business_type, item.getType_name());
-            holder.setText(ViewIds.stair_attribute_type_value, item.getType_value() + "");
-            holder.setText(ViewIds.stair_attribute_sort_code, item.getSort_code() + "");
+            holder.setText(R.id.stair_attribute_tv, "属性值(" + (position + 1) + ")");
+            holder.setText(R.id.stair_attribute_name, item.getName());
+            holder.setText(R.id.stair_attribute_third_prop, item.getThird_prop_id());
+            holder.setText(R.id.stair_attribute_business_type, item.getType_name());
+            holder.setText(R.id.stair_attribute_type_value, item.getType_value() + "");
+            holder.setText(R.id.stair_attribute_sort_code, item.getSort_code() + "");
             selectHelper.selectTypeName(item.getType_name());
             // Click handling for delete and business type is attached only in editable mode.
             if (isEditable) {
-                setOnClickListener(ViewIds.stair_attribute_delete, this);
-                setOnClickListener(ViewIds.business_type_ll, this);
+                setOnClickListener(R.id.stair_attribute_delete, this);
+                setOnClickListener(R.id.business_type_ll, this);
             }
         }
 

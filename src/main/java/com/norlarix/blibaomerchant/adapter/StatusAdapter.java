@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.norlarix.blibaomerchant.R;
-import com.norlarix.blibaomerchant.R.ViewIds;
 import com.norlarix.blibaomerchant.adapter.recylerviewAdapter.BaseViewHolder;
 import com.norlarix.blibaomerchant.adapter.recylerviewAdapter.RecyclerArrayAdapter;
 
@@ -58,15 +57,15 @@ public class StatusAdapter extends RecyclerArrayAdapter<String> {
         @Override
         public void setData(String item, int position) {
             super.setData(item, position);
-            setText(ViewIds.item_select_name, item);
+            setText(R.id.item_select_name, item);
             // Exactly one row, the one at selectIndex, is marked selected with the check shown.
             // All other rows are reset, so recycled rows do not keep the mark.
             if (selectIndex == position) {
-                getView(ViewIds.item_select_name).setSelected(true);
-                setVisible(ViewIds.iv_check, View.VISIBLE);
+                getView(R.id.item_select_name).setSelected(true);
+                setVisible(R.id.iv_check, View.VISIBLE);
             } else {
-                getView(ViewIds.item_select_name).setSelected(false);
-                setVisible(ViewIds.iv_check, View.GONE);
+                getView(R.id.item_select_name).setSelected(false);
+                setVisible(R.id.iv_check, View.GONE);
             }
         }
     }

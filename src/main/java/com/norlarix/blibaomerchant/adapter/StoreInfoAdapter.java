@@ -42,7 +42,7 @@ public class StoreInfoAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // A new view is inflated on every call and convertView is not reused.
         View view = View.inflate(context, R.layout.store_info_item_grid, null);
-        TextView tv = view.findViewById(R.ViewIds.tv);
+        TextView tv = view.findViewById(R.id.tv);
         tv.setText(showItem.get(position));
         // The five backgrounds repeat every five items: for example, position 7 gives 7 % 5 = 2,
         // which is green.

@@ -18,8 +18,8 @@ public class StoreManageAdapter$StoreManageHolder_ViewBinding implements Unbinde
     this.target = target;
 
     // The lookup throws if the layout lacks this id or the view is not a TextView.
-    target.tvShopName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_shop_name, "field 'tvShopName'", TextView.class);
-    target.tvShopNumber = Utils.findRequiredViewAsType(source, R.ViewIds.tv_shop_number, "field 'tvShopNumber'", TextView.class);
+    target.tvShopName = Utils.findRequiredViewAsType(source, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
+    target.tvShopNumber = Utils.findRequiredViewAsType(source, R.id.tv_shop_number, "field 'tvShopNumber'", TextView.class);
   }
 
   @Override

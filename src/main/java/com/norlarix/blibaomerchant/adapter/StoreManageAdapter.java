@@ -35,9 +35,9 @@ public class StoreManageAdapter extends DefaultAdapter<StoreManage.ListBean> {
 
     public class StoreManageHolder extends BaseHolder<StoreManage.ListBean> {
 
-        @BindView(R.ViewIds.tv_shop_name)
+        @BindView(R.id.tv_shop_name)
         TextView tvShopName;
-        @BindView(R.ViewIds.tv_shop_number)
+        @BindView(R.id.tv_shop_number)
         TextView tvShopNumber;
 
         public StoreManageHolder(View itemView) {

@@ -36,17 +36,17 @@ public class StoreSelectAdapter extends RecyclerArrayAdapter<SubShopperListInfo>
             // super.setData runs first so the base holder keeps the current data and position
             // before the row is filled.
             super.setData(data, position);
-            holder.setText(R.ViewIds.tv_store_select_name, data.getStore_name());
+            holder.setText(R.id.tv_store_select_name, data.getStore_name());
             // Both branches set the icon, because a recycled row may still show the previous
             // item's state.
             if (data.isCheck()) {
-                holder.setImageDrawableRes(R.ViewIds.store_select_iv, R.mipmap.icon_check_cooking);
+                holder.setImageDrawableRes(R.id.store_select_iv, R.mipmap.icon_check_cooking);
             } else {
-                holder.setImageDrawableRes(R.ViewIds.store_select_iv, R.mipmap.icon_no_check_cooking);
+                holder.setImageDrawableRes(R.id.store_select_iv, R.mipmap.icon_no_check_cooking);
             }
             // The holder itself is the listener, so a tap anywhere in the row layout goes through
             // this holder.
-            holder.setOnClickListener(R.ViewIds.rl_item_store_layout, this);
+            holder.setOnClickListener(R.id.rl_item_store_layout, this);
         }
     }
 }

@@ -258,7 +258,7 @@ public class TableGroupAdapter extends RecyclerView.Adapter<BaseViewHolder<IArea
 
         @Override
         public void setData(IAreaType data, int position) {
-            TextView chb = (TextView) getView(R.ViewIds.chb);
+            TextView chb = (TextView) getView(R.id.chb);
             chb.setCompoundDrawablesWithIntrinsicBounds(data.isChecked() ? R.mipmap.icon_check_cooking : R.mipmap.icon_no_check_cooking, 0, 0, 0);
             if (data instanceof AreaDetail) {
                 AreaDetail item = (AreaDetail) data;
@@ -288,12 +288,12 @@ public class TableGroupAdapter extends RecyclerView.Adapter<BaseViewHolder<IArea
         @Override
         public void setData(IAreaType d, int position) {
 
-            setImageDrawableRes(R.ViewIds.iv, d.isChecked() ? R.mipmap.icon_check_cooking : R.mipmap.icon_no_check_cooking);
+            setImageDrawableRes(R.id.iv, d.isChecked() ? R.mipmap.icon_check_cooking : R.mipmap.icon_no_check_cooking);
             if (d instanceof TableInfo) {
                 TableInfo item = (TableInfo) d;
-                setText(R.ViewIds.tv_name_type, item.getName() + "\n" + item.getTyleName());
+                setText(R.id.tv_name_type, item.getName() + "\n" + item.getTyleName());
                 // For example, a person count of 4 shows "4位".
-                setText(R.ViewIds.tv_num, String.format(Locale.getDefault(), "%d位", item.getPerson_num()));
+                setText(R.id.tv_num, String.format(Locale.getDefault(), "%d位", item.getPerson_num()));
             }
         }
     }

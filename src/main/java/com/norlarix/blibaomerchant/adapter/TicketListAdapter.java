@@ -23,12 +23,12 @@ public class TicketListAdapter extends MyBaseAdapter<HeXiaoTickitInfo> {
 
     @Override
     public void convert(ViewHolder holder, final HeXiaoTickitInfo info) {
-        holder.setText(R.ViewIds.tv_goods_name, info.getItemName());
-        holder.setText(R.ViewIds.tv_goods_price, "¥" + info.getOriginalPrice());
+        holder.setText(R.id.tv_goods_name, info.getItemName());
+        holder.setText(R.id.tv_goods_price, "¥" + info.getOriginalPrice());
         // A count of 0 is shown as 1. setText receives a String, made by concatenating with "".
-        holder.setText(R.ViewIds.tv_count, (info.getCount() == 0 ? 1 : info.getCount()) + "");
-        holder.setText(R.ViewIds.tv_validity, "有效期至：" + info.getExpireDate());
-        holder.setOnClickListener(R.ViewIds.ll_delete, new View.OnClickListener() {
+        holder.setText(R.id.tv_count, (info.getCount() == 0 ? 1 : info.getCount()) + "");
+        holder.setText(R.id.tv_validity, "有效期至：" + info.getExpireDate());
+        holder.setOnClickListener(R.id.ll_delete, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // info is final so that the click listener posts this row's ticket.

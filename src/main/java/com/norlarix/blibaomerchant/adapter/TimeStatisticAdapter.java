@@ -40,44 +40,44 @@ public class TimeStatisticAdapter extends RecyclerArrayAdapter<SlotStatistic> {
             @Override
             public void setData(SlotStatistic data, int position) {
                 super.setData(data, position);
-                ProgressBar pb = (ProgressBar) holder.getView(R.ViewIds.pb);
+                ProgressBar pb = (ProgressBar) holder.getView(R.id.pb);
 
                 if (orderByType == 0) {//金额
 
-                    holder.getView(R.ViewIds.rl_time).setVisibility(View.VISIBLE);
-                    holder.getView(R.ViewIds.ll_per).setVisibility(View.GONE);
+                    holder.getView(R.id.rl_time).setVisibility(View.VISIBLE);
+                    holder.getView(R.id.ll_per).setVisibility(View.GONE);
                     // The bar shows this slot's share of the total as a percentage. For example,
                     // 50 out of 200 gives 25. A zero total fills the bar to 100 instead of
                     // dividing by zero.
                     int per = totalMoney == 0 ? 100 : (int) (data.getTotalMoney() * 100 / totalMoney);
                     pb.setProgress(per);
-                    holder.setText(R.ViewIds.cashValue, FormatUtils.formatDouble2(data.getTotalMoney()) + "元");
+                    holder.setText(R.id.cashValue, FormatUtils.formatDouble2(data.getTotalMoney()) + "元");
                 } else if (orderByType == 1) {//单数
-                    holder.getView(R.ViewIds.rl_time).setVisibility(View.VISIBLE);
-                    holder.getView(R.ViewIds.ll_per).setVisibility(View.GONE);
+                    holder.getView(R.id.rl_time).setVisibility(View.VISIBLE);
+                    holder.getView(R.id.ll_per).setVisibility(View.GONE);
                     // getOrderCount is a String and must parse as a number, otherwise parseDouble
                     // throws. For example, "30" out of 120 gives 25.
                     int per = totalCount == 0 ? 100 : (int) (Double.parseDouble(data.getOrderCount()) * 100 / totalCount);
                     pb.setProgress(per);
-                    holder.setText(R.ViewIds.cashValue, data.getOrderCount() + "单");
+                    holder.setText(R.id.cashValue, data.getOrderCount() + "单");
                 } else {//人均
-                    holder.getView(R.ViewIds.rl_time).setVisibility(View.GONE);
-                    holder.getView(R.ViewIds.ll_per).setVisibility(View.VISIBLE);
+                    holder.getView(R.id.rl_time).setVisibility(View.GONE);
+                    holder.getView(R.id.ll_per).setVisibility(View.VISIBLE);
                     // Even and odd positions alternate the white and grey50 row backgrounds.
                     if (position % 2 == 0) {
-                        holder.getView(R.ViewIds.ll_per).setBackgroundResource(R.color.white);
+                        holder.getView(R.id.ll_per).setBackgroundResource(R.color.white);
                     } else {
-                        holder.getView(R.ViewIds.ll_per).setBackgroundResource(R.color.grey50);
+                        holder.getView(R.id.ll_per).setBackgroundResource(R.color.grey50);
                     }
                     // In per-guest mode the bar is always full.
                     pb.setProgress(100);
-                    holder.setText(R.ViewIds.tv_money, FormatUtils.formatDouble2(data.getGuestPrice()) + "元");
+                    holder.setText(R.id.tv_money, FormatUtils.formatDouble2(data.getGuestPrice()) + "元");
                 }
 
                 // The slot label is written to both the time and the name views, because only one
                 // of their containers is visible, depending on the mode.
-                holder.setText(R.ViewIds.tv_time, data.getSlot() + "点");
-                holder.setText(R.ViewIds.cashName, data.getSlot() + "点");
+                holder.setText(R.id.tv_time, data.getSlot() + "点");
+                holder.setText(R.id.cashName, data.getSlot() + "点");
 
             }
         };

@@ -30,14 +30,14 @@ class TradeOrderHolder extends RecyclerView.ViewHolder {
      */
     public TradeOrderHolder(View itemView) {
         super(itemView);
-        mView = itemView.findViewById(R.ViewIds.view);
-        mTvHead = itemView.findViewById(R.ViewIds.tv_item_head);
-        mTvMonths = itemView.findViewById(R.ViewIds.tv_item_months);
-        mTvWhen = itemView.findViewById(R.ViewIds.tv_item_when);
-        mTvImage = itemView.findViewById(R.ViewIds.image);
-        mTvAmount = itemView.findViewById(R.ViewIds.tv_item_amount);
-        mTvSucceed = itemView.findViewById(R.ViewIds.tv_item_succeed);
-        mLlMore = itemView.findViewById(R.ViewIds.ll_more);
-        mLlContent = itemView.findViewById(R.ViewIds.ll_content);
+        mView = itemView.findViewById(R.id.view);
+        mTvHead = itemView.findViewById(R.id.tv_item_head);
+        mTvMonths = itemView.findViewById(R.id.tv_item_months);
+        mTvWhen = itemView.findViewById(R.id.tv_item_when);
+        mTvImage = itemView.findViewById(R.id.image);
+        mTvAmount = itemView.findViewById(R.id.tv_item_amount);
+        mTvSucceed = itemView.findViewById(R.id.tv_item_succeed);
+        mLlMore = itemView.findViewById(R.id.ll_more);
+        mLlContent = itemView.findViewById(R.id.ll_content);
     }
 }

@@ -85,6 +85,13 @@ public enum UrlEnum {
     }
 
     public String getUrl() {
-        return cloud;
+        switch (environment) {
+            case TYPE_TEST:
+                return test;
+            case TYPE_PRE:
+                return pre;
+            default:
+                return cloud;
+        }
     }
 }

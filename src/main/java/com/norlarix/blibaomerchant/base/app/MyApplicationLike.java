@@ -20,7 +20,7 @@ import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.tencent.bugly.Bugly;
 import com.tencent.bugly.beta.Beta;
-import com.tencent.tinker.loader.app.DefaultApplicationLike;
+import com.tencent.tinker.entry.DefaultApplicationLike;
 import com.norlarix.blibaomerchant.R;
 import com.norlarix.blibaomerchant.api.retrofitbuild.ServiceFactory;
 import com.norlarix.blibaomerchant.api.token.api.ITokenInterceptor;

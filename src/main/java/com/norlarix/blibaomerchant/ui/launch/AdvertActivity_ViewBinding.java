@@ -27,9 +27,9 @@ public class AdvertActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.textView = Utils.findRequiredViewAsType(source, R.ViewIds.textView, "field 'textView'", TextView.class);
-    target.imageView = Utils.findRequiredViewAsType(source, R.ViewIds.imageView, "field 'imageView'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll, "method 'click'");
+    target.textView = Utils.findRequiredViewAsType(source, R.id.textView, "field 'textView'", TextView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll, "method 'click'");
     llView = view;
     // Both areas call the same click(View); it must branch on v's id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,7 +38,7 @@ public class AdvertActivity_ViewBinding implements Unbinder {
         target.click(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.rl, "method 'click'");
     rlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -28,13 +28,13 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.title_tv = Utils.findRequiredViewAsType(source, R.ViewIds.title_tv, "field 'title_tv'", TextView.class);
+    target.title_tv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'title_tv'", TextView.class);
     // Throws if the id is absent or the view is not an EditText.
-    target.forgot_shopperId = Utils.findRequiredViewAsType(source, R.ViewIds.forgot_shopperId, "field 'forgot_shopperId'", EditText.class);
-    target.forgot_telePhone = Utils.findRequiredViewAsType(source, R.ViewIds.forgot_telePhone, "field 'forgot_telePhone'", EditText.class);
+    target.forgot_shopperId = Utils.findRequiredViewAsType(source, R.id.forgot_shopperId, "field 'forgot_shopperId'", EditText.class);
+    target.forgot_telePhone = Utils.findRequiredViewAsType(source, R.id.forgot_telePhone, "field 'forgot_telePhone'", EditText.class);
     // The back row, the capture button and next all route to one click(View), which must branch on
     // v's id.
-    view = Utils.findRequiredView(source, R.ViewIds.line_back, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.line_back, "method 'click'");
     lineBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,7 +42,7 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
         target.click(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.login_capture, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.login_capture, "method 'click'");
     loginCaptureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
         target.click(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.next, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.next, "method 'click'");
     nextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class GuideActivity extends MVPActivity {
 
-    @BindView(R.ViewIds.viewpager)
+    @BindView(R.id.viewpager)
     ViewPager viewPager;
     /**
      * The four pages in display order. Its size sets both the page count and the number of dots.
@@ -113,7 +113,7 @@ public class GuideActivity extends MVPActivity {
             // The activity-wide findViewById only finds the button once the last page has been
             // added just above. The listener is set again each time that page is re-created.
             if (position == viewList.size() - 1) {
-                findViewById(R.ViewIds.tv_start_login).setOnClickListener(new View.OnClickListener() {
+                findViewById(R.id.tv_start_login).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         SpUtil.putBoolean("isFirstRun", true);
@@ -138,7 +138,7 @@ public class GuideActivity extends MVPActivity {
     };
 
     private void initDots() {
-        LinearLayout ll = (LinearLayout) findViewById(R.ViewIds.ll);
+        LinearLayout ll = (LinearLayout) findViewById(R.id.ll);
         // The layout ll needs at least one ImageView child per page. A missing child fails with a
         // null pointer and a wrong type with a cast error.
         dots = new ImageView[viewList.size()];

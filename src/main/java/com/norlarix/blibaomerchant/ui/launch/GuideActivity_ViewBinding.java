@@ -22,7 +22,7 @@ public class GuideActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the layout has no ViewPager at this id.
-    target.viewPager = Utils.findRequiredViewAsType(source, R.ViewIds.viewpager, "field 'viewPager'", ViewPager.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
   }
 
   @Override

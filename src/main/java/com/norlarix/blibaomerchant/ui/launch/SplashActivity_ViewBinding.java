@@ -22,7 +22,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // The field is typed as RoundSmartImageView, so the view at this id must be one.
-    target.imageView = Utils.findRequiredViewAsType(source, R.ViewIds.icon, "field 'imageView'", RoundSmartImageView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.icon, "field 'imageView'", RoundSmartImageView.class);
   }
 
   @Override

@@ -27,15 +27,15 @@ public class AccountSavePwdHelper_ViewBinding implements Unbinder {
   public AccountSavePwdHelper_ViewBinding(final AccountSavePwdHelper target, View source) {
     this.target = target;
 
-    target.tvPassword = Utils.findRequiredViewAsType(source, R.ViewIds.tv_password, "field 'tvPassword'", TextView.class);
-    target.tvConfirmPassword = Utils.findRequiredViewAsType(source, R.ViewIds.tv_confirm_password, "field 'tvConfirmPassword'", TextView.class);
-    target.accountNewPwd = Utils.findRequiredViewAsType(source, R.ViewIds.account_password, "field 'accountNewPwd'", EditText.class);
-    target.accountConfirmPsd = Utils.findRequiredViewAsType(source, R.ViewIds.account_confirm_psd, "field 'accountConfirmPsd'", EditText.class);
+    target.tvPassword = Utils.findRequiredViewAsType(source, R.id.tv_password, "field 'tvPassword'", TextView.class);
+    target.tvConfirmPassword = Utils.findRequiredViewAsType(source, R.id.tv_confirm_password, "field 'tvConfirmPassword'", TextView.class);
+    target.accountNewPwd = Utils.findRequiredViewAsType(source, R.id.account_password, "field 'accountNewPwd'", EditText.class);
+    target.accountConfirmPsd = Utils.findRequiredViewAsType(source, R.id.account_confirm_psd, "field 'accountConfirmPsd'", EditText.class);
     View view;
     // The save button is both a field and a click target. The same view object feeds castView and
     // the listener.
-    view = Utils.findRequiredView(source, R.ViewIds.save_btn, "field 'saveBtn' and method 'onClick'");
-    target.saveBtn = Utils.castView(view, R.ViewIds.save_btn, "field 'saveBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.save_btn, "field 'saveBtn' and method 'onClick'");
+    target.saveBtn = Utils.castView(view, R.id.save_btn, "field 'saveBtn'", Button.class);
     saveBtnClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +45,7 @@ public class AccountSavePwdHelper_ViewBinding implements Unbinder {
     });
     // Both show-password icons share onClick with save, so the handler receives v to tell the
     // three sources apart.
-    view = Utils.findRequiredView(source, R.ViewIds.img_show_pwd_1, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.img_show_pwd_1, "method 'onClick'");
     showPwd1Click = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class AccountSavePwdHelper_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.img_show_pwd_2, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.img_show_pwd_2, "method 'onClick'");
     showPwd2Click = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

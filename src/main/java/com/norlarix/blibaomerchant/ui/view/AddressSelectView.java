@@ -74,7 +74,7 @@ public class AddressSelectView extends LinearLayout {
         adapter1 = new SingleSelectedAdapter(getContext(), null, recyclerView1) {
             @Override
             protected void onItemClick(int pos) {
-                List<MutiSelectedAdapter.ISelect> children = mObjects.get(pos).getChildren();
+                List<MutiSelectedAdapter.ISelect> children = (List<MutiSelectedAdapter.ISelect>) mObjects.get(pos).getChildren();
                 // This adds to the item's own children list. The reference check stops a second
                 // "全部" from being added on later clicks. A non-null empty list gets nothing added
                 // but still selects position 0.
@@ -93,7 +93,7 @@ public class AddressSelectView extends LinearLayout {
         adapter2 = new SingleSelectedAdapter(getContext(), null, recyclerView2) {
             @Override
             protected void onItemClick(int pos) {
-                List<MutiSelectedAdapter.ISelect> children = mObjects.get(pos).getChildren();
+                List<MutiSelectedAdapter.ISelect> children = (List<MutiSelectedAdapter.ISelect>) mObjects.get(pos).getChildren();
                 if (children != null && children.size() > 0 && children.get(0) != empty)
                     children.add(0, empty);
                 // The value returned by setSelect decides whether the third column and the more

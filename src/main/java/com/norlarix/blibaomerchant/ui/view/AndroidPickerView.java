@@ -62,12 +62,12 @@ public class AndroidPickerView extends LinearLayout implements View.OnClickListe
         // The layout is inflated without a parent, so its root layout params are dropped. The
         // explicit MATCH_PARENT and WRAP_CONTENT params on addView take their place.
         View view = LayoutInflater.from(context).inflate(R.layout.android_pickerview, null);
-        llDateType = (LinearLayout) view.findViewById(R.ViewIds.ll_date_type);
-        tvUntil = (TextView) view.findViewById(R.ViewIds.tv_until);
-        tvDateStart = (TextView) view.findViewById(R.ViewIds.tv_date_start);
-        tvDateEnd = (TextView) view.findViewById(R.ViewIds.tv_date_end);
-        tvDateType = (TextView) view.findViewById(R.ViewIds.tv_date_type);
-        ivArrow = (ImageView) view.findViewById(R.ViewIds.iv_arrow);
+        llDateType = (LinearLayout) view.findViewById(R.id.ll_date_type);
+        tvUntil = (TextView) view.findViewById(R.id.tv_until);
+        tvDateStart = (TextView) view.findViewById(R.id.tv_date_start);
+        tvDateEnd = (TextView) view.findViewById(R.id.tv_date_end);
+        tvDateType = (TextView) view.findViewById(R.id.tv_date_type);
+        ivArrow = (ImageView) view.findViewById(R.id.iv_arrow);
         tvDateStart.setOnClickListener(this);
         tvDateEnd.setOnClickListener(this);
         llDateType.setOnClickListener(this);
@@ -91,10 +91,10 @@ public class AndroidPickerView extends LinearLayout implements View.OnClickListe
         System.out.println(endDate.get(Calendar.MINUTE));
         endDate.set(endDate.get(Calendar.YEAR), endDate.get(Calendar.MONTH), endDate.get(Calendar.DATE),23,59);
        switch (v.getId()){
-           case R.ViewIds.ll_date_type:
+           case R.id.ll_date_type:
                popupWindowInitialize(v);
                break;
-           case R.ViewIds.tv_date_start:
+           case R.id.tv_date_start:
                if (select == 0 || select == 1){
                    TimePickerBuilder timePickerBuilder = new TimePickerBuilder(context, new OnTimeSelectListener() {
                        @Override
@@ -209,7 +209,7 @@ public class AndroidPickerView extends LinearLayout implements View.OnClickListe
                    timePickerView.show();
                }
                break;
-           case R.ViewIds.tv_date_end:
+           case R.id.tv_date_end:
                // Only custom mode opens a picker for the end label. In week mode the end follows
                // the start, and in the other modes it is hidden.
                if (select == 3){

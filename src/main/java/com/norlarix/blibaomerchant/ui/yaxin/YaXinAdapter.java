@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.norlarix.blibaomerchant.R;
-import com.norlarix.blibaomerchant.R.ViewIds;
 import com.norlarix.blibaomerchant.adapter.recylerviewAdapter.BaseViewHolder;
 import com.norlarix.blibaomerchant.ui.yaxin.bean.YaxinBean;
 import com.norlarix.blibaomerchant.ui.yaxin.bean.YaxinOrder;
@@ -116,7 +115,7 @@ public class YaXinAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         public void setData(Object mData, int position) {
             YaxinBean item = (YaxinBean) mData;
             if (item != null) {
-                TextView tv_appointment = (TextView) getView(ViewIds.tv_appointment);
+                TextView tv_appointment = (TextView) getView(R.id.tv_appointment);
                 // The suffix " 已到达" is 4 characters, so length - 4 to length colours just that
                 // suffix.
                 if (item.getDeliveryStatus() == 3) {
@@ -125,9 +124,9 @@ public class YaXinAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 } else {
                     tv_appointment.setText(item.getReachTime());
                 }
-                setText(ViewIds.tv_bed, item.getTableNum());
-                setText(ViewIds.tv_phone, item.getBuyerPhone());
-                setOnClickListener(ViewIds.tv_phone, new View.OnClickListener() {
+                setText(R.id.tv_bed, item.getTableNum());
+                setText(R.id.tv_phone, item.getBuyerPhone());
+                setOnClickListener(R.id.tv_phone, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (callBack != null) {
@@ -170,8 +169,8 @@ public class YaXinAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         }
 
         public void setValue(String key, String value) {
-            this.setText(ViewIds.tv_name, key);
-            this.setText(ViewIds.tv_value, value);
+            this.setText(R.id.tv_name, key);
+            this.setText(R.id.tv_value, value);
         }
     }
 
@@ -183,8 +182,8 @@ public class YaXinAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
         public ItemHolder(ViewGroup parent, int layoutId) {
             super(parent, layoutId);
-            setTextColorRes(ViewIds.tv_name, R.color.text33);
-            setTextColorRes(ViewIds.tv_value, R.color.text33);
+            setTextColorRes(R.id.tv_name, R.color.text33);
+            setTextColorRes(R.id.tv_value, R.color.text33);
         }
 
         @Override
@@ -202,8 +201,8 @@ public class YaXinAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     class OrderDescHolder extends TitleHolder {
         public OrderDescHolder(ViewGroup parent, int layoutId) {
             super(parent, layoutId);
-            setTextColorRes(ViewIds.tv_name, R.color.text99);
-            setTextColorRes(ViewIds.tv_value, R.color.text99);
+            setTextColorRes(R.id.tv_name, R.color.text99);
+            setTextColorRes(R.id.tv_value, R.color.text99);
         }
 
         @Override

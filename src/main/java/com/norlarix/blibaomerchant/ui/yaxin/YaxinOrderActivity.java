@@ -13,7 +13,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.norlarix.blibaomerchant.R;
-import com.norlarix.blibaomerchant.R.ViewIds;
 import com.norlarix.blibaomerchant.base.mvp.MVPActivity;
 import com.norlarix.blibaomerchant.permission.PermissionListener;
 import com.norlarix.blibaomerchant.permission.PermissionUtil;
@@ -26,14 +25,14 @@ import java.util.List;
 
 public class YaxinOrderActivity extends MVPActivity<YaxinPresenter> implements YaxinContract.View, ICallBack {
 
-    @BindView(ViewIds.title_tv)
+    @BindView(R.id.title_tv)
     TextView tvTitle;
-    @BindView(ViewIds.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
     private YaXinAdapter adapter;
     private String orderNum;
 
-    @BindView(ViewIds.btn_bottom)
+    @BindView(R.id.btn_bottom)
     Button btnBottom;
 
 
@@ -108,12 +107,12 @@ public class YaxinOrderActivity extends MVPActivity<YaxinPresenter> implements Y
         }
     }
 
-    @OnClick({ViewIds.line_back,ViewIds.btn_bottom})
+    @OnClick({R.id.line_back,R.id.btn_bottom})
     public void click(View v) {
         int id = v.getId();
-        if (id == ViewIds.line_back) {
+        if (id == R.id.line_back) {
             finish();
-        } else if (id == ViewIds.btn_bottom) {
+        } else if (id == R.id.btn_bottom) {
             Object tag = v.getTag();
             // With no tag or a false tag the order is still undelivered, so a tap confirms it.
             // After success the tag is true and a tap only closes the screen.

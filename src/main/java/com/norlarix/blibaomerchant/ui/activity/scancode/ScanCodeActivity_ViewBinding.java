@@ -40,14 +40,14 @@ public class ScanCodeActivity_ViewBinding implements Unbinder {
     View view;
     // A required lookup throws if the id is absent or the view has another type; the quoted text
     // names the field in that error.
-    target.title_tv = Utils.findRequiredViewAsType(source, R.ViewIds.title_tv, "field 'title_tv'", TextView.class);
-    target.scancode_borrowreturn_view = Utils.findRequiredView(source, R.ViewIds.scancode_borrowreturn_view, "field 'scancode_borrowreturn_view'");
-    target.ll_input_code_out = Utils.findRequiredView(source, R.ViewIds.ll_input_code_out, "field 'll_input_code_out'");
-    target.mQRCodeView = Utils.findRequiredViewAsType(source, R.ViewIds.zbarview, "field 'mQRCodeView'", ZBarView.class);
-    target.toggleButton = Utils.findRequiredViewAsType(source, R.ViewIds.scancode_lamplight, "field 'toggleButton'", ToggleButton.class);
-    target.status_bar_fix = Utils.findRequiredViewAsType(source, R.ViewIds.status_bar_fix, "field 'status_bar_fix'", LinearLayout.class);
+    target.title_tv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'title_tv'", TextView.class);
+    target.scancode_borrowreturn_view = Utils.findRequiredView(source, R.id.scancode_borrowreturn_view, "field 'scancode_borrowreturn_view'");
+    target.ll_input_code_out = Utils.findRequiredView(source, R.id.ll_input_code_out, "field 'll_input_code_out'");
+    target.mQRCodeView = Utils.findRequiredViewAsType(source, R.id.zbarview, "field 'mQRCodeView'", ZBarView.class);
+    target.toggleButton = Utils.findRequiredViewAsType(source, R.id.scancode_lamplight, "field 'toggleButton'", ToggleButton.class);
+    target.status_bar_fix = Utils.findRequiredViewAsType(source, R.id.status_bar_fix, "field 'status_bar_fix'", LinearLayout.class);
     // Listener views are kept in fields only so unbind can detach their listeners.
-    view = Utils.findRequiredView(source, R.ViewIds.line_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.line_back, "method 'onClick'");
     lineBackView = view;
     // Repeat clicks arriving before the previous one has been handled are dropped, so onClick runs
     // once per tap.
@@ -57,7 +57,7 @@ public class ScanCodeActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.scancode_borrow_code, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.scancode_borrow_code, "method 'onClick'");
     borrowCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public class ScanCodeActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.scancode_localimg, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.scancode_localimg, "method 'onClick'");
     localImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,7 +73,7 @@ public class ScanCodeActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_input_code, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_input_code, "method 'onClick'");
     inputCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

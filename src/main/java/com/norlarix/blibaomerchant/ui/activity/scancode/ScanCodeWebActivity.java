@@ -33,9 +33,9 @@ import rx.functions.Action1;
  * the activity.
  */
 public class ScanCodeWebActivity extends BaseActivity {
-    @BindView(R.ViewIds.webView)
+    @BindView(R.id.webView)
     WebView mWebView;
-    @BindView(R.ViewIds.progressBar_web)
+    @BindView(R.id.progressBar_web)
     ProgressBar mProgressBar;
     /**
      * Base page URL ending in "?". initEvents appends the query, and onReceivedError later
@@ -43,13 +43,13 @@ public class ScanCodeWebActivity extends BaseActivity {
      */
     private String mFailingUrl = BaseUrl.getInstance().getSCANURL() + "qrcode/index.htm?";
 
-    @BindView(R.ViewIds.loading_dialog)
+    @BindView(R.id.loading_dialog)
     LoadingDialog dialog;
 
-    @BindView(R.ViewIds.close_back)
+    @BindView(R.id.close_back)
     View close_back;
 
-    @BindView(R.ViewIds.title_tv)
+    @BindView(R.id.title_tv)
     TextView title_tv;
 
     @Override
@@ -63,13 +63,13 @@ public class ScanCodeWebActivity extends BaseActivity {
     }
 
 
-    @OnClick({R.ViewIds.close_back, R.ViewIds.line_back})
+    @OnClick({R.id.close_back, R.id.line_back})
     public void click(View view) {
         switch (view.getId()) {
-            case R.ViewIds.close_back:
+            case R.id.close_back:
                 closeActivity();
                 break;
-            case R.ViewIds.line_back:
+            case R.id.line_back:
                 // Step back within the web history first, and close only when there is nothing
                 // left to go back to.
                 if (mWebView != null && mWebView.canGoBack()) {

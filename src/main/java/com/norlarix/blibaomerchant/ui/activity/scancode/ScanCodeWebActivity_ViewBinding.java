@@ -32,12 +32,12 @@ public class ScanCodeWebActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.title_tv = Utils.findRequiredViewAsType(source, R.ViewIds.title_tv, "field 'title_tv'", TextView.class);
-    target.mWebView = Utils.findRequiredViewAsType(source, R.ViewIds.webView, "field 'mWebView'", WebView.class);
-    target.mProgressBar = Utils.findRequiredViewAsType(source, R.ViewIds.progressBar_web, "field 'mProgressBar'", ProgressBar.class);
-    target.dialog = Utils.findRequiredViewAsType(source, R.ViewIds.loading_dialog, "field 'dialog'", LoadingDialog.class);
+    target.title_tv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'title_tv'", TextView.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'mWebView'", WebView.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar_web, "field 'mProgressBar'", ProgressBar.class);
+    target.dialog = Utils.findRequiredViewAsType(source, R.id.loading_dialog, "field 'dialog'", LoadingDialog.class);
     // close_back is both a bound field and a click source. line_back is only a click source.
-    view = Utils.findRequiredView(source, R.ViewIds.close_back, "field 'close_back' and method 'click'");
+    view = Utils.findRequiredView(source, R.id.close_back, "field 'close_back' and method 'click'");
     target.close_back = view;
     viewCloseBack = view;
     // DebouncingOnClickListener drops a second tap that arrives before the first one has been
@@ -48,7 +48,7 @@ public class ScanCodeWebActivity_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.line_back, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.line_back, "method 'click'");
     viewLineBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

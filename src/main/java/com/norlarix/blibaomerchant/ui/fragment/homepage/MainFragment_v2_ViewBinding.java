@@ -20,6 +20,7 @@ public class MainFragment_v2_ViewBinding implements Unbinder {
   private MainFragment_v2 target;
 
   private View ivCollectView;
+  private View ivMarketView;
   private View llScanCodeView;
   private View ivOrderView;
   private View ivTakeOrdersView;
@@ -41,13 +42,21 @@ public class MainFragment_v2_ViewBinding implements Unbinder {
     target.llMarket = Utils.findRequiredViewAsType(source, R.id.ll_market, "field 'llMarket'", LinearLayout.class);
     target.marketWrap = Utils.findRequiredView(source, R.id._market, "field 'marketWrap'");
     View view;
-    // All four clickable views share target.click(v), so click must tell them apart by the view's
+    // All five clickable views share target.click(v), so click must tell them apart by the view's
     // id.
     view = Utils.findRequiredView(source, R.id.iv_collect, "method 'click'");
     // Kept so unbind can detach the listener.
     ivCollectView = view;
     // The debouncing listener ignores a second click that arrives before the first has been
     // handled.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.click(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.iv_market, "method 'click'");
+    ivMarketView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -104,6 +113,8 @@ public class MainFragment_v2_ViewBinding implements Unbinder {
     // release the fragment.
     ivCollectView.setOnClickListener(null);
     ivCollectView = null;
+    ivMarketView.setOnClickListener(null);
+    ivMarketView = null;
     llScanCodeView.setOnClickListener(null);
     llScanCodeView = null;
     ivOrderView.setOnClickListener(null);

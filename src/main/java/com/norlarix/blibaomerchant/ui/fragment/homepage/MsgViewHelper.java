@@ -75,11 +75,11 @@ public class MsgViewHelper implements View.OnClickListener, MsgContract.MsgView 
 
         act = activity;
         this.statusBarFix = statusBarFix;
-        empty = view.findViewById(R.ViewIds.empty);
-        btnBuy = view.findViewById(R.ViewIds.btn_buy);
-        iv_close_msg = view.findViewById(R.ViewIds.iv_close_msg);
-        btnWarnUp = view.findViewById(R.ViewIds.btn_warn_up);
-        tvMsgContent = view.findViewById(R.ViewIds.tv_msg_content);
+        empty = view.findViewById(R.id.empty);
+        btnBuy = view.findViewById(R.id.btn_buy);
+        iv_close_msg = view.findViewById(R.id.iv_close_msg);
+        btnWarnUp = view.findViewById(R.id.btn_warn_up);
+        tvMsgContent = view.findViewById(R.id.tv_msg_content);
 
 
         iv_close_msg.setOnClickListener(this);
@@ -229,17 +229,17 @@ public class MsgViewHelper implements View.OnClickListener, MsgContract.MsgView 
             state = 2;
         }
 
-        TextView tv_desc_group = groupView.findViewById(R.ViewIds.tv_desc_group);
-        TextView tv_desc_shop = shopView.findViewById(R.ViewIds.tv_desc_shop);
+        TextView tv_desc_group = groupView.findViewById(R.id.tv_desc_group);
+        TextView tv_desc_shop = shopView.findViewById(R.id.tv_desc_shop);
 
         if (state == 2) {
             groupView.setVisibility(View.VISIBLE);
             shopView.setVisibility(View.VISIBLE);
-            TextView tvMsg1 = groupView.findViewById(R.ViewIds.tv_msg);
+            TextView tvMsg1 = groupView.findViewById(R.id.tv_msg);
             tvMsg1.setText("集团短信");
             // The shop label is set only when groupView's layout contains that view.
-            if (groupView.findViewById(R.ViewIds.tv_msg_shop) != null) {
-                TextView tvMsg2 = groupView.findViewById(R.ViewIds.tv_msg_shop);
+            if (groupView.findViewById(R.id.tv_msg_shop) != null) {
+                TextView tvMsg2 = groupView.findViewById(R.id.tv_msg_shop);
                 tvMsg2.setText("店铺短信");
             }
 
@@ -249,7 +249,7 @@ public class MsgViewHelper implements View.OnClickListener, MsgContract.MsgView 
             // With one entry, groupView shows whichever entry exists, labelled plainly as "短信".
             groupView.setVisibility(View.VISIBLE);
             shopView.setVisibility(View.GONE);
-            TextView tvMsg1 = (TextView) groupView.findViewById(R.ViewIds.tv_msg);
+            TextView tvMsg1 = (TextView) groupView.findViewById(R.id.tv_msg);
             tvMsg1.setText("短信");
             if (groupCount != null) {
                 showGroupMsgCount(tv_desc_group, groupCount);
@@ -322,14 +322,14 @@ public class MsgViewHelper implements View.OnClickListener, MsgContract.MsgView 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.btn_buy:
+            case R.id.btn_buy:
                 NetworkActivity.startMsgAct(act);
                 break;
-            case R.ViewIds.iv_close_msg:
+            case R.id.iv_close_msg:
                 msgShow = false;
                 showMsgContent(false);
                 break;
-            case R.ViewIds.btn_warn_up:
+            case R.id.btn_warn_up:
                 Intent warnBossAct = new Intent();
                 warnBossAct.setClass(act, WarnBossActivity.class);
                 warnBossAct.putExtra("count", msgCount);
@@ -338,11 +338,11 @@ public class MsgViewHelper implements View.OnClickListener, MsgContract.MsgView 
                 warnBossAct.putExtra("sms_code", temCode);
                 act.startActivity(warnBossAct);
                 break;
-            case R.ViewIds.tv_msg_content:
+            case R.id.tv_msg_content:
                 showWindow();
                 break;
             // btn_close belongs to the popup's content view and is wired in showWindow.
-            case R.ViewIds.btn_close:
+            case R.id.btn_close:
                 if (popWindow != null) {
                     popWindow.dissmiss();
                 }
@@ -384,12 +384,12 @@ public class MsgViewHelper implements View.OnClickListener, MsgContract.MsgView 
         // the numbers shown.
         if (popWindow == null) {
             View contentView = LayoutInflater.from(act).inflate(R.layout.popwindow_msg, null);
-            TextView tv_desc = contentView.findViewById(R.ViewIds.tv_desc);
-            TextView tv_count = contentView.findViewById(R.ViewIds.tv_count);
+            TextView tv_desc = contentView.findViewById(R.id.tv_desc);
+            TextView tv_count = contentView.findViewById(R.id.tv_count);
             tv_count.setText(String.format(Locale.getDefault(), "授信额度: %d条" +
                     "\n授信剩余: %d条" +
                     "\n已透支: %d条", dto.getCan_owe_msg_count(), dto.getCredit_count(), dto.getUse_count()));
-            contentView.findViewById(R.ViewIds.btn_close).setOnClickListener(this);
+            contentView.findViewById(R.id.btn_close).setOnClickListener(this);
             popWindow = new CustomPopWindow.PopupWindowBuilder(act)
                     .setView(contentView)
                     .setFocusable(false)

@@ -46,25 +46,25 @@ public class StaffMainFragment_ViewBinding implements Unbinder {
 
     View view;
     // status_bar_fix is taken as a plain View, so any view type with that id is accepted.
-    target.status_bar_fix = Utils.findRequiredView(source, R.ViewIds.status_bar_fix, "field 'status_bar_fix'");
-    target.homePager = Utils.findRequiredViewAsType(source, R.ViewIds.home_pager, "field 'homePager'", GridViewPager.class);
-    target.banner = Utils.findRequiredViewAsType(source, R.ViewIds.banner, "field 'banner'", Banner.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.refresh = Utils.findRequiredViewAsType(source, R.ViewIds.refresh, "field 'refresh'", CoolRefreshView.class);
-    target.apHeader = Utils.findRequiredViewAsType(source, R.ViewIds.apheader, "field 'apHeader'", APHeaderView.class);
-    target.llBanner = Utils.findRequiredViewAsType(source, R.ViewIds.ll_banner, "field 'llBanner'", LinearLayout.class);
-    target.llReceipt = Utils.findRequiredViewAsType(source, R.ViewIds.ll_receipt, "field 'llReceipt'", LinearLayout.class);
-    target._market = Utils.findRequiredViewAsType(source, R.ViewIds._market, "field '_market'", LinearLayout.class);
-    target.header = Utils.findRequiredViewAsType(source, R.ViewIds.header, "field 'header'", RecyclerViewHeader.class);
-    target.tvSale = Utils.findRequiredViewAsType(source, R.ViewIds.tv_sale, "field 'tvSale'", TextView.class);
-    target.tvOrderCount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_order_count, "field 'tvOrderCount'", TextView.class);
-    target.tvNewlyMember = Utils.findRequiredViewAsType(source, R.ViewIds.tv_newly_member, "field 'tvNewlyMember'", TextView.class);
-    target.tv = Utils.findRequiredViewAsType(source, R.ViewIds.tv, "field 'tv'", TextView.class);
-    target.tv_head_name = Utils.findRequiredViewAsType(source, R.ViewIds.tv_head_name, "field 'tv_head_name'", TextView.class);
+    target.status_bar_fix = Utils.findRequiredView(source, R.id.status_bar_fix, "field 'status_bar_fix'");
+    target.homePager = Utils.findRequiredViewAsType(source, R.id.home_pager, "field 'homePager'", GridViewPager.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", CoolRefreshView.class);
+    target.apHeader = Utils.findRequiredViewAsType(source, R.id.apheader, "field 'apHeader'", APHeaderView.class);
+    target.llBanner = Utils.findRequiredViewAsType(source, R.id.ll_banner, "field 'llBanner'", LinearLayout.class);
+    target.llReceipt = Utils.findRequiredViewAsType(source, R.id.ll_receipt, "field 'llReceipt'", LinearLayout.class);
+    target._market = Utils.findRequiredViewAsType(source, R.id._market, "field '_market'", LinearLayout.class);
+    target.header = Utils.findRequiredViewAsType(source, R.id.header, "field 'header'", RecyclerViewHeader.class);
+    target.tvSale = Utils.findRequiredViewAsType(source, R.id.tv_sale, "field 'tvSale'", TextView.class);
+    target.tvOrderCount = Utils.findRequiredViewAsType(source, R.id.tv_order_count, "field 'tvOrderCount'", TextView.class);
+    target.tvNewlyMember = Utils.findRequiredViewAsType(source, R.id.tv_newly_member, "field 'tvNewlyMember'", TextView.class);
+    target.tv = Utils.findRequiredViewAsType(source, R.id.tv, "field 'tv'", TextView.class);
+    target.tv_head_name = Utils.findRequiredViewAsType(source, R.id.tv_head_name, "field 'tv_head_name'", TextView.class);
     // iv_market is both a field and a click target, so it is found once and then cast. The
     // description names both uses in case the lookup fails.
-    view = Utils.findRequiredView(source, R.ViewIds.iv_market, "field 'iv_market' and method 'click'");
-    target.iv_market = Utils.castView(view, R.ViewIds.iv_market, "field 'iv_market'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_market, "field 'iv_market' and method 'click'");
+    target.iv_market = Utils.castView(view, R.id.iv_market, "field 'iv_market'", ImageView.class);
     viewIvMarket = view;
     // The debouncing listener drops a tap that comes while an earlier debounced tap is still being
     // handled, so a quick double tap runs click only once.
@@ -74,11 +74,11 @@ public class StaffMainFragment_ViewBinding implements Unbinder {
         target.click(v);
       }
     });
-    target.ll_order = Utils.findRequiredViewAsType(source, R.ViewIds.ll_order, "field 'll_order'", LinearLayout.class);
-    target.ll_take_orders = Utils.findRequiredViewAsType(source, R.ViewIds.ll_take_orders, "field 'll_take_orders'", LinearLayout.class);
-    target.ll_scan_code = Utils.findRequiredViewAsType(source, R.ViewIds.ll_scan_code, "field 'll_scan_code'", LinearLayout.class);
+    target.ll_order = Utils.findRequiredViewAsType(source, R.id.ll_order, "field 'll_order'", LinearLayout.class);
+    target.ll_take_orders = Utils.findRequiredViewAsType(source, R.id.ll_take_orders, "field 'll_take_orders'", LinearLayout.class);
+    target.ll_scan_code = Utils.findRequiredViewAsType(source, R.id.ll_scan_code, "field 'll_scan_code'", LinearLayout.class);
     // These views only trigger click. The fragment holds no field for them.
-    view = Utils.findRequiredView(source, R.ViewIds.iv_scan, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.iv_scan, "method 'click'");
     viewIvScan = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,7 +86,7 @@ public class StaffMainFragment_ViewBinding implements Unbinder {
         target.click(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_collect, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.iv_collect, "method 'click'");
     viewIvCollect = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,7 +94,7 @@ public class StaffMainFragment_ViewBinding implements Unbinder {
         target.click(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_help, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.rl_help, "method 'click'");
     viewRlHelp = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,7 +102,7 @@ public class StaffMainFragment_ViewBinding implements Unbinder {
         target.click(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_order, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.iv_order, "method 'click'");
     viewIvOrder = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -110,7 +110,7 @@ public class StaffMainFragment_ViewBinding implements Unbinder {
         target.click(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_take_orders, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.iv_take_orders, "method 'click'");
     viewIvTakeOrders = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

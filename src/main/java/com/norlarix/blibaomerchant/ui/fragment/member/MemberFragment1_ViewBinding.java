@@ -22,10 +22,10 @@ public class MemberFragment1_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.member_lv = Utils.findRequiredViewAsType(source, R.ViewIds.member_lv, "field 'member_lv'", ListView.class);
-    target.pullLayout = Utils.findRequiredViewAsType(source, R.ViewIds.pullLayout, "field 'pullLayout'", PullLayout.class);
-    target.search_et = Utils.findRequiredViewAsType(source, R.ViewIds.search_et, "field 'search_et'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.delete_ettext, "field 'delete_ettext' and method 'click'");
+    target.member_lv = Utils.findRequiredViewAsType(source, R.id.member_lv, "field 'member_lv'", ListView.class);
+    target.pullLayout = Utils.findRequiredViewAsType(source, R.id.pullLayout, "field 'pullLayout'", PullLayout.class);
+    target.search_et = Utils.findRequiredViewAsType(source, R.id.search_et, "field 'search_et'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.delete_ettext, "field 'delete_ettext' and method 'click'");
     target.delete_ettext = view;
     viewDeleteEttext = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -34,8 +34,8 @@ public class MemberFragment1_ViewBinding implements Unbinder {
         target.click(clicked);
       }
     });
-    target.loadingDialog = Utils.findRequiredViewAsType(source, R.ViewIds.loadingdialog1, "field 'loadingDialog'", LoadingDialog.class);
-    view = Utils.findRequiredView(source, R.ViewIds.search_btn, "method 'click'");
+    target.loadingDialog = Utils.findRequiredViewAsType(source, R.id.loadingdialog1, "field 'loadingDialog'", LoadingDialog.class);
+    view = Utils.findRequiredView(source, R.id.search_btn, "method 'click'");
     viewSearchBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

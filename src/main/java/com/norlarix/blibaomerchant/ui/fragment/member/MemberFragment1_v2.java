@@ -49,19 +49,19 @@ public class MemberFragment1_v2 extends MVPFragment<MemberPresenterImpl> impleme
     private MemberInfoAdapter adapter;
     private MemberInfo memberInfo;
     private List<MemberInfo> members = new ArrayList<>();
-    @BindView(R.ViewIds.member_lv)
+    @BindView(R.id.member_lv)
     ListView member_lv;
 
-    @BindView(R.ViewIds.pullLayout)
+    @BindView(R.id.pullLayout)
     PullLayout pullLayout;
 
-    @BindView(R.ViewIds.search_et)
+    @BindView(R.id.search_et)
     EditText search_et;
 
-    @BindView(R.ViewIds.delete_ettext)
+    @BindView(R.id.delete_ettext)
     View delete_ettext;
 
-    @BindView(R.ViewIds.loadingView)
+    @BindView(R.id.loadingView)
     LoadingView loadingView;
 
     private Runnable action = new Action();
@@ -179,11 +179,11 @@ public class MemberFragment1_v2 extends MVPFragment<MemberPresenterImpl> impleme
 
     }
 
-    @OnClick({R.ViewIds.search_btn, R.ViewIds.delete_ettext})
+    @OnClick({R.id.search_btn, R.id.delete_ettext})
     public void click(View view) {
         hideKeyboard();
         switch (view.getId()) {
-            case R.ViewIds.search_btn:
+            case R.id.search_btn:
                 String key = search_et.getText().toString().trim();
                 if (!TextUtils.isEmpty(key)) {
                     operation = 5;
@@ -193,7 +193,7 @@ public class MemberFragment1_v2 extends MVPFragment<MemberPresenterImpl> impleme
                     ToastUtil.showShort("请输入搜索条件");
                 }
                 break;
-            case R.ViewIds.delete_ettext:
+            case R.id.delete_ettext:
                 search_et.setText("");
                 break;
         }

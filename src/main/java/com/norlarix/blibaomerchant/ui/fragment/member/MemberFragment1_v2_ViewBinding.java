@@ -23,11 +23,11 @@ public class MemberFragment1_v2_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.loadingView = Utils.findRequiredViewAsType(source, R.ViewIds.loadingView, "field 'loadingView'", LoadingView.class);
-    target.member_lv = Utils.findRequiredViewAsType(source, R.ViewIds.member_lv, "field 'member_lv'", ListView.class);
-    target.pullLayout = Utils.findRequiredViewAsType(source, R.ViewIds.pullLayout, "field 'pullLayout'", PullLayout.class);
-    target.search_et = Utils.findRequiredViewAsType(source, R.ViewIds.search_et, "field 'search_et'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.delete_ettext, "field 'delete_ettext' and method 'click'");
+    target.loadingView = Utils.findRequiredViewAsType(source, R.id.loadingView, "field 'loadingView'", LoadingView.class);
+    target.member_lv = Utils.findRequiredViewAsType(source, R.id.member_lv, "field 'member_lv'", ListView.class);
+    target.pullLayout = Utils.findRequiredViewAsType(source, R.id.pullLayout, "field 'pullLayout'", PullLayout.class);
+    target.search_et = Utils.findRequiredViewAsType(source, R.id.search_et, "field 'search_et'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.delete_ettext, "field 'delete_ettext' and method 'click'");
     target.delete_ettext = view;
     viewDeleteEttext = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,7 +36,7 @@ public class MemberFragment1_v2_ViewBinding implements Unbinder {
         target.click(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.search_btn, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.search_btn, "method 'click'");
     viewSearchBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.haibin.calendarview.Calendar;
 import com.norlarix.blibaomerchant.R;
 import com.norlarix.blibaomerchant.adapter.GoodsCountAdapter_v2;
+import com.norlarix.blibaomerchant.base.mvp.BasePresenter;
 import com.norlarix.blibaomerchant.base.mvp.MVPFragment;
 import com.norlarix.blibaomerchant.entity.SellReportInfo;
 import com.norlarix.blibaomerchant.ui.view.GoodsListView;
@@ -34,7 +35,7 @@ import org.simple.eventbus.EventBus;
  * Report screen that picks a date range and lists goods sorted by amount (mList1) or by count
  * (mList2). Pulling up loads further pages.
  */
-public class SRGoodsSortFragment_V3 extends MVPFragment<SRGoodsSortPresenterImpl> implements ReportFormsDateView.OnSelectDateListener,
+public class SRGoodsSortFragment_V3 extends MVPFragment<BasePresenter> implements ReportFormsDateView.OnSelectDateListener,
         BasePullLayout.OnPullCallBackListener, SRGoodsCountContract.InitView, LoadingView.OnOperateListener
         , ReportFormsDateView.OnCustomListener, ReportFormsDateView.OnResetCustomListener, CustomCalendarFragment.OnCustomCalendarListener {
     @BindView(R.id.rfdView)
@@ -96,8 +97,23 @@ public class SRGoodsSortFragment_V3 extends MVPFragment<SRGoodsSortPresenterImpl
     }
 
     @Override
-    protected SRGoodsSortPresenterImpl createPresenter() {
+    protected BasePresenter createPresenter() {
         return new SRGoodsSortPresenterImpl(this,0);
+    }
+
+    /**
+     * SRGoodsCountFragment shows the same report by goods, with its own presenter and totals.
+     */
+    protected SRGoodsCountContract.InitPresenter reportPresenter() {
+        return (SRGoodsCountContract.InitPresenter) presenter;
+    }
+
+    protected String salesCount(SellReportInfo.ResultBean.SalesBean sales) {
+        return sales.getCatoryCounts();
+    }
+
+    protected String salesMoney(SellReportInfo.ResultBean.SalesBean sales) {
+        return sales.getCatoryMoney();
     }
 
     @Override
@@ -117,8 +133,8 @@ public class SRGoodsSortFragment_V3 extends MVPFragment<SRGoodsSortPresenterImpl
         // Totals change only on a new query, since page responses carry null sales.
         if (operation == 1) {
             if (sales != null) {
-                chart_goods_count_sum.setText(sales.getCatoryCounts().trim());
-                chart_goods_count_summoney.setText(sales.getCatoryMoney().trim());
+                chart_goods_count_sum.setText(salesCount(sales).trim());
+                chart_goods_count_summoney.setText(salesMoney(sales).trim());
             }
 
             // An empty first page shows the no-data panel and leaves the old adapter in place.
@@ -210,7 +226,7 @@ public class SRGoodsSortFragment_V3 extends MVPFragment<SRGoodsSortPresenterImpl
                     ll_bottom.setVisibility(View.GONE);
                     pullLayout.setPullUpEnable(true);
                     operation = 1;
-                    presenter.updateData(s,s2,"D", sortByCount);
+                    reportPresenter().updateData(s,s2,"D", sortByCount);
                 } else if ((end_date.getTime() - start_date.getTime()) / (1000 * 60 * 60 * 24) >= 1) {
                     dialog.show();
                     String s = start_time + " 00:00:00";
@@ -219,7 +235,7 @@ public class SRGoodsSortFragment_V3 extends MVPFragment<SRGoodsSortPresenterImpl
                     ll_bottom.setVisibility(View.GONE);
                     pullLayout.setPullUpEnable(true);
                     operation = 1;
-                    presenter.updateData(s,s2,"C", sortByCount);
+                    reportPresenter().updateData(s,s2,"C", sortByCount);
                 }
                 break;
 
@@ -246,15 +262,15 @@ public class SRGoodsSortFragment_V3 extends MVPFragment<SRGoodsSortPresenterImpl
         operation = 1;
         // Any type other than "D" is sent as "C".
         if (type.equals("D")){
-            presenter.updateData(list.get(0),list.get(1),type, sortByCount);
+            reportPresenter().updateData(list.get(0),list.get(1),type, sortByCount);
         }else {
-            presenter.updateData(list.get(0),list.get(1),"C", sortByCount);
+            reportPresenter().updateData(list.get(0),list.get(1),"C", sortByCount);
         }
     }
 
     @Override
     public void reload() {
-        presenter.reload();
+        reportPresenter().reload();
     }
 
     @Override
@@ -333,7 +349,7 @@ public class SRGoodsSortFragment_V3 extends MVPFragment<SRGoodsSortPresenterImpl
             String s = date_start.getText().toString().trim() + " 00:00:00";
             String s2 = date_end.getText().toString().trim() + " 23:59:59";
             ll_bottom.setVisibility(View.GONE);
-            presenter.upload(s,s2, count, sortByCount);
+            reportPresenter().upload(s,s2, count, sortByCount);
             // The pull indicator ends as soon as the request is sent, not when the response
             // arrives.
             pullLayout.finishPull();

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 
 import com.norlarix.blibaomerchant.R;
-import com.norlarix.blibaomerchant.ViewIds;
 import com.norlarix.blibaomerchant.adapter.recylerviewAdapter.BaseViewHolder;
 import com.norlarix.blibaomerchant.adapter.recylerviewAdapter.RecyclerArrayAdapter;
 import com.norlarix.blibaomerchant.ui.goods.bean.MealGroupDetailBean;
@@ -34,14 +33,14 @@ public class MealGroupDetailAdapter extends RecyclerArrayAdapter<MealGroupDetail
         @Override
         public void setData(MealGroupDetailBean.SuitGroupListBean.RelSuitGroupGoodsListBean data, int position) {
             super.setData(data, position);
-            holder.setText(ViewIds.tv_goods_name, data.getGoods_name());//  名称
+            holder.setText(R.id.tv_goods_name, data.getGoods_name());//  名称
 
             // An empty size_type adds no brackets, so the label holds only the required/optional
             // marker, e.g. "(大)(必选)" or just "(非必选)".
             String size_type = TextUtils.isEmpty(data.getSize_type()) ? "" : "(" + data.getSize_type() + ")"; // 规格
             // Here is_requre 0 means optional and any other value means required.
             String is_requre = data.getIs_requre() == 0 ? "(非必选)" : "(必选)";
-            holder.setText(ViewIds.tv_goods_choose, size_type + is_requre);
+            holder.setText(R.id.tv_goods_choose, size_type + is_requre);
 
             // The extra price shows only for optional items with plus_price above 0, e.g. 1 gives
             // "+1元  ". The trailing spaces separate it from the next part.
@@ -49,7 +48,7 @@ public class MealGroupDetailAdapter extends RecyclerArrayAdapter<MealGroupDetail
             String goodNum = data.getGoods_num() + "份起卖   "; //1份起卖
             // Any non-zero is_check shows the multi-select note; 0 leaves it empty.
             String checbox = data.getIs_check() != 0 ? "可复选" : "";
-            holder.setText(ViewIds.tv_goods_detail, plus_price + goodNum + checbox);
+            holder.setText(R.id.tv_goods_detail, plus_price + goodNum + checbox);
 
         }
     }

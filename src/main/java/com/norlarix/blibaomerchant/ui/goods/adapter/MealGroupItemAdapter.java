@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import com.norlarix.blibaomerchant.R;
-import com.norlarix.blibaomerchant.ViewIds;
 import com.norlarix.blibaomerchant.adapter.recylerviewAdapter.BaseViewHolder;
 import com.norlarix.blibaomerchant.adapter.recylerviewAdapter.RecyclerArrayAdapter;
 import com.norlarix.blibaomerchant.ui.goods.bean.MealGroupBean;
@@ -41,18 +40,18 @@ public class MealGroupItemAdapter extends RecyclerArrayAdapter<MealGroupBean.Sui
             // Both branches set the box because holders are recycled. Setting only one state would
             // let a row keep the previous row's check.
             if (data.isChecked()) {
-                holder.setChecked(ViewIds.select_cb, true);
+                holder.setChecked(R.id.select_cb, true);
             } else {
-                holder.setChecked(ViewIds.select_cb, false);
+                holder.setChecked(R.id.select_cb, false);
             }
             // The row and the arrow both register this holder as the listener, so a tap on either
             // reaches the same handler.
-            setOnClickListener(ViewIds.rl_item_view,this);
-            setOnClickListener(ViewIds.iv_right_arrow,this);
+            setOnClickListener(R.id.rl_item_view,this);
+            setOnClickListener(R.id.iv_right_arrow,this);
 
-            holder.setText(ViewIds.tv_goods_meal_name, data.getName()); // 组名
+            holder.setText(R.id.tv_goods_meal_name, data.getName()); // 组名
             // e.g. state 0, start 1, end 3 shows "(必选1-3)".
-            holder.setText(ViewIds.tv_goods_meal_introduce, "(" + state + data.getStart_number() + "-" + data.getEnd_number() + ")"); // 几个选项
+            holder.setText(R.id.tv_goods_meal_introduce, "(" + state + data.getStart_number() + "-" + data.getEnd_number() + ")"); // 几个选项
 
         }
     }

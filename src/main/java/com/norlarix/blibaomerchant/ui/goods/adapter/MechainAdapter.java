@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import com.norlarix.blibaomerchant.R;
-import com.norlarix.blibaomerchant.ViewIds;
 import com.norlarix.blibaomerchant.adapter.recylerviewAdapter.BaseViewHolder;
 import com.norlarix.blibaomerchant.adapter.recylerviewAdapter.RecyclerArrayAdapter;
 import com.norlarix.blibaomerchant.entity.MachineBean;
@@ -33,9 +32,9 @@ public class MechainAdapter extends RecyclerArrayAdapter<MachineBean.ListBean> {
         @Override
         public void setData(MachineBean.ListBean data, int position) {
             super.setData(data, position);
-            holder.setText(ViewIds.tv_machine_name, "机器名称:" + data.getName());
-            holder.setText(ViewIds.tv_machine_id, "机器ID:" + data.getId());
-            setChecked(ViewIds.check_box, data.isCheck());
+            holder.setText(R.id.tv_machine_name, "机器名称:" + data.getName());
+            holder.setText(R.id.tv_machine_id, "机器ID:" + data.getId());
+            setChecked(R.id.check_box, data.isCheck());
         }
     }
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import com.norlarix.blibaomerchant.R;
-import com.norlarix.blibaomerchant.ViewIds;
 import com.norlarix.blibaomerchant.adapter.recylerviewAdapter.BaseViewHolder;
 import com.norlarix.blibaomerchant.adapter.recylerviewAdapter.RecyclerArrayAdapter;
 import com.norlarix.blibaomerchant.entity.SubShopperListInfo;
@@ -34,8 +33,8 @@ public class ShopAdapter2 extends RecyclerArrayAdapter<SubShopperListInfo> {
         @Override
         public void setData(SubShopperListInfo data, int position) {
             super.setData(data, position);
-            holder.setText(ViewIds.item_shop_name, data.getStore_name());
-            setChecked(ViewIds.check_box, data.isCheck());
+            holder.setText(R.id.item_shop_name, data.getStore_name());
+            setChecked(R.id.check_box, data.isCheck());
         }
     }
 

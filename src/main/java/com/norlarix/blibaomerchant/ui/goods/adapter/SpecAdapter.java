@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import com.norlarix.blibaomerchant.R;
-import com.norlarix.blibaomerchant.ViewIds;
 import com.norlarix.blibaomerchant.adapter.recylerviewAdapter.BaseViewHolder;
 import com.norlarix.blibaomerchant.adapter.recylerviewAdapter.RecyclerArrayAdapter;
 import com.norlarix.blibaomerchant.entity.SpecificationListInfo;
@@ -34,10 +33,10 @@ public class SpecAdapter extends RecyclerArrayAdapter<SpecificationListInfo.List
         @Override
         public void setData(SpecificationListInfo.ListBean data, int position) {
             super.setData(data, position);
-            holder.setText(ViewIds.spec_name, data.getSpecification_name());
+            holder.setText(R.id.spec_name, data.getSpecification_name());
             // The box is set from the bean on every bind, so a recycled row never keeps another
             // spec's check.
-            setChecked(ViewIds.check_box, data.isCheck());
+            setChecked(R.id.check_box, data.isCheck());
         }
     }
 

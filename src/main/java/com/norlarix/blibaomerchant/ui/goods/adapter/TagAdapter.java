@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.norlarix.blibaomerchant.R;
-import com.norlarix.blibaomerchant.ViewIds;
 import com.norlarix.blibaomerchant.adapter.recylerviewAdapter.BaseViewHolder;
 import com.norlarix.blibaomerchant.adapter.recylerviewAdapter.RecyclerArrayAdapter;
 import com.norlarix.blibaomerchant.ui.goods.bean.TagBean;
@@ -34,7 +33,7 @@ public class TagAdapter extends RecyclerArrayAdapter<TagBean> {
 
         public TagHolder(ViewGroup parent, int layoutRes) {
             super(parent, layoutRes);
-            recyclerView = getView(ViewIds.child_recycler);
+            recyclerView = getView(R.id.child_recycler);
             // Each holder creates one child adapter with no data and reuses it on every bind.
             adapter = new TagChildAdapter(mContext, null);
             // A click clears the selection on the children of every root, not only this row's, and
@@ -65,7 +64,7 @@ public class TagAdapter extends RecyclerArrayAdapter<TagBean> {
         @Override
         public void setData(TagBean data, int position) {
             super.setData(data, position);
-            setText(ViewIds.root_tag_tv, data.getName());
+            setText(R.id.root_tag_tv, data.getName());
 
             if (data.getChild() != null) {
                 adapter.setmObjects(data.getChild());

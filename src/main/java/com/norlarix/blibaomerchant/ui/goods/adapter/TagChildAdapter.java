@@ -5,7 +5,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.ViewGroup;
 
 import com.norlarix.blibaomerchant.R;
-import com.norlarix.blibaomerchant.ViewIds;
 import com.norlarix.blibaomerchant.adapter.recylerviewAdapter.BaseViewHolder;
 import com.norlarix.blibaomerchant.adapter.recylerviewAdapter.RecyclerArrayAdapter;
 import com.norlarix.blibaomerchant.ui.goods.bean.TagBean;
@@ -51,44 +50,44 @@ public class TagChildAdapter extends RecyclerArrayAdapter<TagBean> {
             boolean selected = data.isSelected();
             // Context.getDrawable(int) needs API 21 or higher.
             if (selected) {  //选中
-                setBackground(ViewIds.child_img, getContext().getDrawable(R.mipmap.icon_goods_tag));
+                setBackground(R.id.child_img, getContext().getDrawable(R.mipmap.icon_goods_tag));
             } else {   //没有设置标签背景图片
                 data.setSelected(false);
-                setBackground(ViewIds.child_img, new BitmapDrawable());
+                setBackground(R.id.child_img, new BitmapDrawable());
             }
 
-            setText(ViewIds.child_tv, data.getName());
+            setText(R.id.child_tv, data.getName());
             // getName must be non-null, because a switch on a null String throws
             // NullPointerException. Only these names set an image, and any other name leaves the
             // image view unchanged.
             switch (data.getName()) {
                 case "微辣":
-                    setImageResource(ViewIds.child_img, R.mipmap.la_two);
+                    setImageResource(R.id.child_img, R.mipmap.la_two);
                     break;
                 case "微微辣":
-                    setImageResource(ViewIds.child_img, R.mipmap.la_one);
+                    setImageResource(R.id.child_img, R.mipmap.la_one);
                     break;
                 case "中辣":
-                    setImageResource(ViewIds.child_img, R.mipmap.la_three);
+                    setImageResource(R.id.child_img, R.mipmap.la_three);
                     break;
                 case "特辣":
-                    setImageResource(ViewIds.child_img, R.mipmap.la_four);
+                    setImageResource(R.id.child_img, R.mipmap.la_four);
                     break;
                 case "超辣":
-                    setImageResource(ViewIds.child_img, R.mipmap.la_five);
+                    setImageResource(R.id.child_img, R.mipmap.la_five);
                     break;
                 case "推荐":
-                    setImageResource(ViewIds.child_img, R.mipmap.tui_one);
+                    setImageResource(R.id.child_img, R.mipmap.tui_one);
                     break;
                 case "强烈推荐":
-                    setImageResource(ViewIds.child_img, R.mipmap.tui_three);
+                    setImageResource(R.id.child_img, R.mipmap.tui_three);
                     break;
                 case "比较推荐":
-                    setImageResource(ViewIds.child_img, R.mipmap.tui_two);
+                    setImageResource(R.id.child_img, R.mipmap.tui_two);
                     break;
             }
             // The image, not the whole row, is the tap target for a child tag.
-            setOnClickListener(ViewIds.child_img, this);
+            setOnClickListener(R.id.child_img, this);
         }
 
     }

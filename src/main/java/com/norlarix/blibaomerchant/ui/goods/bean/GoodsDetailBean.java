@@ -26,9 +26,9 @@ public class GoodsDetailBean implements Serializable {
     private String           in_code;
     private String           introduce;
     private Number           is_attach;
-    private Number           is_package;
+    private Integer           is_package;
     private Number is_use_package_goods_prop;
-    private Number           is_weight;
+    private Integer           is_weight;
     private String           label_uuid;
     private Number           min_add_unit;
     private String           min_image_name;
@@ -42,7 +42,7 @@ public class GoodsDetailBean implements Serializable {
     private String           statistics_name;
     private String           statistics_uuid;
     private Number           status;
-    private Number           store_id;
+    private Integer           store_id;
     private String           store_name;
     private Number           store_price;
     private String           third_goods_id;
@@ -193,11 +193,11 @@ public class GoodsDetailBean implements Serializable {
         this.is_attach = is_attach;
     }
 
-    public Number getIs_package() {
+    public Integer getIs_package() {
         return is_package;
     }
 
-    public void setIs_package(Number is_package) {
+    public void setIs_package(Integer is_package) {
         this.is_package = is_package;
     }
 
@@ -209,13 +209,13 @@ public class GoodsDetailBean implements Serializable {
         this.is_use_package_goods_prop = is_use_package_goods_prop;
     }
 
-    public Number getIs_weight() {
+    public Integer getIs_weight() {
         // A null is_weight reads as 0, so callers can compare or unbox it without a null check.
         // The field itself still holds null.
         return is_weight==null?0:is_weight;
     }
 
-    public void setIs_weight(Number is_weight) {
+    public void setIs_weight(Integer is_weight) {
         this.is_weight = is_weight;
     }
 
@@ -355,11 +355,11 @@ public class GoodsDetailBean implements Serializable {
         this.status = status;
     }
 
-    public Number getStore_id() {
+    public Integer getStore_id() {
         return store_id;
     }
 
-    public void setStore_id(Number store_id) {
+    public void setStore_id(Integer store_id) {
         this.store_id = store_id;
     }
 

@@ -9,7 +9,7 @@ public class GoodsPropBean implements AttrBean {
     private Number class_id;
     private String class_name;
     private Number id;
-    private Number is_default;
+    private Integer is_default;
     private String name;
     private Number prop_is_radio;
     private Number shopper_id;
@@ -44,12 +44,12 @@ public class GoodsPropBean implements AttrBean {
         this.id = id;
     }
 
-    public Number getIs_default() {
+    public Integer getIs_default() {
         // A null is_default reads as 0, so unboxing or comparing it needs no null check.
         return is_default==null?0:is_default;
     }
 
-    public void setIs_default(Number is_default) {
+    public void setIs_default(Integer is_default) {
         this.is_default = is_default;
     }
 

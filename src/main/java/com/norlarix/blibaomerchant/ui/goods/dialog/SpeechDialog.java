@@ -62,25 +62,25 @@ public class SpeechDialog extends BaseDialogFragment implements View.OnTouchList
     private OnPickerCloseListener closeListener;
     private OptionsPickerView categoryPicker;
     private View.OnClickListener listener;
-    @BindView(R.ViewIds.category_name)
+    @BindView(R.id.category_name)
     TextView categoryTv;
-    @BindView(R.ViewIds.goods_name_et)
+    @BindView(R.id.goods_name_et)
     EditText nameEt;
-    @BindView(R.ViewIds.tv_hint)
+    @BindView(R.id.tv_hint)
     TextView hintTv;
-    @BindView(R.ViewIds.speech_layout)
+    @BindView(R.id.speech_layout)
     LinearLayout speechLayout;
-    @BindView(R.ViewIds.content_layout)
+    @BindView(R.id.content_layout)
     LinearLayout contentLayout;
-    @BindView(R.ViewIds.tv_speech)
+    @BindView(R.id.tv_speech)
     TextView tvSpeech;
-    @BindView(R.ViewIds.ll_save)
+    @BindView(R.id.ll_save)
     LinearLayout saveLayout;
-    @BindView(R.ViewIds.ll_speech)
+    @BindView(R.id.ll_speech)
     LinearLayout llSpeech;
-    @BindView(R.ViewIds.save)
+    @BindView(R.id.save)
     Button save;
-    @BindView(R.ViewIds.cancel)
+    @BindView(R.id.cancel)
     Button cancel;
 
     List<GoodsCategoryBean> categoryList;
@@ -173,13 +173,13 @@ public class SpeechDialog extends BaseDialogFragment implements View.OnTouchList
         super.show(fragmentManager, "speech");
     }
 
-    @OnClick({R.ViewIds.category_layout, R.ViewIds.close_img, R.ViewIds.save})
+    @OnClick({R.id.category_layout, R.id.close_img, R.id.save})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.close_img:
+            case R.id.close_img:
                 dismiss();
                 break;
-            case R.ViewIds.category_layout:
+            case R.id.category_layout:
                 if (categoryList != null && categoryList.size() > 0) {
                     // The picker is built once and keeps the list given at that time. Later
                     // changes to categoryList only change which beans the selection indexes into.
@@ -214,7 +214,7 @@ public class SpeechDialog extends BaseDialogFragment implements View.OnTouchList
                     categoryPicker.show();
                 }
                 break;
-            case R.ViewIds.save:
+            case R.id.save:
                 isAdd = false;
                 String priceName = nameEt.getText().toString();//价格+菜名
                 String price = "";
@@ -292,7 +292,7 @@ public class SpeechDialog extends BaseDialogFragment implements View.OnTouchList
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         switch (v.getId()) {
-            case R.ViewIds.ll_speech:
+            case R.id.ll_speech:
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         if (!isStart) {
@@ -309,7 +309,7 @@ public class SpeechDialog extends BaseDialogFragment implements View.OnTouchList
                         break;
                 }
                 break;
-            case R.ViewIds.cancel:
+            case R.id.cancel:
                 // Runs on every touch event on this button, including moves, so the edit state is
                 // reset before re-recording.
                 restart();

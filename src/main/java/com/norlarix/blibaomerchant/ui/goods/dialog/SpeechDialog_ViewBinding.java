@@ -30,16 +30,16 @@ public class SpeechDialog_ViewBinding implements Unbinder {
     View view;
     // The findRequired calls throw if the layout lacks the id, so every bound id must exist in
     // dialog_goods_speech.
-    target.categoryTv = Utils.findRequiredViewAsType(source, R.ViewIds.category_name, "field 'categoryTv'", TextView.class);
-    target.nameEt = Utils.findRequiredViewAsType(source, R.ViewIds.goods_name_et, "field 'nameEt'", EditText.class);
-    target.hintTv = Utils.findRequiredViewAsType(source, R.ViewIds.tv_hint, "field 'hintTv'", TextView.class);
-    target.speechLayout = Utils.findRequiredViewAsType(source, R.ViewIds.speech_layout, "field 'speechLayout'", LinearLayout.class);
-    target.contentLayout = Utils.findRequiredViewAsType(source, R.ViewIds.content_layout, "field 'contentLayout'", LinearLayout.class);
-    target.tvSpeech = Utils.findRequiredViewAsType(source, R.ViewIds.tv_speech, "field 'tvSpeech'", TextView.class);
-    target.saveLayout = Utils.findRequiredViewAsType(source, R.ViewIds.ll_save, "field 'saveLayout'", LinearLayout.class);
-    target.llSpeech = Utils.findRequiredViewAsType(source, R.ViewIds.ll_speech, "field 'llSpeech'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.save, "field 'save' and method 'onViewClicked'");
-    target.save = Utils.castView(view, R.ViewIds.save, "field 'save'", Button.class);
+    target.categoryTv = Utils.findRequiredViewAsType(source, R.id.category_name, "field 'categoryTv'", TextView.class);
+    target.nameEt = Utils.findRequiredViewAsType(source, R.id.goods_name_et, "field 'nameEt'", EditText.class);
+    target.hintTv = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'hintTv'", TextView.class);
+    target.speechLayout = Utils.findRequiredViewAsType(source, R.id.speech_layout, "field 'speechLayout'", LinearLayout.class);
+    target.contentLayout = Utils.findRequiredViewAsType(source, R.id.content_layout, "field 'contentLayout'", LinearLayout.class);
+    target.tvSpeech = Utils.findRequiredViewAsType(source, R.id.tv_speech, "field 'tvSpeech'", TextView.class);
+    target.saveLayout = Utils.findRequiredViewAsType(source, R.id.ll_save, "field 'saveLayout'", LinearLayout.class);
+    target.llSpeech = Utils.findRequiredViewAsType(source, R.id.ll_speech, "field 'llSpeech'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.save, "field 'save' and method 'onViewClicked'");
+    target.save = Utils.castView(view, R.id.save, "field 'save'", Button.class);
     saveView = view;
     // The debouncing listener drops rapid repeat clicks, so a double tap does not send two save
     // requests.
@@ -50,8 +50,8 @@ public class SpeechDialog_ViewBinding implements Unbinder {
       }
     });
     // Only the field is bound for cancel. Its touches go through onTouch, which initSpeech sets.
-    target.cancel = Utils.findRequiredViewAsType(source, R.ViewIds.cancel, "field 'cancel'", Button.class);
-    view = Utils.findRequiredView(source, R.ViewIds.close_img, "method 'onViewClicked'");
+    target.cancel = Utils.findRequiredViewAsType(source, R.id.cancel, "field 'cancel'", Button.class);
+    view = Utils.findRequiredView(source, R.id.close_img, "method 'onViewClicked'");
     closeImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class SpeechDialog_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.category_layout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.category_layout, "method 'onViewClicked'");
     categoryLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -23,10 +23,10 @@ public class GoodsManagerView_ViewBinding implements Unbinder {
   public GoodsManagerView_ViewBinding(GoodsManagerView target, View source) {
     this.target = target;
 
-    target.resRecycler = Utils.findRequiredViewAsType(source, R.ViewIds.res_cls_recycler, "field 'resRecycler'", RecyclerView.class);
-    target.subClsTab = Utils.findRequiredViewAsType(source, R.ViewIds.sub_cls_tab, "field 'subClsTab'", GoodsTabView.class);
-    target.goodsRecycler = Utils.findRequiredViewAsType(source, R.ViewIds.goods_recycler, "field 'goodsRecycler'", RecyclerView.class);
-    target.emptyHintView = Utils.findRequiredViewAsType(source, R.ViewIds.empty_view, "field 'emptyHintView'", EmptyHintView.class);
+    target.resRecycler = Utils.findRequiredViewAsType(source, R.id.res_cls_recycler, "field 'resRecycler'", RecyclerView.class);
+    target.subClsTab = Utils.findRequiredViewAsType(source, R.id.sub_cls_tab, "field 'subClsTab'", GoodsTabView.class);
+    target.goodsRecycler = Utils.findRequiredViewAsType(source, R.id.goods_recycler, "field 'goodsRecycler'", RecyclerView.class);
+    target.emptyHintView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyHintView'", EmptyHintView.class);
   }
 
   @Override

@@ -30,13 +30,13 @@ import java.util.List;
 public class GoodsTabView extends LinearLayout {
 
 
-    @BindView(R.ViewIds.sub_img)
+    @BindView(R.id.sub_img)
     ImageView subImg;
-    @BindView(R.ViewIds.sub_cls_recycler)
+    @BindView(R.id.sub_cls_recycler)
     HorizontalRecycler recyclerView;
-    @BindView(R.ViewIds.title_tv)
+    @BindView(R.id.title_tv)
     TextView titleTv;
-    @BindView(R.ViewIds.mask_view)
+    @BindView(R.id.mask_view)
     View maskView;
     /**
      * Both managers are built once and swapped on the same RecyclerView on each expand or
@@ -112,17 +112,17 @@ public class GoodsTabView extends LinearLayout {
     }
 
 
-    @OnClick({R.ViewIds.exp_layout, R.ViewIds.mask_view})
+    @OnClick({R.id.exp_layout, R.id.mask_view})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.exp_layout:
+            case R.id.exp_layout:
                 if (subImg.getTag().equals("close")) {
                     expanded();
                 } else {
                     collapsed();
                 }
                 break;
-            case R.ViewIds.mask_view:
+            case R.id.mask_view:
                 collapsed();
                 break;
         }

@@ -28,7 +28,7 @@ public class GoodsTabView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.mask_view, "field 'maskView' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.mask_view, "field 'maskView' and method 'onClick'");
     target.maskView = view;
     maskClickView = view;
     // Debouncing listeners drop rapid repeat clicks, so a double tap cannot toggle the panel
@@ -39,11 +39,11 @@ public class GoodsTabView_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.titleTv = Utils.findRequiredViewAsType(source, R.ViewIds.title_tv, "field 'titleTv'", TextView.class);
-    target.subImg = Utils.findRequiredViewAsType(source, R.ViewIds.sub_img, "field 'subImg'", ImageView.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.sub_cls_recycler, "field 'recyclerView'", HorizontalRecycler.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+    target.subImg = Utils.findRequiredViewAsType(source, R.id.sub_img, "field 'subImg'", ImageView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.sub_cls_recycler, "field 'recyclerView'", HorizontalRecycler.class);
     // exp_layout is only bound for clicks; GoodsTabView has no field for it.
-    view = Utils.findRequiredView(source, R.ViewIds.exp_layout, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.exp_layout, "method 'onClick'");
     expLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -17,9 +17,9 @@ import com.norlarix.blibaomerchant.R;
  */
 public class SearchSelectorView extends LinearLayout {
 
-    @BindView(R.ViewIds.goods_name_tv)
+    @BindView(R.id.goods_name_tv)
     TextView nameTv;
-    @BindView(R.ViewIds.goods_code_tv)
+    @BindView(R.id.goods_code_tv)
     TextView codeTv;
     private ClickListener listener;
 
@@ -50,16 +50,16 @@ public class SearchSelectorView extends LinearLayout {
     }
 
 
-    @OnClick({R.ViewIds.goods_name_tv, R.ViewIds.goods_code_tv})
+    @OnClick({R.id.goods_name_tv, R.id.goods_code_tv})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.goods_name_tv:
+            case R.id.goods_name_tv:
                 nameTv.setSelected(true);
                 codeTv.setSelected(false);
                 // The listener receives the label's displayed text, not a fixed key.
                 listener.onClick(nameTv.getText().toString());
                 break;
-            case R.ViewIds.goods_code_tv:
+            case R.id.goods_code_tv:
                 nameTv.setSelected(false);
                 codeTv.setSelected(true);
                 listener.onClick(codeTv.getText().toString());

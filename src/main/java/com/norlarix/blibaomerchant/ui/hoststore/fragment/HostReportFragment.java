@@ -51,20 +51,20 @@ public class HostReportFragment extends MVPFragment<HostReportPresenter> impleme
      * result code is 2035.
      */
     private final int requestCode = 50;
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.ViewIds.refresh)
+    @BindView(R.id.refresh)
     SmartRefreshLayout refresh;
 
-    @BindView(R.ViewIds.tv_sum_menoy)
+    @BindView(R.id.tv_sum_menoy)
     TextView tvSumMoney;
 
-    @BindView(R.ViewIds.tv_sum_menoy_actual)
+    @BindView(R.id.tv_sum_menoy_actual)
     TextView tvSumMoneyActual;
-    @BindView(R.ViewIds.title_bar)
+    @BindView(R.id.title_bar)
     TitleBarLayout titleLayout;
 
-    @BindView(R.ViewIds.status_bar_fix)
+    @BindView(R.id.status_bar_fix)
     View status_bar_fix;
 
     private PageHelper pageHelper;
@@ -299,7 +299,7 @@ public class HostReportFragment extends MVPFragment<HostReportPresenter> impleme
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R.ViewIds.tv_title_bar_right) {
+        if (id == R.id.tv_title_bar_right) {
             Intent intent = new Intent(getContext(), StatisticsSelectorActivity.class);
             intent.putExtra("data", selectBean);
             startActivityForResult(intent, requestCode);

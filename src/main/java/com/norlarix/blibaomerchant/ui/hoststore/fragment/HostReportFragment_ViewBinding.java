@@ -21,12 +21,12 @@ public class HostReportFragment_ViewBinding implements Unbinder {
   public HostReportFragment_ViewBinding(HostReportFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.refresh = Utils.findRequiredViewAsType(source, R.ViewIds.refresh, "field 'refresh'", SmartRefreshLayout.class);
-    target.tvSumMoney = Utils.findRequiredViewAsType(source, R.ViewIds.tv_sum_menoy, "field 'tvSumMoney'", TextView.class);
-    target.tvSumMoneyActual = Utils.findRequiredViewAsType(source, R.ViewIds.tv_sum_menoy_actual, "field 'tvSumMoneyActual'", TextView.class);
-    target.titleLayout = Utils.findRequiredViewAsType(source, R.ViewIds.title_bar, "field 'titleLayout'", TitleBarLayout.class);
-    target.status_bar_fix = Utils.findRequiredView(source, R.ViewIds.status_bar_fix, "field 'status_bar_fix'");
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
+    target.tvSumMoney = Utils.findRequiredViewAsType(source, R.id.tv_sum_menoy, "field 'tvSumMoney'", TextView.class);
+    target.tvSumMoneyActual = Utils.findRequiredViewAsType(source, R.id.tv_sum_menoy_actual, "field 'tvSumMoneyActual'", TextView.class);
+    target.titleLayout = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleLayout'", TitleBarLayout.class);
+    target.status_bar_fix = Utils.findRequiredView(source, R.id.status_bar_fix, "field 'status_bar_fix'");
   }
 
   @Override

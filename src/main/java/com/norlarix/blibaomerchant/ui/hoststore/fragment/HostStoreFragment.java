@@ -40,25 +40,25 @@ import java.util.Map;
  * optional banner rows, with a message bar at the top.
  */
 public class HostStoreFragment extends MVPFragment<HostStorePresenter> implements HostStoreContract.View, SmileHeader.OnRefreshListener {
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.ViewIds.refresh)
+    @BindView(R.id.refresh)
     CoolRefreshView refresh;
-    @BindView(R.ViewIds.shopper_name)
+    @BindView(R.id.shopper_name)
     TextView shopNameTv;
-    @BindView(R.ViewIds.price_tv)
+    @BindView(R.id.price_tv)
     TextView priceTv;
-    @BindView(R.ViewIds.order_count_tv)
+    @BindView(R.id.order_count_tv)
     TextView countTv;
-    @BindView(R.ViewIds.immediately_tv)
+    @BindView(R.id.immediately_tv)
     TextView immediatelyTv;
-    @BindView(R.ViewIds.takeout_tv)
+    @BindView(R.id.takeout_tv)
     TextView takeoutTv;
 
     //以下为顶部消息标题相关控件
-    @BindView(R.ViewIds.rl_top)
+    @BindView(R.id.rl_top)
     View rlMsgTop;
-    @BindView(R.ViewIds.status_bar_fix)
+    @BindView(R.id.status_bar_fix)
     View status_bar_fix;
     private MsgViewHelper msgHelper;//消息标题帮助类
 

@@ -20,15 +20,15 @@ public class HostStoreFragment_ViewBinding implements Unbinder {
   public HostStoreFragment_ViewBinding(HostStoreFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.refresh = Utils.findRequiredViewAsType(source, R.ViewIds.refresh, "field 'refresh'", CoolRefreshView.class);
-    target.shopNameTv = Utils.findRequiredViewAsType(source, R.ViewIds.shopper_name, "field 'shopNameTv'", TextView.class);
-    target.priceTv = Utils.findRequiredViewAsType(source, R.ViewIds.price_tv, "field 'priceTv'", TextView.class);
-    target.countTv = Utils.findRequiredViewAsType(source, R.ViewIds.order_count_tv, "field 'countTv'", TextView.class);
-    target.immediatelyTv = Utils.findRequiredViewAsType(source, R.ViewIds.immediately_tv, "field 'immediatelyTv'", TextView.class);
-    target.takeoutTv = Utils.findRequiredViewAsType(source, R.ViewIds.takeout_tv, "field 'takeoutTv'", TextView.class);
-    target.rlMsgTop = Utils.findRequiredView(source, R.ViewIds.rl_top, "field 'rlMsgTop'");
-    target.status_bar_fix = Utils.findRequiredView(source, R.ViewIds.status_bar_fix, "field 'status_bar_fix'");
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", CoolRefreshView.class);
+    target.shopNameTv = Utils.findRequiredViewAsType(source, R.id.shopper_name, "field 'shopNameTv'", TextView.class);
+    target.priceTv = Utils.findRequiredViewAsType(source, R.id.price_tv, "field 'priceTv'", TextView.class);
+    target.countTv = Utils.findRequiredViewAsType(source, R.id.order_count_tv, "field 'countTv'", TextView.class);
+    target.immediatelyTv = Utils.findRequiredViewAsType(source, R.id.immediately_tv, "field 'immediatelyTv'", TextView.class);
+    target.takeoutTv = Utils.findRequiredViewAsType(source, R.id.takeout_tv, "field 'takeoutTv'", TextView.class);
+    target.rlMsgTop = Utils.findRequiredView(source, R.id.rl_top, "field 'rlMsgTop'");
+    target.status_bar_fix = Utils.findRequiredView(source, R.id.status_bar_fix, "field 'status_bar_fix'");
   }
 
   @Override

@@ -54,37 +54,37 @@ import org.simple.eventbus.Subscriber;
  */
 public class OrganizationMineFragment extends BaseFragment implements ViewTreeObserver.OnGlobalLayoutListener, MsgContract.MsgView {
 
-    @BindView(R.ViewIds.headObservableScrollView)
+    @BindView(R.id.headObservableScrollView)
     ObservableScrollView headObservableScrollView;
 
-    @BindView(R.ViewIds.scrollView)
+    @BindView(R.id.scrollView)
     LinearLayout scrollView;
 
-    @BindView(R.ViewIds.head_portrait)
+    @BindView(R.id.head_portrait)
     RoundedImageView personIcon;    //头像
 
-    @BindView(R.ViewIds.shop_name)
+    @BindView(R.id.shop_name)
     TextView shop_name; //账号
 
-    @BindView(R.ViewIds.shop_nick_name)
+    @BindView(R.id.shop_nick_name)
     TextView shop_nick_name;    //名称
 
-    @BindView(R.ViewIds.tv_roles)
+    @BindView(R.id.tv_roles)
     TextView tvRoles;
 
-    @BindView(R.ViewIds.version)
+    @BindView(R.id.version)
     TextView version;
 
-    @BindView(R.ViewIds.tv_mine)
+    @BindView(R.id.tv_mine)
     TextView tv_mine;
 
-    @BindView(R.ViewIds.rl_bg)
+    @BindView(R.id.rl_bg)
     LinearLayout rl_bg;     //head背景
 
-    @BindView(R.ViewIds.iv_tip)
+    @BindView(R.id.iv_tip)
     ImageView ivTip;
 
-    @BindView(R.ViewIds.rl_roles)
+    @BindView(R.id.rl_roles)
     RelativeLayout rlRoles;
 
     private ManageTypePopup typePopup;
@@ -96,7 +96,7 @@ public class OrganizationMineFragment extends BaseFragment implements ViewTreeOb
     private int imageHeight;
 
 
-    @BindView(R.ViewIds.status_bar_fix)
+    @BindView(R.id.status_bar_fix)
     View status_bar_fix;
 
     @Override
@@ -196,26 +196,26 @@ public class OrganizationMineFragment extends BaseFragment implements ViewTreeOb
     /**
      * One handler for every clickable view bound through Butter Knife.
      */
-    @OnClick({R.ViewIds.suggestion_set, R.ViewIds.safety_set, R.ViewIds.exit, R.ViewIds.about_me, R.ViewIds.tv_roles, R.ViewIds.tv_center_help, R.ViewIds.head_portrait})
+    @OnClick({R.id.suggestion_set, R.id.safety_set, R.id.exit, R.id.about_me, R.id.tv_roles, R.id.tv_center_help, R.id.head_portrait})
     public void click(View view) {
         switch (view.getId()) {
-            case R.ViewIds.suggestion_set://意见反馈
+            case R.id.suggestion_set://意见反馈
                 openActivity(SuggestionActivity_V2.class);
                 break;
-            case R.ViewIds.safety_set://设置
+            case R.id.safety_set://设置
                 openActivity(SettingHostActivity.class);
                 break;
-            case R.ViewIds.exit://退出登录
+            case R.id.exit://退出登录
                 ifDialog();
                 break;
-            case R.ViewIds.about_me://关于
+            case R.id.about_me://关于
                 openActivity(AboutUsActivity_V2.class);
                 break;
-            case R.ViewIds.tv_center_help:
+            case R.id.tv_center_help:
                 startActivity(new Intent(getContext(), HelpActivity.class));
                 break;
 
-            case R.ViewIds.tv_roles:
+            case R.id.tv_roles:
                 // The arrow icon only changes when there is more than one role. It is chosen from
                 // the popup state before showPopupWindow runs.
                 if (roleList.size() > 1) {
@@ -227,7 +227,7 @@ public class OrganizationMineFragment extends BaseFragment implements ViewTreeOb
                 }
                 typePopup.showPopupWindow(rlRoles);
                 break;
-            case R.ViewIds.head_portrait://头像
+            case R.id.head_portrait://头像
                 Intent intent = new Intent(getContext(), AccountInfoActivity_V2.class);
                 intent.putExtra("type", "2");
                 startActivity(intent);

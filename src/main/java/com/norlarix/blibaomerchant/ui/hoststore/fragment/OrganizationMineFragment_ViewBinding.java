@@ -40,12 +40,12 @@ public class OrganizationMineFragment_ViewBinding implements Unbinder {
      */
     public OrganizationMineFragment_ViewBinding(final OrganizationMineFragment target, View source) {
         this.target = target;
-        target.headObservableScrollView = Utils.findRequiredViewAsType(source, R.ViewIds.headObservableScrollView, "field 'headObservableScrollView'", ObservableScrollView.class);
-        target.scrollView = Utils.findRequiredViewAsType(source, R.ViewIds.scrollView, "field 'scrollView'", LinearLayout.class);
+        target.headObservableScrollView = Utils.findRequiredViewAsType(source, R.id.headObservableScrollView, "field 'headObservableScrollView'", ObservableScrollView.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", LinearLayout.class);
         // head_portrait is both a field and a click source, so one lookup serves both. The
         // description names both so a missing view reports either use.
-        View view = Utils.findRequiredView(source, R.ViewIds.head_portrait, "field 'personIcon' and method 'click'");
-        target.personIcon = Utils.castView(view, R.ViewIds.head_portrait, "field 'personIcon'", RoundedImageView.class);
+        View view = Utils.findRequiredView(source, R.id.head_portrait, "field 'personIcon' and method 'click'");
+        target.personIcon = Utils.castView(view, R.id.head_portrait, "field 'personIcon'", RoundedImageView.class);
         headPortraitView = view;
         // DebouncingOnClickListener drops a repeat click until its reset is posted to the main
         // thread, so a quick double tap does not open a screen twice.
@@ -55,10 +55,10 @@ public class OrganizationMineFragment_ViewBinding implements Unbinder {
                 target.click(clicked);
             }
         });
-        target.shop_name = Utils.findRequiredViewAsType(source, R.ViewIds.shop_name, "field 'shop_name'", TextView.class);
-        target.shop_nick_name = Utils.findRequiredViewAsType(source, R.ViewIds.shop_nick_name, "field 'shop_nick_name'", TextView.class);
-        View view1 = Utils.findRequiredView(source, R.ViewIds.tv_roles, "field 'tvRoles' and method 'click'");
-        target.tvRoles = Utils.castView(view1, R.ViewIds.tv_roles, "field 'tvRoles'", TextView.class);
+        target.shop_name = Utils.findRequiredViewAsType(source, R.id.shop_name, "field 'shop_name'", TextView.class);
+        target.shop_nick_name = Utils.findRequiredViewAsType(source, R.id.shop_nick_name, "field 'shop_nick_name'", TextView.class);
+        View view1 = Utils.findRequiredView(source, R.id.tv_roles, "field 'tvRoles' and method 'click'");
+        target.tvRoles = Utils.castView(view1, R.id.tv_roles, "field 'tvRoles'", TextView.class);
         tvRolesView = view1;
         view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -66,43 +66,43 @@ public class OrganizationMineFragment_ViewBinding implements Unbinder {
                 target.click(clicked);
             }
         });
-        target.version = Utils.findRequiredViewAsType(source, R.ViewIds.version, "field 'version'", TextView.class);
-        target.tv_mine = Utils.findRequiredViewAsType(source, R.ViewIds.tv_mine, "field 'tv_mine'", TextView.class);
-        target.rl_bg = Utils.findRequiredViewAsType(source, R.ViewIds.rl_bg, "field 'rl_bg'", LinearLayout.class);
-        target.ivTip = Utils.findRequiredViewAsType(source, R.ViewIds.iv_tip, "field 'ivTip'", ImageView.class);
-        target.rlRoles = Utils.findRequiredViewAsType(source, R.ViewIds.rl_roles, "field 'rlRoles'", RelativeLayout.class);
+        target.version = Utils.findRequiredViewAsType(source, R.id.version, "field 'version'", TextView.class);
+        target.tv_mine = Utils.findRequiredViewAsType(source, R.id.tv_mine, "field 'tv_mine'", TextView.class);
+        target.rl_bg = Utils.findRequiredViewAsType(source, R.id.rl_bg, "field 'rl_bg'", LinearLayout.class);
+        target.ivTip = Utils.findRequiredViewAsType(source, R.id.iv_tip, "field 'ivTip'", ImageView.class);
+        target.rlRoles = Utils.findRequiredViewAsType(source, R.id.rl_roles, "field 'rlRoles'", RelativeLayout.class);
         // status_bar_fix is typed as a plain View, so no cast is needed.
-        target.status_bar_fix = Utils.findRequiredView(source, R.ViewIds.status_bar_fix, "field 'status_bar_fix'");
+        target.status_bar_fix = Utils.findRequiredView(source, R.id.status_bar_fix, "field 'status_bar_fix'");
         // These views are only click sources and are not stored on the fragment.
-        safetySetView = Utils.findRequiredView(source, R.ViewIds.safety_set, "method 'click'");
+        safetySetView = Utils.findRequiredView(source, R.id.safety_set, "method 'click'");
         safetySetView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.click(clicked);
             }
         });
-        aboutMeView = Utils.findRequiredView(source, R.ViewIds.about_me, "method 'click'");
+        aboutMeView = Utils.findRequiredView(source, R.id.about_me, "method 'click'");
         aboutMeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.click(clicked);
             }
         });
-        exitView = Utils.findRequiredView(source, R.ViewIds.exit, "method 'click'");
+        exitView = Utils.findRequiredView(source, R.id.exit, "method 'click'");
         exitView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.click(clicked);
             }
         });
-        suggestionSetView = Utils.findRequiredView(source, R.ViewIds.suggestion_set, "method 'click'");
+        suggestionSetView = Utils.findRequiredView(source, R.id.suggestion_set, "method 'click'");
         suggestionSetView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.click(clicked);
             }
         });
-        tvCenterHelpView = Utils.findRequiredView(source, R.ViewIds.tv_center_help, "method 'click'");
+        tvCenterHelpView = Utils.findRequiredView(source, R.id.tv_center_help, "method 'click'");
         tvCenterHelpView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {

@@ -34,11 +34,11 @@ public class StatisticsSelectorActivity_ViewBinding implements Unbinder {
     View view;
     // Throws if the id is missing or the view is not a TitleBarLayout; the quoted text names the
     // field in that error.
-    target.titleLayout = Utils.findRequiredViewAsType(source, R.ViewIds.title_bar, "field 'titleLayout'", TitleBarLayout.class);
-    target.startTv = Utils.findRequiredViewAsType(source, R.ViewIds.start_time_tv, "field 'startTv'", TextView.class);
-    target.endTv = Utils.findRequiredViewAsType(source, R.ViewIds.end_time_tv, "field 'endTv'", TextView.class);
-    target.shopTv = Utils.findRequiredViewAsType(source, R.ViewIds.shop_tv, "field 'shopTv'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.start_layout, "method 'click'");
+    target.titleLayout = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleLayout'", TitleBarLayout.class);
+    target.startTv = Utils.findRequiredViewAsType(source, R.id.start_time_tv, "field 'startTv'", TextView.class);
+    target.endTv = Utils.findRequiredViewAsType(source, R.id.end_time_tv, "field 'endTv'", TextView.class);
+    target.shopTv = Utils.findRequiredViewAsType(source, R.id.shop_tv, "field 'shopTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.start_layout, "method 'click'");
     startLayoutView = view;
     // All four click views call the same click(View), so it has to tell them apart by v's id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class StatisticsSelectorActivity_ViewBinding implements Unbinder {
         target.click(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.end_layout, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.end_layout, "method 'click'");
     endLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class StatisticsSelectorActivity_ViewBinding implements Unbinder {
         target.click(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.shop_layout, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.shop_layout, "method 'click'");
     shopLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class StatisticsSelectorActivity_ViewBinding implements Unbinder {
         target.click(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.select_tv, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.select_tv, "method 'click'");
     selectTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

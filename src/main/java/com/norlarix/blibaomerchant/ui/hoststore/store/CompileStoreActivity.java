@@ -45,35 +45,35 @@ import java.util.List;
  */
 public class CompileStoreActivity extends MVPActivity<StoreManagePresenter> implements StoreManageContract.View {
 
-    @BindView(R.ViewIds.status_bar_fix)
+    @BindView(R.id.status_bar_fix)
     View statusView;
-    @BindView(R.ViewIds.tv_shop_address)
+    @BindView(R.id.tv_shop_address)
     TextView tvShopAddress;
-    @BindView(R.ViewIds.tv_shop_industry)
+    @BindView(R.id.tv_shop_industry)
     TextView tvShopIndustry;
-    @BindView(R.ViewIds.et_shop_name)
+    @BindView(R.id.et_shop_name)
     EditText etShopName;
-    @BindView(R.ViewIds.tv_more)
+    @BindView(R.id.tv_more)
     TextView tvMore;
-    @BindView(R.ViewIds.et_shop_site)
+    @BindView(R.id.et_shop_site)
     EditText etShopSite;
-    @BindView(R.ViewIds.tv_shop_account)
+    @BindView(R.id.tv_shop_account)
     TextView tvShopAccount;
-    @BindView(R.ViewIds.et_shop_phone_number)
+    @BindView(R.id.et_shop_phone_number)
     EditText etShopPhoneNumber;
-    @BindView(R.ViewIds.et_shop_linkman)
+    @BindView(R.id.et_shop_linkman)
     EditText etShopLinkman;
-    @BindView(R.ViewIds.et_shop_phone)
+    @BindView(R.id.et_shop_phone)
     EditText etShopPhone;
-    @BindView(R.ViewIds.et_shop_legal)
+    @BindView(R.id.et_shop_legal)
     EditText etShopLegal;
-    @BindView(R.ViewIds.et_shop_legal_phone)
+    @BindView(R.id.et_shop_legal_phone)
     EditText etShopLegalPhone;
-    @BindView(R.ViewIds.ll_shop_other)
+    @BindView(R.id.ll_shop_other)
     LinearLayout llShopOther;
-    @BindView(R.ViewIds.ll_shop_unfold)
+    @BindView(R.id.ll_shop_unfold)
     LinearLayout llShopUnfold;
-    @BindView(R.ViewIds.iv_down)
+    @BindView(R.id.iv_down)
     ImageView ivDown;
 
     private String shopName, shopAffirmPassword, shopIndustry, shopAddress, shopSite, shopAccount, shopPassword;
@@ -346,11 +346,11 @@ public class CompileStoreActivity extends MVPActivity<StoreManagePresenter> impl
         pickerView.show();
     }
 
-    @OnClick({R.ViewIds.ll_shop_unfold, R.ViewIds.tv_shop_industry,
-            R.ViewIds.tv_shop_address,R.ViewIds.tv_save_shop})
+    @OnClick({R.id.ll_shop_unfold, R.id.tv_shop_industry,
+            R.id.tv_shop_address,R.id.tv_save_shop})
     public void click(View view) {
         switch (view.getId()) {
-            case R.ViewIds.ll_shop_unfold:
+            case R.id.ll_shop_unfold:
                 // Measuring with UNSPECIFIED gives the section's full natural height, whatever its
                 // current visibility or size.
                 int w = View.MeasureSpec.makeMeasureSpec(0,
@@ -367,7 +367,7 @@ public class CompileStoreActivity extends MVPActivity<StoreManagePresenter> impl
                         llShopOther, ivDown, height1,tvMore,llShopUnfold);
                 newInstance.toggle();
                 break;
-            case R.ViewIds.tv_save_shop:
+            case R.id.tv_save_shop:
                 // Checks run in screen order. The first empty field shows its message and stops
                 // the save.
                 if (TextUtils.isEmpty(etShopName.getText().toString())) {
@@ -424,14 +424,14 @@ public class CompileStoreActivity extends MVPActivity<StoreManagePresenter> impl
                 presenter.updateShopperBaseInfoById(map);
 
                 break;
-            case R.ViewIds.tv_shop_industry:
+            case R.id.tv_shop_industry:
                 // Stays closed until the type list has arrived.
                 if (options1Items.size() == 0) {
                     return;
                 }
                 showPickerView();
                 break;
-            case R.ViewIds.tv_shop_address:
+            case R.id.tv_shop_address:
                 showCityPickerView();
                 break;
         }

@@ -40,9 +40,9 @@ public class CompileStoreActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView fails with an exception naming the field if the id is absent from the
     // layout.
-    target.statusView = Utils.findRequiredView(source, R.ViewIds.status_bar_fix, "field 'statusView'");
-    view = Utils.findRequiredView(source, R.ViewIds.tv_shop_address, "field 'tvShopAddress' and method 'click'");
-    target.tvShopAddress = Utils.castView(view, R.ViewIds.tv_shop_address, "field 'tvShopAddress'", TextView.class);
+    target.statusView = Utils.findRequiredView(source, R.id.status_bar_fix, "field 'statusView'");
+    view = Utils.findRequiredView(source, R.id.tv_shop_address, "field 'tvShopAddress' and method 'click'");
+    target.tvShopAddress = Utils.castView(view, R.id.tv_shop_address, "field 'tvShopAddress'", TextView.class);
     tvShopAddressView = view;
     // DebouncingOnClickListener ignores clicks that follow too closely on an accepted one, so a
     // double tap runs click only once.
@@ -52,8 +52,8 @@ public class CompileStoreActivity_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_shop_industry, "field 'tvShopIndustry' and method 'click'");
-    target.tvShopIndustry = Utils.castView(view, R.ViewIds.tv_shop_industry, "field 'tvShopIndustry'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_shop_industry, "field 'tvShopIndustry' and method 'click'");
+    target.tvShopIndustry = Utils.castView(view, R.id.tv_shop_industry, "field 'tvShopIndustry'", TextView.class);
     tvShopIndustryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,18 +61,18 @@ public class CompileStoreActivity_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    target.etShopName = Utils.findRequiredViewAsType(source, R.ViewIds.et_shop_name, "field 'etShopName'", EditText.class);
-    target.tvMore = Utils.findRequiredViewAsType(source, R.ViewIds.tv_more, "field 'tvMore'", TextView.class);
-    target.etShopSite = Utils.findRequiredViewAsType(source, R.ViewIds.et_shop_site, "field 'etShopSite'", EditText.class);
-    target.tvShopAccount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_shop_account, "field 'tvShopAccount'", TextView.class);
-    target.etShopPhoneNumber = Utils.findRequiredViewAsType(source, R.ViewIds.et_shop_phone_number, "field 'etShopPhoneNumber'", EditText.class);
-    target.etShopLinkman = Utils.findRequiredViewAsType(source, R.ViewIds.et_shop_linkman, "field 'etShopLinkman'", EditText.class);
-    target.etShopPhone = Utils.findRequiredViewAsType(source, R.ViewIds.et_shop_phone, "field 'etShopPhone'", EditText.class);
-    target.etShopLegal = Utils.findRequiredViewAsType(source, R.ViewIds.et_shop_legal, "field 'etShopLegal'", EditText.class);
-    target.etShopLegalPhone = Utils.findRequiredViewAsType(source, R.ViewIds.et_shop_legal_phone, "field 'etShopLegalPhone'", EditText.class);
-    target.llShopOther = Utils.findRequiredViewAsType(source, R.ViewIds.ll_shop_other, "field 'llShopOther'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_shop_unfold, "field 'llShopUnfold' and method 'click'");
-    target.llShopUnfold = Utils.castView(view, R.ViewIds.ll_shop_unfold, "field 'llShopUnfold'", LinearLayout.class);
+    target.etShopName = Utils.findRequiredViewAsType(source, R.id.et_shop_name, "field 'etShopName'", EditText.class);
+    target.tvMore = Utils.findRequiredViewAsType(source, R.id.tv_more, "field 'tvMore'", TextView.class);
+    target.etShopSite = Utils.findRequiredViewAsType(source, R.id.et_shop_site, "field 'etShopSite'", EditText.class);
+    target.tvShopAccount = Utils.findRequiredViewAsType(source, R.id.tv_shop_account, "field 'tvShopAccount'", TextView.class);
+    target.etShopPhoneNumber = Utils.findRequiredViewAsType(source, R.id.et_shop_phone_number, "field 'etShopPhoneNumber'", EditText.class);
+    target.etShopLinkman = Utils.findRequiredViewAsType(source, R.id.et_shop_linkman, "field 'etShopLinkman'", EditText.class);
+    target.etShopPhone = Utils.findRequiredViewAsType(source, R.id.et_shop_phone, "field 'etShopPhone'", EditText.class);
+    target.etShopLegal = Utils.findRequiredViewAsType(source, R.id.et_shop_legal, "field 'etShopLegal'", EditText.class);
+    target.etShopLegalPhone = Utils.findRequiredViewAsType(source, R.id.et_shop_legal_phone, "field 'etShopLegalPhone'", EditText.class);
+    target.llShopOther = Utils.findRequiredViewAsType(source, R.id.ll_shop_other, "field 'llShopOther'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_shop_unfold, "field 'llShopUnfold' and method 'click'");
+    target.llShopUnfold = Utils.castView(view, R.id.ll_shop_unfold, "field 'llShopUnfold'", LinearLayout.class);
     llShopUnfoldView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,9 +80,9 @@ public class CompileStoreActivity_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    target.ivDown = Utils.findRequiredViewAsType(source, R.ViewIds.iv_down, "field 'ivDown'", ImageView.class);
+    target.ivDown = Utils.findRequiredViewAsType(source, R.id.iv_down, "field 'ivDown'", ImageView.class);
     // The save button has a click handler but no field.
-    view = Utils.findRequiredView(source, R.ViewIds.tv_save_shop, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.tv_save_shop, "method 'click'");
     tvSaveShopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

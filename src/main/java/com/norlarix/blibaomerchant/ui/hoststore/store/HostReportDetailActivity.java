@@ -16,7 +16,7 @@ import com.norlarix.blibaomerchant.utils.StatusBarUtils;
  * Read-only report screen. It has no presenter and shows the BusAllDataBean passed in the intent.
  */
 public class HostReportDetailActivity extends MVPActivity {
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
     @Override

@@ -22,7 +22,7 @@ public class HostReportDetailActivity_ViewBinding implements Unbinder {
   public HostReportDetailActivity_ViewBinding(HostReportDetailActivity target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -27,11 +27,11 @@ public class StoreManageActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleBarLayout = Utils.findRequiredViewAsType(source, R.ViewIds.title_bar, "field 'titleBarLayout'", TitleBarLayout.class);
+    target.titleBarLayout = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBarLayout'", TitleBarLayout.class);
     // Bound as a plain View, so any view type at this id is accepted.
-    target.statusView = Utils.findRequiredView(source, R.ViewIds.status_bar_fix, "field 'statusView'");
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_add_shop, "method 'click'");
+    target.statusView = Utils.findRequiredView(source, R.id.status_bar_fix, "field 'statusView'");
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_add_shop, "method 'click'");
     addShopView = view;
     // The add-shop button and the title bar's more icon share one click(View), which must branch
     // on v's id.
@@ -41,7 +41,7 @@ public class StoreManageActivity_ViewBinding implements Unbinder {
         target.click(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.img_title_bar_more, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.img_title_bar_more, "method 'click'");
     moreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -36,15 +36,15 @@ public class HostActivity_ViewBinding implements Unbinder {
   public HostActivity_ViewBinding(final HostActivity target, View source) {
     this.target = target;
 
-    target.rbTest = Utils.findRequiredViewAsType(source, R.ViewIds.rb_test, "field 'rbTest'", RadioButton.class);
-    target.rbPre = Utils.findRequiredViewAsType(source, R.ViewIds.rb_pre, "field 'rbPre'", RadioButton.class);
-    target.rbCloud = Utils.findRequiredViewAsType(source, R.ViewIds.rb_cloud, "field 'rbCloud'", RadioButton.class);
-    target.title_tv = Utils.findRequiredViewAsType(source, R.ViewIds.title_tv, "field 'title_tv'", TextView.class);
-    target.title_right_ll = Utils.findRequiredViewAsType(source, R.ViewIds.title_right_ll, "field 'title_right_ll'", LinearLayout.class);
+    target.rbTest = Utils.findRequiredViewAsType(source, R.id.rb_test, "field 'rbTest'", RadioButton.class);
+    target.rbPre = Utils.findRequiredViewAsType(source, R.id.rb_pre, "field 'rbPre'", RadioButton.class);
+    target.rbCloud = Utils.findRequiredViewAsType(source, R.id.rb_cloud, "field 'rbCloud'", RadioButton.class);
+    target.title_tv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'title_tv'", TextView.class);
+    target.title_right_ll = Utils.findRequiredViewAsType(source, R.id.title_right_ll, "field 'title_right_ll'", LinearLayout.class);
     View view;
     // Back and the three host rows all share target.click, which receives the clicked view as v to
     // tell them apart.
-    view = Utils.findRequiredView(source, R.ViewIds.line_back, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.line_back, "method 'click'");
     lineBackClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class HostActivity_ViewBinding implements Unbinder {
         target.click(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_pre, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.ll_pre, "method 'click'");
     llPreClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class HostActivity_ViewBinding implements Unbinder {
         target.click(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_cloud, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.ll_cloud, "method 'click'");
     llCloudClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public class HostActivity_ViewBinding implements Unbinder {
         target.click(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_test, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.ll_test, "method 'click'");
     llTestClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -47,8 +47,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     View view;
     // One lookup serves both the field and the click handler. castView then checks the type under
     // the field's own name, so a mismatch error names tv_host.
-    view = Utils.findRequiredView(source, R.ViewIds.tv_host, "field 'tv_host' and method 'onClick'");
-    target.tv_host = Utils.castView(view, R.ViewIds.tv_host, "field 'tv_host'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_host, "field 'tv_host' and method 'onClick'");
+    target.tv_host = Utils.castView(view, R.id.tv_host, "field 'tv_host'", TextView.class);
     tvHostClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,10 +56,10 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.phoneEt = Utils.findRequiredViewAsType(source, R.ViewIds.login_username, "field 'phoneEt'", EditText.class);
-    target.passwordEt = Utils.findRequiredViewAsType(source, R.ViewIds.login_password, "field 'passwordEt'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.img_show_pwd, "field 'showPwdImg' and method 'onClick'");
-    target.showPwdImg = Utils.castView(view, R.ViewIds.img_show_pwd, "field 'showPwdImg'", ImageView.class);
+    target.phoneEt = Utils.findRequiredViewAsType(source, R.id.login_username, "field 'phoneEt'", EditText.class);
+    target.passwordEt = Utils.findRequiredViewAsType(source, R.id.login_password, "field 'passwordEt'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.img_show_pwd, "field 'showPwdImg' and method 'onClick'");
+    target.showPwdImg = Utils.castView(view, R.id.img_show_pwd, "field 'showPwdImg'", ImageView.class);
     showPwdClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,13 +67,13 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.accountLayout = Utils.findRequiredViewAsType(source, R.ViewIds.account_layout, "field 'accountLayout'", LinearLayout.class);
+    target.accountLayout = Utils.findRequiredViewAsType(source, R.id.account_layout, "field 'accountLayout'", LinearLayout.class);
     // Both ViewStubs are bound as stubs. Once inflated, a stub leaves the hierarchy, so these
     // fields still point at the stub and not at the inflated layout.
-    target.employeeVs = Utils.findRequiredViewAsType(source, R.ViewIds.view_stub_employee, "field 'employeeVs'", ViewStub.class);
-    target.codeVs = Utils.findRequiredViewAsType(source, R.ViewIds.view_stub_code, "field 'codeVs'", ViewStub.class);
-    view = Utils.findRequiredView(source, R.ViewIds.login_btn, "field 'loginBtn' and method 'onClick'");
-    target.loginBtn = Utils.castView(view, R.ViewIds.login_btn, "field 'loginBtn'", Button.class);
+    target.employeeVs = Utils.findRequiredViewAsType(source, R.id.view_stub_employee, "field 'employeeVs'", ViewStub.class);
+    target.codeVs = Utils.findRequiredViewAsType(source, R.id.view_stub_code, "field 'codeVs'", ViewStub.class);
+    view = Utils.findRequiredView(source, R.id.login_btn, "field 'loginBtn' and method 'onClick'");
+    target.loginBtn = Utils.castView(view, R.id.login_btn, "field 'loginBtn'", Button.class);
     loginBtnClick = view;
     // DebouncingOnClickListener drops a click that arrives before the main thread re-enables it
     // after the previous one. A quick double tap on login therefore does not reach onClick twice.
@@ -85,7 +85,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     // Views bound only for a click have no field on the target. The reference stored here is what
     // unbind uses to remove the listener.
-    view = Utils.findRequiredView(source, R.ViewIds.iv_clean_name, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_clean_name, "method 'onClick'");
     cleanNameClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,7 +93,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_register, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_register, "method 'onClick'");
     registerClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,7 +101,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.login_forget_pwd, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.login_forget_pwd, "method 'onClick'");
     forgetPwdClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,7 +109,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.code_login_tv, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.code_login_tv, "method 'onClick'");
     codeLoginClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -117,7 +117,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.employee_login_tv, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.employee_login_tv, "method 'onClick'");
     employeeLoginClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import com.alipay.sdk.app.AuthTask;
 import com.norlarix.blibaomerchant.api.retrofitbuild.BaseObserver;
 import com.norlarix.blibaomerchant.api.token.TokenUtils;
+import com.norlarix.blibaomerchant.api.token.bean.CommonResult;
 import com.norlarix.blibaomerchant.base.Constant;
 import com.norlarix.blibaomerchant.base.mvp.BasePresenter;
 import com.norlarix.blibaomerchant.entity.AlipayLogin;
@@ -105,7 +106,7 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.ILoginView, 
             map.put("username",view.getUserName());
             map.put("password",view.getPassword());
             map.put("type","SHOP");
-            io.reactivex.Observable<TokenBeanInfo> getToken= model.getToken(TokenUtils.parseMap2Body(map));
+            io.reactivex.Observable<CommonResult<TokenBeanInfo>> getToken= model.getToken(TokenUtils.parseMap2Body(map));
             getToken.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<TokenBeanInfo>() {
@@ -129,7 +130,7 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.ILoginView, 
      * 获取用户信息
      */
     public void getLoginUserInfo(){
-        io.reactivex.Observable<LoginInfo> getLoginUserInfoRX = model.getLoginUserInfo();
+        io.reactivex.Observable<CommonResult<LoginInfo>> getLoginUserInfoRX = model.getLoginUserInfo();
         getLoginUserInfoRX.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<LoginInfo>() {

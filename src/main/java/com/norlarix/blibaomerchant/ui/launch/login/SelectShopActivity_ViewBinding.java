@@ -28,10 +28,10 @@ public class SelectShopActivity_ViewBinding implements Unbinder {
   public SelectShopActivity_ViewBinding(final SelectShopActivity target, View source) {
     this.target = target;
 
-    target.listView = Utils.findRequiredViewAsType(source, R.ViewIds.listView, "field 'listView'", ListView.class);
-    target.titleTv = Utils.findRequiredViewAsType(source, R.ViewIds.title_tv, "field 'titleTv'", TextView.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'listView'", ListView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.line_back, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.line_back, "method 'click'");
     lineBackClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,7 +41,7 @@ public class SelectShopActivity_ViewBinding implements Unbinder {
     });
     // machineid_ok shares target.click with the back view, so the handler receives v to tell the
     // two apart.
-    view = Utils.findRequiredView(source, R.ViewIds.machineid_ok, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.machineid_ok, "method 'click'");
     machineidOkClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

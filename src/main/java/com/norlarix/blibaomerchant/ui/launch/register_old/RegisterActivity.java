@@ -33,11 +33,11 @@ import org.simple.eventbus.EventBus;
  */
 public class RegisterActivity extends MVPActivity<RegisterPresenter> implements RegisterContract.View {
 
-    @BindView(R.ViewIds.webView)
+    @BindView(R.id.webView)
     WebView mWebView;//注册用WebView
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;//标题栏
-    @BindView(R.ViewIds.status_bar_fix)
+    @BindView(R.id.status_bar_fix)
     View status_bar_fix;
 
     private String url;

@@ -37,13 +37,13 @@ import java.util.List;
  * 完善门店信息
  */
 public class PerfectStoreInfoActivity extends MVPActivity<PerfectStoreInfoPresenter> implements PerfectStoreInfoContract.View {
-    @BindView(R.ViewIds.et_name)
+    @BindView(R.id.et_name)
     EditText etName;
-    @BindView(R.ViewIds.tv_address)
+    @BindView(R.id.tv_address)
     TextView tvAddress;
-    @BindView(R.ViewIds.tv_detail_address)
+    @BindView(R.id.tv_detail_address)
     EditText tvAddressDetails;
-    @BindView(R.ViewIds.tv_trade)
+    @BindView(R.id.tv_trade)
     TextView tvTrade;
 
     private ShopInfoResp.ShopperBean storeInfo;
@@ -86,19 +86,19 @@ public class PerfectStoreInfoActivity extends MVPActivity<PerfectStoreInfoPresen
     }
 
 
-    @OnClick({R.ViewIds.ll_address, R.ViewIds.ll_trade, R.ViewIds.btn_create_store})
+    @OnClick({R.id.ll_address, R.id.ll_trade, R.id.btn_create_store})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.ll_address:
+            case R.id.ll_address:
                 // The address picker stays closed until province data is present.
                 if (provinces1Items.size() == 0)
                     return;
                 showCityPickerView();
                 break;
-            case R.ViewIds.ll_trade:
+            case R.id.ll_trade:
                 showPickerView();
                 break;
-            case R.ViewIds.btn_create_store:
+            case R.id.btn_create_store:
                 createShopper();
                 break;
         }

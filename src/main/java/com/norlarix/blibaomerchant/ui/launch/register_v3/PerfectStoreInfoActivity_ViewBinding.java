@@ -32,11 +32,11 @@ public class PerfectStoreInfoActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredViewAsType throws if the view is missing or has another type, and the message
     // names the field.
-    target.etName = Utils.findRequiredViewAsType(source, R.ViewIds.et_name, "field 'etName'", EditText.class);
-    target.tvAddress = Utils.findRequiredViewAsType(source, R.ViewIds.tv_address, "field 'tvAddress'", TextView.class);
-    target.tvAddressDetails = Utils.findRequiredViewAsType(source, R.ViewIds.tv_detail_address, "field 'tvAddressDetails'", EditText.class);
-    target.tvTrade = Utils.findRequiredViewAsType(source, R.ViewIds.tv_trade, "field 'tvTrade'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_address, "method 'onClick'");
+    target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.tvAddressDetails = Utils.findRequiredViewAsType(source, R.id.tv_detail_address, "field 'tvAddressDetails'", EditText.class);
+    target.tvTrade = Utils.findRequiredViewAsType(source, R.id.tv_trade, "field 'tvTrade'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_address, "method 'onClick'");
     llAddressView = view;
     // The debouncing listener drops a click that arrives before the previous one is handled, so a
     // double tap can't submit twice.
@@ -46,7 +46,7 @@ public class PerfectStoreInfoActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_trade, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_trade, "method 'onClick'");
     llTradeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class PerfectStoreInfoActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_create_store, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_create_store, "method 'onClick'");
     btnCreateStoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -24,11 +24,11 @@ public class ConfirmEtDialog_ViewBinding implements Unbinder {
 		this.target = target;
 
 		View view;
-		target.titleTv = Utils.findRequiredViewAsType(source, R.ViewIds.confirm_title, "field 'titleTv'", TextView.class);
-		target.contentTv = Utils.findRequiredViewAsType(source, R.ViewIds.confirm_content, "field 'contentTv'", TextView.class);
-		target.confirmTv = Utils.findRequiredViewAsType(source, R.ViewIds.confirm_tv, "field 'confirmTv'", TextView.class);
-		view = Utils.findRequiredView(source, R.ViewIds.cancel_tv, "field 'cancelTv' and method 'onClick'");
-		target.cancelTv = Utils.castView(view, R.ViewIds.cancel_tv, "field 'cancelTv'", TextView.class);
+		target.titleTv = Utils.findRequiredViewAsType(source, R.id.confirm_title, "field 'titleTv'", TextView.class);
+		target.contentTv = Utils.findRequiredViewAsType(source, R.id.confirm_content, "field 'contentTv'", TextView.class);
+		target.confirmTv = Utils.findRequiredViewAsType(source, R.id.confirm_tv, "field 'confirmTv'", TextView.class);
+		view = Utils.findRequiredView(source, R.id.cancel_tv, "field 'cancelTv' and method 'onClick'");
+		target.cancelTv = Utils.castView(view, R.id.cancel_tv, "field 'cancelTv'", TextView.class);
 		// Kept so that unbind can detach the click listener from this same view later.
 		viewCancelTv = view;
 		// The debounced listener forwards cancel clicks to the dialog's onClick, which is the only
@@ -39,9 +39,9 @@ public class ConfirmEtDialog_ViewBinding implements Unbinder {
 				target.onClick(clicked);
 			}
 		});
-		target.view = Utils.findRequiredView(source, R.ViewIds.view, "field 'view'");
-		target.etInput = Utils.findRequiredViewAsType(source, R.ViewIds.et, "field 'etInput'", EditText.class);
-		target.ivExt = Utils.findRequiredViewAsType(source, R.ViewIds.iv_ext, "field 'ivExt'", ImageView.class);
+		target.view = Utils.findRequiredView(source, R.id.view, "field 'view'");
+		target.etInput = Utils.findRequiredViewAsType(source, R.id.et, "field 'etInput'", EditText.class);
+		target.ivExt = Utils.findRequiredViewAsType(source, R.id.iv_ext, "field 'ivExt'", ImageView.class);
 	}
 
 	@Override

@@ -59,7 +59,7 @@ public class DeleteOkDialog extends Dialog {
 
         View view = View.inflate(context, R.layout.dialog_out_login, null);
         tv = ((TextView) view
-                .findViewById(R.ViewIds.dialog_out_login_msgtv));//提示文字
+                .findViewById(R.id.dialog_out_login_msgtv));//提示文字
 
         llParent.addView(view);
         setContentView(llParent);
@@ -71,12 +71,12 @@ public class DeleteOkDialog extends Dialog {
 
     public DeleteOkDialog btnOnCancelListener(View.OnClickListener onClickListener) {
         // Looks the button up in the current content view, so call it after create(0).
-        findViewById(R.ViewIds.dialog_cancel).setOnClickListener(onClickListener);
+        findViewById(R.id.dialog_cancel).setOnClickListener(onClickListener);
         return this;
     }
 
     public DeleteOkDialog btnOnOkListener(View.OnClickListener onClickListener) {
-        findViewById(R.ViewIds.dialog_confirm).setOnClickListener(onClickListener);
+        findViewById(R.id.dialog_confirm).setOnClickListener(onClickListener);
         return this;
     }
 

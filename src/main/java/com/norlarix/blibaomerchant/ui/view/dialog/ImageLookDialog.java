@@ -35,8 +35,8 @@ public class ImageLookDialog extends Dialog {
         if (mDialogView == null) {
             mDialogView = View.inflate(mContext, R.layout.imglook_layout, null);
             pb = (ProgressBar)
-                    mDialogView.findViewById(R.ViewIds.imglook_progressBar);
-            img = (ImageView) mDialogView.findViewById(R.ViewIds.imglook_img);
+                    mDialogView.findViewById(R.id.imglook_progressBar);
+            img = (ImageView) mDialogView.findViewById(R.id.imglook_img);
             setContentView(mDialogView);
 
             img.setOnTouchListener(new View.OnTouchListener() {

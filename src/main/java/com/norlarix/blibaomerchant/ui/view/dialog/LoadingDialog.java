@@ -46,9 +46,9 @@ public class LoadingDialog extends RelativeLayout {
             setGravity(Gravity.CENTER);
             mDialogView = View.inflate(mContext, R.layout.loading_layout, null);
             mDialogView.setBackgroundResource(R.color.loading);
-            tv = (TextView) mDialogView.findViewById(R.ViewIds.loadingTv);
-            img = (ImageView) mDialogView.findViewById(R.ViewIds.loadingImg);
-            loading_redirect = (Button) mDialogView.findViewById(R.ViewIds.loading_redirect);
+            tv = (TextView) mDialogView.findViewById(R.id.loadingTv);
+            img = (ImageView) mDialogView.findViewById(R.id.loadingImg);
+            loading_redirect = (Button) mDialogView.findViewById(R.id.loading_redirect);
             setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             addView(mDialogView);
             // Starts hidden. showLoading with type 0 or 2, or startAnimation, makes it visible.

@@ -26,17 +26,17 @@ import com.norlarix.blibaomerchant.R;
  * bound.
  */
 public class RefuseOrderDialog extends BaseDialogFragment {
-    @BindView(R.ViewIds.confirm_title)
+    @BindView(R.id.confirm_title)
     TextView titleTv;
-    @BindView(R.ViewIds.confirm_content)
+    @BindView(R.id.confirm_content)
     TextView contentTv;
-    @BindView(R.ViewIds.confirm_tv)
+    @BindView(R.id.confirm_tv)
     TextView confirmTv;
-    @BindView(R.ViewIds.cancel_tv)
+    @BindView(R.id.cancel_tv)
     TextView cancelTv;
-    @BindView(R.ViewIds.view)
+    @BindView(R.id.view)
     View view;
-    @BindView(R.ViewIds.rl_msg_list)
+    @BindView(R.id.rl_msg_list)
     RecyclerView msgList;
     RecyclerView.Adapter adapter;
     String title;
@@ -106,10 +106,10 @@ public class RefuseOrderDialog extends BaseDialogFragment {
         return mDialog;
     }
 
-    @OnClick(R.ViewIds.cancel_tv)
+    @OnClick(R.id.cancel_tv)
     public void onClick(final View view) {
         int id = view.getId();
-        if (id == R.ViewIds.cancel_tv) {
+        if (id == R.id.cancel_tv) {
             InputMethodManager imm = (InputMethodManager) getContext()
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
             // Hides the soft keyboard using the list's window token.

@@ -23,11 +23,11 @@ public class RefuseOrderDialog_ViewBinding implements Unbinder {
 		this.target = target;
 
 		View view;
-		target.titleTv = Utils.findRequiredViewAsType(source, R.ViewIds.confirm_title, "field 'titleTv'", TextView.class);
-		target.contentTv = Utils.findRequiredViewAsType(source, R.ViewIds.confirm_content, "field 'contentTv'", TextView.class);
-		target.confirmTv = Utils.findRequiredViewAsType(source, R.ViewIds.confirm_tv, "field 'confirmTv'", TextView.class);
-		view = Utils.findRequiredView(source, R.ViewIds.cancel_tv, "field 'cancelTv' and method 'onClick'");
-		target.cancelTv = Utils.castView(view, R.ViewIds.cancel_tv, "field 'cancelTv'", TextView.class);
+		target.titleTv = Utils.findRequiredViewAsType(source, R.id.confirm_title, "field 'titleTv'", TextView.class);
+		target.contentTv = Utils.findRequiredViewAsType(source, R.id.confirm_content, "field 'contentTv'", TextView.class);
+		target.confirmTv = Utils.findRequiredViewAsType(source, R.id.confirm_tv, "field 'confirmTv'", TextView.class);
+		view = Utils.findRequiredView(source, R.id.cancel_tv, "field 'cancelTv' and method 'onClick'");
+		target.cancelTv = Utils.castView(view, R.id.cancel_tv, "field 'cancelTv'", TextView.class);
 		// Kept so that unbind can detach the click listener from this same view.
 		viewCancelTv = view;
 		// Cancel clicks are debounced and forwarded to the dialog's onClick.
@@ -37,8 +37,8 @@ public class RefuseOrderDialog_ViewBinding implements Unbinder {
 				target.onClick(clicked);
 			}
 		});
-		target.view = Utils.findRequiredView(source, R.ViewIds.view, "field 'view'");
-		target.msgList = Utils.findRequiredViewAsType(source, R.ViewIds.rl_msg_list, "field 'msgList'", RecyclerView.class);
+		target.view = Utils.findRequiredView(source, R.id.view, "field 'view'");
+		target.msgList = Utils.findRequiredViewAsType(source, R.id.rl_msg_list, "field 'msgList'", RecyclerView.class);
 	}
 
 	@Override

@@ -18,9 +18,9 @@ import com.norlarix.blibaomerchant.R;
  */
 public class RepealOrderDialog extends BaseDialogFragment {
 
-    @BindView(R.ViewIds.order_return_tv)
+    @BindView(R.id.order_return_tv)
     TextView orderReturnTv;
-    @BindView(R.ViewIds.cancel_tv)
+    @BindView(R.id.cancel_tv)
     TextView cancelTv;
 
     View.OnClickListener listener;
@@ -50,11 +50,11 @@ public class RepealOrderDialog extends BaseDialogFragment {
         return mDialog;
     }
 
-    @OnClick(R.ViewIds.cancel_tv)
+    @OnClick(R.id.cancel_tv)
     public void onClick(final View view) {
         final int id = view.getId();
         switch (id) {
-            case R.ViewIds.cancel_tv:
+            case R.id.cancel_tv:
                 dismiss();
                 break;
             default:

@@ -15,7 +15,6 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 
 import com.norlarix.blibaomerchant.R;
-import com.norlarix.blibaomerchant.R.ViewIds;
 
 /**
  * Lets the user pick a number of minutes, either one of three presets or a typed value. The choice
@@ -79,12 +78,12 @@ public class SelectTimeDialog extends DialogFragment implements View.OnClickList
 
     private View initView() {
         View view = View.inflate(getActivity(), R.layout.layout_select_time, null);
-        rbMinutes15 = view.findViewById(ViewIds.rb_minutes15);
-        rbMinutes30 = view.findViewById(ViewIds.rb_minutes30);
-        rbMinutes45 = view.findViewById(ViewIds.rb_minutes45);
-        llSelfTime = view.findViewById(ViewIds.ll_self_time);
-        etTime = view.findViewById(ViewIds.et_time);
-        btSure = view.findViewById(ViewIds.bt_sure);
+        rbMinutes15 = view.findViewById(R.id.rb_minutes15);
+        rbMinutes30 = view.findViewById(R.id.rb_minutes30);
+        rbMinutes45 = view.findViewById(R.id.rb_minutes45);
+        llSelfTime = view.findViewById(R.id.ll_self_time);
+        etTime = view.findViewById(R.id.et_time);
+        btSure = view.findViewById(R.id.bt_sure);
         // 15 minutes is preselected, and the custom row starts with its unselected background.
         rbMinutes15.setChecked(true);
         rbMinutes30.setChecked(false);
@@ -105,20 +104,20 @@ public class SelectTimeDialog extends DialogFragment implements View.OnClickList
         // Each case sets all three buttons and the custom-row background explicitly. This keeps
         // exactly one choice looking selected at a time.
         switch (v.getId()) {
-            case ViewIds.rb_minutes15:
+            case R.id.rb_minutes15:
                 rbMinutes15.setChecked(true);
                 rbMinutes30.setChecked(false);
                 rbMinutes45.setChecked(false);
                 llSelfTime.setBackgroundResource(R.drawable.bg_time_normal_center);
 
                 break;
-            case ViewIds.rb_minutes30:
+            case R.id.rb_minutes30:
                 rbMinutes15.setChecked(false);
                 rbMinutes30.setChecked(true);
                 rbMinutes45.setChecked(false);
                 llSelfTime.setBackgroundResource(R.drawable.bg_time_normal_center);
                 break;
-            case ViewIds.rb_minutes45:
+            case R.id.rb_minutes45:
                 rbMinutes15.setChecked(false);
                 rbMinutes30.setChecked(false);
                 rbMinutes45.setChecked(true);
@@ -126,14 +125,14 @@ public class SelectTimeDialog extends DialogFragment implements View.OnClickList
                 break;
             // Tapping the text field or its row switches to custom entry by clearing all three
             // presets.
-            case ViewIds.et_time:
-            case ViewIds.ll_self_time:
+            case R.id.et_time:
+            case R.id.ll_self_time:
                 rbMinutes15.setChecked(false);
                 rbMinutes30.setChecked(false);
                 rbMinutes45.setChecked(false);
                 llSelfTime.setBackgroundResource(R.drawable.bg_time_checked_center);
                 break;
-            case ViewIds.bt_sure:
+            case R.id.bt_sure:
                 // A checked preset wins over any typed text, and the text is read only when no
                 // preset is checked. With nothing checked and a blank field, 0 is reported.
                 int minutes=0;

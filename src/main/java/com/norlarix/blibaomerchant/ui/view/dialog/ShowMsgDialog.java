@@ -13,7 +13,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.norlarix.blibaomerchant.R;
-import com.norlarix.blibaomerchant.R.ViewIds;
 
 /**
  * Message dialog with an optional title and content and a single confirm button that only
@@ -23,11 +22,11 @@ public class ShowMsgDialog extends BaseDialogFragment {
 
     public Dialog mDialog;
 
-    @BindView(ViewIds.msg_title)
+    @BindView(R.id.msg_title)
     TextView titleTv;
-    @BindView(ViewIds.msg_content)
+    @BindView(R.id.msg_content)
     TextView contentTv;
-    @BindView(ViewIds.ok_dialog)
+    @BindView(R.id.ok_dialog)
     TextView confirmTv;
 
     String title, content, cancel, confirm;
@@ -70,10 +69,10 @@ public class ShowMsgDialog extends BaseDialogFragment {
         return mDialog;
     }
 
-    @OnClick({ViewIds.ok_dialog})
+    @OnClick({R.id.ok_dialog})
     public void onClick(View view) {
         switch (view.getId()) {
-            case ViewIds.ok_dialog:
+            case R.id.ok_dialog:
 
                 dismiss();
 

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.norlarix.blibaomerchant.R.ViewIds;
+import com.norlarix.blibaomerchant.R;
 
 /**
  * Binds ShowMsgDialog's views and wires the confirm click; it is created by ButterKnife.bind.
@@ -21,12 +21,12 @@ public class ShowMsgDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleTv = Utils.findRequiredViewAsType(source, ViewIds.msg_title, "field 'titleTv'", TextView.class);
-    target.contentTv = Utils.findRequiredViewAsType(source, ViewIds.msg_content, "field 'contentTv'", TextView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.msg_title, "field 'titleTv'", TextView.class);
+    target.contentTv = Utils.findRequiredViewAsType(source, R.id.msg_content, "field 'contentTv'", TextView.class);
     // One view serves as both the confirmTv field and the click target. It is kept in viewOkDialog
     // so unbind can remove its listener.
-    view = Utils.findRequiredView(source, ViewIds.ok_dialog, "field 'confirmTv' and method 'onClick'");
-    target.confirmTv = Utils.castView(view, ViewIds.ok_dialog, "field 'confirmTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ok_dialog, "field 'confirmTv' and method 'onClick'");
+    target.confirmTv = Utils.castView(view, R.id.ok_dialog, "field 'confirmTv'", TextView.class);
     viewOkDialog = view;
     // DebouncingOnClickListener filters out quick repeated taps before calling onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -17,7 +17,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.norlarix.blibaomerchant.R;
-import com.norlarix.blibaomerchant.R.ViewIds;
 import com.norlarix.blibaomerchant.adapter.recylerviewAdapter.BaseViewHolder;
 import com.norlarix.blibaomerchant.adapter.recylerviewAdapter.RecyclerArrayAdapter;
 
@@ -30,13 +29,13 @@ public class ShowMsgListDialog extends BaseDialogFragment {
 
     public Dialog mDialog;
 
-    @BindView(ViewIds.msg_title)
+    @BindView(R.id.msg_title)
     TextView titleTv;
-    @BindView(ViewIds.ok_dialog)
+    @BindView(R.id.ok_dialog)
     TextView confirmTv;
-    @BindView(ViewIds.msg_content)
+    @BindView(R.id.msg_content)
     TextView contentTv;
-    @BindView(ViewIds.rl_msg_list)
+    @BindView(R.id.rl_msg_list)
     RecyclerView rlMsgList;
 
 
@@ -88,10 +87,10 @@ public class ShowMsgListDialog extends BaseDialogFragment {
         return mDialog;
     }
 
-    @OnClick({ViewIds.ok_dialog})
+    @OnClick({R.id.ok_dialog})
     public void onClick(View view) {
         switch (view.getId()) {
-            case ViewIds.ok_dialog:
+            case R.id.ok_dialog:
 
                 dismiss();
 
@@ -169,7 +168,7 @@ public class ShowMsgListDialog extends BaseDialogFragment {
             public void setData(String data, int position) {
                 super.setData(data, position);
                 // The ints add before the string join, so position 0 with "tea" shows "1,tea".
-                setText(ViewIds.tv_goods_name, position + 1 + "," + data + "");
+                setText(R.id.tv_goods_name, position + 1 + "," + data + "");
 
             }
         }

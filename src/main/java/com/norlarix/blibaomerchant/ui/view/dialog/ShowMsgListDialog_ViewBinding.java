@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.norlarix.blibaomerchant.R.ViewIds;
+import com.norlarix.blibaomerchant.R;
 
 /**
  * Binds ShowMsgListDialog's views, including the list, and wires the confirm click; it is created
@@ -23,12 +23,12 @@ public class ShowMsgListDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleTv = Utils.findRequiredViewAsType(source, ViewIds.msg_title, "field 'titleTv'", TextView.class);
-    target.contentTv = Utils.findRequiredViewAsType(source, ViewIds.msg_content, "field 'contentTv'", TextView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.msg_title, "field 'titleTv'", TextView.class);
+    target.contentTv = Utils.findRequiredViewAsType(source, R.id.msg_content, "field 'contentTv'", TextView.class);
     // The confirm view is both a field and a click target. It is kept in viewOkDialog so its
     // listener can be cleared in unbind.
-    view = Utils.findRequiredView(source, ViewIds.ok_dialog, "field 'confirmTv' and method 'onClick'");
-    target.confirmTv = Utils.castView(view, ViewIds.ok_dialog, "field 'confirmTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ok_dialog, "field 'confirmTv' and method 'onClick'");
+    target.confirmTv = Utils.castView(view, R.id.ok_dialog, "field 'confirmTv'", TextView.class);
     viewOkDialog = view;
     // Quick repeated taps are filtered out before onClick runs.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,7 +38,7 @@ public class ShowMsgListDialog_ViewBinding implements Unbinder {
       }
     });
     // The list view is required, so binding fails if the layout lacks rl_msg_list.
-    target.rlMsgList = Utils.findRequiredViewAsType(source, ViewIds.rl_msg_list, "field 'rlMsgList'", RecyclerView.class);
+    target.rlMsgList = Utils.findRequiredViewAsType(source, R.id.rl_msg_list, "field 'rlMsgList'", RecyclerView.class);
   }
 
   @Override

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 
 import com.norlarix.blibaomerchant.R;
-import com.norlarix.blibaomerchant.R.ViewIds;
 
 /**
  * Dialog showing an UpdateNumberProgressBar; touching outside does not close it.
@@ -33,7 +32,7 @@ public class UpdateProgressDialog extends Dialog {
         setContentView(R.layout.update_progress_layout);
         // A transparent window background leaves only the layout visible.
         this.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        numberProgressBar = findViewById(ViewIds.number_progress);
+        numberProgressBar = findViewById(R.id.number_progress);
         setCanceledOnTouchOutside(false);
     }
 

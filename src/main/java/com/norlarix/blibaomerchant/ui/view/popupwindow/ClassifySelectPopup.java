@@ -11,7 +11,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.norlarix.blibaomerchant.R;
-import com.norlarix.blibaomerchant.R.ViewIds;
 
 /**
  * Full-screen popup whose four text views (title, two options, cancel) are filled from one of four
@@ -30,10 +29,10 @@ public class ClassifySelectPopup extends PopupWindow {
 	private void init(Context context){
 		View view =  LayoutInflater.from(context).inflate(R.layout.message_select_dialog,null);
 		message_tv = new TextView[]{
-				(TextView)view.findViewById(ViewIds.message_select_dialog_title),
-				(TextView)view.findViewById(ViewIds.message_select_dialog_tv0),
-				(TextView)view.findViewById(ViewIds.message_select_dialog_tv1),
-				(TextView)view.findViewById(ViewIds.message_select_dialog_cancel)
+				(TextView)view.findViewById(R.id.message_select_dialog_title),
+				(TextView)view.findViewById(R.id.message_select_dialog_tv0),
+				(TextView)view.findViewById(R.id.message_select_dialog_tv1),
+				(TextView)view.findViewById(R.id.message_select_dialog_cancel)
 				};
 		setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
 		setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
@@ -49,7 +48,7 @@ public class ClassifySelectPopup extends PopupWindow {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 
-				int top = view.findViewById(ViewIds.dialog_photo_layout)
+				int top = view.findViewById(R.id.dialog_photo_layout)
 						.getTop();
 
 				// Despite its name, x holds the vertical coordinate.

@@ -11,7 +11,6 @@ import android.widget.Button;
 import android.widget.PopupWindow;
 
 import com.norlarix.blibaomerchant.R;
-import com.norlarix.blibaomerchant.R.ViewIds;
 
 public class ImageSelectPopup extends PopupWindow {
 	private View view = null;
@@ -35,8 +34,8 @@ public class ImageSelectPopup extends PopupWindow {
 
 		setContentView(view);
 		setAnimationStyle(R.style.popupAnimation);
-		btn1 = (Button) view.findViewById(ViewIds.dialog_photo_btn0);
-		btn2 = (Button) view.findViewById(ViewIds.dialog_photo_btn1);
+		btn1 = (Button) view.findViewById(R.id.dialog_photo_btn0);
+		btn2 = (Button) view.findViewById(R.id.dialog_photo_btn1);
 
 		// A release above the top of dialog_photo_layout dismisses the popup. All touches are
 		// consumed here.
@@ -45,7 +44,7 @@ public class ImageSelectPopup extends PopupWindow {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 
-				int top = view.findViewById(ViewIds.dialog_photo_layout)
+				int top = view.findViewById(R.id.dialog_photo_layout)
 						.getTop();
 
 				int x = (int) event.getY();
@@ -70,7 +69,7 @@ public class ImageSelectPopup extends PopupWindow {
 
 		btn1.setOnClickListener(listener);
 		btn2.setOnClickListener(listener);
-		view.findViewById(ViewIds.dialog_photo_btn2).setOnClickListener(listener);
+		view.findViewById(R.id.dialog_photo_btn2).setOnClickListener(listener);
 	}
 	/**
 	 * Only relabels the two option buttons. Call it before the popup is shown.

@@ -14,7 +14,6 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.norlarix.blibaomerchant.R;
-import com.norlarix.blibaomerchant.R.ViewIds;
 import com.norlarix.blibaomerchant.adapter.PopupAdapter;
 import com.norlarix.blibaomerchant.utils.DipPxUtils;
 import com.norlarix.blibaomerchant.utils.ScreenUtils;
@@ -53,9 +52,9 @@ public class ManageTypePopup extends PopupWindow {
 	@SuppressWarnings("deprecation")
 	private void init() {
 		view = LayoutInflater.from(context).inflate(R.layout.popupwindow_listview,null);
-		poplist = ((ListView) view.findViewById(ViewIds.popupwindow_listview));
-		btn = ((Button) view.findViewById(ViewIds.popupwindow_btn));
-		layout1 = ((LinearLayout) view.findViewById(ViewIds.popupwindow_layout_top));
+		poplist = ((ListView) view.findViewById(R.id.popupwindow_listview));
+		btn = ((Button) view.findViewById(R.id.popupwindow_btn));
+		layout1 = ((LinearLayout) view.findViewById(R.id.popupwindow_layout_top));
         // A size of 1 gives a fixed height of 210dp. Any other value wraps the content.
         if(size==1){
             setHeight(DipPxUtils.dip2px(context, 210));

@@ -10,7 +10,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.norlarix.blibaomerchant.R;
-import com.norlarix.blibaomerchant.R.ViewIds;
 
 /**
  * Popup menu with three layouts. Every constructor routes its item clicks to one listener, and any
@@ -29,13 +28,13 @@ public class StaffPopupWindow_v2  extends PopupWindow {
 		
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		mMenuView = inflater.inflate(R.layout.staff_and_pup_v2, null);
-		LinearLayout add_collect = (LinearLayout) mMenuView.findViewById(ViewIds.linear_add_collect);
-		LinearLayout comment = (LinearLayout) mMenuView.findViewById(ViewIds.linear_comment);
+		LinearLayout add_collect = (LinearLayout) mMenuView.findViewById(R.id.linear_add_collect);
+		LinearLayout comment = (LinearLayout) mMenuView.findViewById(R.id.linear_comment);
 		
 		add_collect.setOnClickListener(itemsOnClick);
 		comment.setOnClickListener(itemsOnClick);
 		
-		mMenuView.findViewById(ViewIds.staff_comment).setOnClickListener(itemsOnClick);
+		mMenuView.findViewById(R.id.staff_comment).setOnClickListener(itemsOnClick);
 		
 		this.setContentView(this.mMenuView);
 		// 设置弹出窗体的宽
@@ -77,10 +76,10 @@ public class StaffPopupWindow_v2  extends PopupWindow {
 		// cancel_allocation_tv. A missing id makes findViewById return null, and setting its
 		// listener then throws.
 		mMenuView = inflater.inflate(res, null);
-		TextView putition = (TextView) mMenuView.findViewById(ViewIds.batch_putaway_tv);
-		TextView out = (TextView) mMenuView.findViewById(ViewIds.batch_sold_out_tv);
-		TextView allocation = (TextView) mMenuView.findViewById(ViewIds.allocation_tv);
-		TextView cancel_allocation = (TextView) mMenuView.findViewById(ViewIds.cancel_allocation_tv);
+		TextView putition = (TextView) mMenuView.findViewById(R.id.batch_putaway_tv);
+		TextView out = (TextView) mMenuView.findViewById(R.id.batch_sold_out_tv);
+		TextView allocation = (TextView) mMenuView.findViewById(R.id.allocation_tv);
+		TextView cancel_allocation = (TextView) mMenuView.findViewById(R.id.cancel_allocation_tv);
 		
 		putition.setOnClickListener(itemsOnClick);
 		out.setOnClickListener(itemsOnClick);
@@ -120,9 +119,9 @@ public class StaffPopupWindow_v2  extends PopupWindow {
 		// layoutId must contain add_area, title_derive and sync_title, or setting a listener
 		// throws on the null view.
 		mMenuView = inflater.inflate(layoutId, null);
-		TextView adjustment_tv = (TextView) mMenuView.findViewById(ViewIds.add_area);
-		TextView thcl_tv = (TextView) mMenuView.findViewById(ViewIds.title_derive);
-		TextView tc_tv = (TextView) mMenuView.findViewById(ViewIds.sync_title);
+		TextView adjustment_tv = (TextView) mMenuView.findViewById(R.id.add_area);
+		TextView thcl_tv = (TextView) mMenuView.findViewById(R.id.title_derive);
+		TextView tc_tv = (TextView) mMenuView.findViewById(R.id.sync_title);
 		
 		adjustment_tv.setOnClickListener(itemsOnClick);
 		thcl_tv.setOnClickListener(itemsOnClick);

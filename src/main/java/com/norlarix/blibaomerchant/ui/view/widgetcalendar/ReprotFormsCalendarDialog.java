@@ -184,19 +184,19 @@ public class ReprotFormsCalendarDialog extends Dialog {
             mDialog.setContentView(layout);
 
             // 更新标题文本
-            mTitleView = (TextView) mDialog.findViewById(R.ViewIds.xiaoya_dialog_date);
+            mTitleView = (TextView) mDialog.findViewById(R.id.xiaoya_dialog_date);
             // mTitleView and mDateButton look up the same view id, so setTitle changes the text of
             // the view that acts as the date shortcut.
-            layout_content = (LinearLayout) mDialog.findViewById(R.ViewIds.xiaoya_dialog_centent);
+            layout_content = (LinearLayout) mDialog.findViewById(R.id.xiaoya_dialog_centent);
             //更新日期
-            mDateButton = (TextView) mDialog.findViewById(R.ViewIds.xiaoya_dialog_date);
+            mDateButton = (TextView) mDialog.findViewById(R.id.xiaoya_dialog_date);
             //更新确定、取消
-            mOkButton = (TextView) mDialog.findViewById(R.ViewIds.xiaoya_dialog_ok);
+            mOkButton = (TextView) mDialog.findViewById(R.id.xiaoya_dialog_ok);
             // Cancel, the top area and the date view share the Builder's onClick. The OK view gets
             // its own listener per type in initView.
-            mDialog.findViewById(R.ViewIds.xiaoya_dialog_cancel).setOnClickListener(this);
+            mDialog.findViewById(R.id.xiaoya_dialog_cancel).setOnClickListener(this);
             // 上方透明区域也可以dismiss
-            mDialog.findViewById(R.ViewIds.xiaoya_dialog_topView).setOnClickListener(this);
+            mDialog.findViewById(R.id.xiaoya_dialog_topView).setOnClickListener(this);
             // 日期按钮也可以确定
             mDateButton.setOnClickListener(this);
             initView();
@@ -272,14 +272,14 @@ public class ReprotFormsCalendarDialog extends Dialog {
         @Override
         public void onClick(View v) {
             switch (v.getId()) {
-                case R.ViewIds.xiaoya_dialog_cancel:
+                case R.id.xiaoya_dialog_cancel:
                     //取消dialog的显示
                     mDialog.dismiss();
                     break;
-                case R.ViewIds.xiaoya_dialog_date:
+                case R.id.xiaoya_dialog_date:
                     resultSelectDate(DAY_WEEK_MOTHON_TYPE);
                     break;
-                case R.ViewIds.xiaoya_dialog_topView:
+                case R.id.xiaoya_dialog_topView:
                     //取消dialog的显示
                     mDialog.dismiss();
                     break;

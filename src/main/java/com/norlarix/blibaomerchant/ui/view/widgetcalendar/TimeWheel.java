@@ -41,8 +41,8 @@ public class TimeWheel {
     }
 
     private void initView(View view) {
-        year = (WheelView) view.findViewById(R.ViewIds.year);
-        month = (WheelView) view.findViewById(R.ViewIds.month);
+        year = (WheelView) view.findViewById(R.id.year);
+        month = (WheelView) view.findViewById(R.id.month);
 
         // 为年添加监听器
         year.addChangingListener(yearListener);

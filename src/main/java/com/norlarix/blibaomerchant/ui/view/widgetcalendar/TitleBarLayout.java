@@ -62,14 +62,14 @@ public class TitleBarLayout extends LinearLayout implements View.OnClickListener
      */
     private void initStatusFormAttr(View view, TypedArray typedArray) {
 
-        layout = (RelativeLayout) view.findViewById(R.ViewIds.title_bar_layout);
-        ivMore = (ImageView) view.findViewById(R.ViewIds.img_title_bar_more);
-        ivBack = (ImageView) view.findViewById(R.ViewIds.img_title_bar_back);
-        tvBack = (TextView) view.findViewById(R.ViewIds.tv_title_bar_back);
-        tvTitle = (TextView) view.findViewById(R.ViewIds.tv_title_bar_title);
-        tvRight = (TextView) view.findViewById(R.ViewIds.tv_title_bar_right);
-        ivPrint = (ImageView) view.findViewById(R.ViewIds.img_title_bar_print);
-        llPrint = (LinearLayout) view.findViewById(R.ViewIds.ll_print);
+        layout = (RelativeLayout) view.findViewById(R.id.title_bar_layout);
+        ivMore = (ImageView) view.findViewById(R.id.img_title_bar_more);
+        ivBack = (ImageView) view.findViewById(R.id.img_title_bar_back);
+        tvBack = (TextView) view.findViewById(R.id.tv_title_bar_back);
+        tvTitle = (TextView) view.findViewById(R.id.tv_title_bar_title);
+        tvRight = (TextView) view.findViewById(R.id.tv_title_bar_right);
+        ivPrint = (ImageView) view.findViewById(R.id.img_title_bar_print);
+        llPrint = (LinearLayout) view.findViewById(R.id.ll_print);
 
         //标题是否显示，默认true显示
         boolean isShowTitle = typedArray.getBoolean(11, true);
@@ -205,8 +205,8 @@ public class TitleBarLayout extends LinearLayout implements View.OnClickListener
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.tv_title_bar_back:
-            case R.ViewIds.img_title_bar_back:
+            case R.id.tv_title_bar_back:
+            case R.id.img_title_bar_back:
                 // Only an Activity context reacts. Any other context ignores back clicks.
                 if (mContext != null && mContext instanceof Activity) {
                     if (enable) {

@@ -40,27 +40,27 @@ import org.simple.eventbus.Subscriber;
  */
 public class OrderPayActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.title_tv)
+    @BindView(R.id.title_tv)
     public TextView title_tv;
 
-    @BindView(R.ViewIds.shop_name)
+    @BindView(R.id.shop_name)
     public TextView shop_name;
 
-    @BindView(R.ViewIds.head_portrait)
+    @BindView(R.id.head_portrait)
     public RoundedImageView personIcon;
 
-    @BindView(R.ViewIds.view1)
+    @BindView(R.id.view1)
     public View view1;
 
-    @BindView(R.ViewIds.view2)
+    @BindView(R.id.view2)
     public View view2;
 
-    @BindView(R.ViewIds.scancode_my_payment)
+    @BindView(R.id.scancode_my_payment)
     public ImageView scancode_my_payment;
-    @BindView(R.ViewIds.paymoney)
+    @BindView(R.id.paymoney)
     public TextView paymoney;
 
-    @BindView(R.ViewIds.loadingdialog)
+    @BindView(R.id.loadingdialog)
     public LoadingDialog loadingdialog;
 
 
@@ -163,10 +163,10 @@ public class OrderPayActivity extends BaseActivity {
         paymoney.setText("¥" + orderPayInfo.getTotalPrices());
     }
 
-    @OnClick({R.ViewIds.line_back})
+    @OnClick({R.id.line_back})
     public void click(View view) {
         int id = view.getId();
-        if (id == R.ViewIds.line_back) {
+        if (id == R.id.line_back) {
             closeActivity();
         }
     }

@@ -31,17 +31,17 @@ public class OrderPayActivity_ViewBinding implements Unbinder {
 
         // Required lookups fail at bind time if an id is absent or has the wrong type, instead of
         // leaving a null field.
-        target.title_tv = Utils.findRequiredViewAsType(source, R.ViewIds.title_tv, "field 'title_tv'", TextView.class);
-        target.shop_name = Utils.findRequiredViewAsType(source, R.ViewIds.shop_name, "field 'shop_name'", TextView.class);
-        target.personIcon = Utils.findRequiredViewAsType(source, R.ViewIds.head_portrait, "field 'personIcon'", RoundedImageView.class);
-        target.view1 = Utils.findRequiredView(source, R.ViewIds.view1, "field 'view1'");
-        target.view2 = Utils.findRequiredView(source, R.ViewIds.view2, "field 'view2'");
-        target.scancode_my_payment = Utils.findRequiredViewAsType(source, R.ViewIds.scancode_my_payment, "field 'scancode_my_payment'", ImageView.class);
-        target.paymoney = Utils.findRequiredViewAsType(source, R.ViewIds.paymoney, "field 'paymoney'", TextView.class);
-        target.loadingdialog = Utils.findRequiredViewAsType(source, R.ViewIds.loadingdialog, "field 'loadingdialog'", LoadingDialog.class);
+        target.title_tv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'title_tv'", TextView.class);
+        target.shop_name = Utils.findRequiredViewAsType(source, R.id.shop_name, "field 'shop_name'", TextView.class);
+        target.personIcon = Utils.findRequiredViewAsType(source, R.id.head_portrait, "field 'personIcon'", RoundedImageView.class);
+        target.view1 = Utils.findRequiredView(source, R.id.view1, "field 'view1'");
+        target.view2 = Utils.findRequiredView(source, R.id.view2, "field 'view2'");
+        target.scancode_my_payment = Utils.findRequiredViewAsType(source, R.id.scancode_my_payment, "field 'scancode_my_payment'", ImageView.class);
+        target.paymoney = Utils.findRequiredViewAsType(source, R.id.paymoney, "field 'paymoney'", TextView.class);
+        target.loadingdialog = Utils.findRequiredViewAsType(source, R.id.loadingdialog, "field 'loadingdialog'", LoadingDialog.class);
 
 
-        lineBackView = Utils.findRequiredView(source, R.ViewIds.line_back, "method 'click'");
+        lineBackView = Utils.findRequiredView(source, R.id.line_back, "method 'click'");
         // A debouncing listener drops a second tap that arrives before the first one is handled,
         // so click is not called twice.
         lineBackView.setOnClickListener(new DebouncingOnClickListener() {

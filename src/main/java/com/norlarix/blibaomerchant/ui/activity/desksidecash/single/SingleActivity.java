@@ -28,16 +28,16 @@ import org.simple.eventbus.EventBus;
  */
 public class SingleActivity extends MVPActivity<SinglePresenterImpl> implements SingleContract.ISingleView, LoadingView.OnOperateListener {
 
-    @BindView(R.ViewIds.title_text)
+    @BindView(R.id.title_text)
     public TextView title_text;
 
-    @BindView(R.ViewIds.single_goods_selected)
+    @BindView(R.id.single_goods_selected)
     public TextView singleGoodsSelected;
 
-    @BindView(R.ViewIds.listView)
+    @BindView(R.id.listView)
     public ListView listView;
 
-    @BindView(R.ViewIds.loadingView)
+    @BindView(R.id.loadingView)
     public LoadingView loadingView;
 
     private SingleAdapter adapter;
@@ -64,15 +64,15 @@ public class SingleActivity extends MVPActivity<SinglePresenterImpl> implements 
         loadingView.setOnOperateListener(this);
     }
 
-    @OnClick({R.ViewIds.ll_back, R.ViewIds.single_goods_ok, R.ViewIds.singleSync})
+    @OnClick({R.id.ll_back, R.id.single_goods_ok, R.id.singleSync})
     public void click(View view) {
         int id = view.getId();
-        if (id == R.ViewIds.ll_back) {
+        if (id == R.id.ll_back) {
             closeActivity();
-        }else if(id == R.ViewIds.singleSync){
+        }else if(id == R.id.singleSync){
             // The sync button always fetches from the server and skips the cached "foods" data.
             presenter.getDiscountGoods();
-        } else if (id == R.ViewIds.single_goods_ok) {
+        } else if (id == R.id.single_goods_ok) {
             // The selection itself is not sent. Receivers read it from MyApplicationLike.bag.
             EventBus.getDefault().post(new BooleanEvent(true), "single_goods_ok");
             closeActivity();

@@ -41,14 +41,14 @@ public class GoodsAddOrDeleteActivity_v3_ViewBinding implements Unbinder {
 
         // findRequiredViewAsType throws if the id is missing from the layout or the view is not of
         // the given type, so a layout change that drops or retypes one of these ids fails here.
-        target.titletv = Utils.findRequiredViewAsType(source, R.ViewIds.title_tv, "field 'titletv'", TextView.class);
-        target.layout = Utils.findRequiredViewAsType(source, R.ViewIds.title_right_ll, "field 'layout'", LinearLayout.class);
-        target.goodsimg = Utils.findRequiredViewAsType(source, R.ViewIds.goods_add_img, "field 'goodsimg'", ImageView.class);
+        target.titletv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titletv'", TextView.class);
+        target.layout = Utils.findRequiredViewAsType(source, R.id.title_right_ll, "field 'layout'", LinearLayout.class);
+        target.goodsimg = Utils.findRequiredViewAsType(source, R.id.goods_add_img, "field 'goodsimg'", ImageView.class);
         View view;
         // This view is both stored in a field and given a click listener, so it is looked up once
         // and then cast.
-        view = Utils.findRequiredView(source, R.ViewIds.goods_add_type, "field 'goods_add_type' and method 'click'");
-        target.goods_add_type = Utils.castView(view, R.ViewIds.goods_add_type, "field 'goods_add_type'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.goods_add_type, "field 'goods_add_type' and method 'click'");
+        target.goods_add_type = Utils.castView(view, R.id.goods_add_type, "field 'goods_add_type'", TextView.class);
         goodsAddTypeView = view;
         // DebouncingOnClickListener ignores further clicks until the current one has been handled,
         // which guards against a double tap on save.
@@ -58,17 +58,17 @@ public class GoodsAddOrDeleteActivity_v3_ViewBinding implements Unbinder {
                 target.click(v);
             }
         });
-        target.goods_add_name = Utils.findRequiredViewAsType(source, R.ViewIds.goods_add_name, "field 'goods_add_name'", EditText.class);
-        target.goods_add_coding = Utils.findRequiredViewAsType(source, R.ViewIds.goods_add_coding, "field 'goods_add_coding'", EditText.class);
-        target.goods_add_price = Utils.findRequiredViewAsType(source, R.ViewIds.goods_add_price, "field 'goods_add_price'", EditText.class);
-        target.goods_add_remark = Utils.findRequiredViewAsType(source, R.ViewIds.goods_add_remark, "field 'goods_add_remark'", TextView.class);
-        target.lock_goods_status = Utils.findRequiredViewAsType(source, R.ViewIds.lock_goods_status, "field 'lock_goods_status'", TextView.class);
-        target.tv_good_describe = Utils.findRequiredViewAsType(source, R.ViewIds.tv_good_describe, "field 'tv_good_describe'", TextView.class);
-        target.goods_add_isStand = Utils.findRequiredViewAsType(source, R.ViewIds.goods_add_isStand, "field 'goods_add_isStand'", TextView.class);
+        target.goods_add_name = Utils.findRequiredViewAsType(source, R.id.goods_add_name, "field 'goods_add_name'", EditText.class);
+        target.goods_add_coding = Utils.findRequiredViewAsType(source, R.id.goods_add_coding, "field 'goods_add_coding'", EditText.class);
+        target.goods_add_price = Utils.findRequiredViewAsType(source, R.id.goods_add_price, "field 'goods_add_price'", EditText.class);
+        target.goods_add_remark = Utils.findRequiredViewAsType(source, R.id.goods_add_remark, "field 'goods_add_remark'", TextView.class);
+        target.lock_goods_status = Utils.findRequiredViewAsType(source, R.id.lock_goods_status, "field 'lock_goods_status'", TextView.class);
+        target.tv_good_describe = Utils.findRequiredViewAsType(source, R.id.tv_good_describe, "field 'tv_good_describe'", TextView.class);
+        target.goods_add_isStand = Utils.findRequiredViewAsType(source, R.id.goods_add_isStand, "field 'goods_add_isStand'", TextView.class);
         // The field img_ico is bound to the id "image", not to an id matching its name.
-        target.img_ico = Utils.findRequiredViewAsType(source, R.ViewIds.image, "field 'img_ico'", ImageView.class);
-        target.etSortCode = Utils.findRequiredViewAsType(source, R.ViewIds.et_sort_code, "field 'etSortCode'", EditText.class);
-        view = Utils.findRequiredView(source, R.ViewIds.line_back, "method 'click'");
+        target.img_ico = Utils.findRequiredViewAsType(source, R.id.image, "field 'img_ico'", ImageView.class);
+        target.etSortCode = Utils.findRequiredViewAsType(source, R.id.et_sort_code, "field 'etSortCode'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.line_back, "method 'click'");
         lineBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -76,7 +76,7 @@ public class GoodsAddOrDeleteActivity_v3_ViewBinding implements Unbinder {
                 target.click(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.activity_add_save, "method 'click'");
+        view = Utils.findRequiredView(source, R.id.activity_add_save, "method 'click'");
         activityAddSaveView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -84,7 +84,7 @@ public class GoodsAddOrDeleteActivity_v3_ViewBinding implements Unbinder {
                 target.click(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.goods_add_img_layout, "method 'click'");
+        view = Utils.findRequiredView(source, R.id.goods_add_img_layout, "method 'click'");
         goodsAddImgLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -92,7 +92,7 @@ public class GoodsAddOrDeleteActivity_v3_ViewBinding implements Unbinder {
                 target.click(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.goods_add_isStand_layout, "method 'click'");
+        view = Utils.findRequiredView(source, R.id.goods_add_isStand_layout, "method 'click'");
         goodsAddIsStandLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -100,7 +100,7 @@ public class GoodsAddOrDeleteActivity_v3_ViewBinding implements Unbinder {
                 target.click(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.lock_goods_status_layout, "method 'click'");
+        view = Utils.findRequiredView(source, R.id.lock_goods_status_layout, "method 'click'");
         lockGoodsStatusLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -108,7 +108,7 @@ public class GoodsAddOrDeleteActivity_v3_ViewBinding implements Unbinder {
                 target.click(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.ll_add_goods_describe, "method 'click'");
+        view = Utils.findRequiredView(source, R.id.ll_add_goods_describe, "method 'click'");
         llAddGoodsDescribeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -59,6 +59,7 @@ import com.norlarix.blibaomerchant.event.BooleanEvent;
 import com.norlarix.blibaomerchant.event.ConfirmEvent;
 import com.norlarix.blibaomerchant.event.DataEvent;
 import com.norlarix.blibaomerchant.ui.activity.main.goods.detail.GoodsAddOrDeleteActivity;
+import com.norlarix.blibaomerchant.ui.category.activity.CategoryManagerActivity;
 import com.norlarix.blibaomerchant.ui.activity.main.goods.search.GoodsSearchActivity;
 import com.norlarix.blibaomerchant.utils.CheckNetworkUtil;
 import com.norlarix.blibaomerchant.utils.DialogLoadingUtils;
@@ -242,7 +243,8 @@ public class GoodsManageActivity extends MVPActivity<GoodsManagePresenter> imple
                 closeActivity();
                 break;
             case R.id.add_classify:
-                Intent intent = new Intent(this, GoodsTypeActivity_v2.class);
+                // 分类管理: the category manager of the goods module
+                Intent intent = new Intent(this, CategoryManagerActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putParcelableArrayList("groupGoods", (ArrayList<? extends Parcelable>) typeList);
                 intent.putExtras(bundle);

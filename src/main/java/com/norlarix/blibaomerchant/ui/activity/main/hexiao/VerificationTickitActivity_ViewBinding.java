@@ -25,16 +25,16 @@ public class VerificationTickitActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.title_tv = Utils.findRequiredViewAsType(source, R.ViewIds.title_tv, "field 'title_tv'", TextView.class);
-        target.tv_goods_name = Utils.findRequiredViewAsType(source, R.ViewIds.tv_goods_name, "field 'tv_goods_name'", TextView.class);
-        target.tv_order_number = Utils.findRequiredViewAsType(source, R.ViewIds.tv_order_number, "field 'tv_order_number'", TextView.class);
-        target.tv_selling_price = Utils.findRequiredViewAsType(source, R.ViewIds.tv_selling_price, "field 'tv_selling_price'", TextView.class);
-        target.tv_period_of_validity = Utils.findRequiredViewAsType(source, R.ViewIds.tv_period_of_validity, "field 'tv_period_of_validity'", TextView.class);
-        target.tv_fail_msg = Utils.findRequiredViewAsType(source, R.ViewIds.tv_fail_msg, "field 'tv_fail_msg'", TextView.class);
-        target.ll_query_success = Utils.findRequiredViewAsType(source, R.ViewIds.ll_query_success, "field 'll_query_success'", LinearLayout.class);
-        target.ll_query_fail = Utils.findRequiredViewAsType(source, R.ViewIds.ll_query_fail, "field 'll_query_fail'", LinearLayout.class);
-        target.loadingView = Utils.findRequiredViewAsType(source, R.ViewIds.loadingView, "field 'loadingView'", LoadingView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.line_back, "method 'click'");
+        target.title_tv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'title_tv'", TextView.class);
+        target.tv_goods_name = Utils.findRequiredViewAsType(source, R.id.tv_goods_name, "field 'tv_goods_name'", TextView.class);
+        target.tv_order_number = Utils.findRequiredViewAsType(source, R.id.tv_order_number, "field 'tv_order_number'", TextView.class);
+        target.tv_selling_price = Utils.findRequiredViewAsType(source, R.id.tv_selling_price, "field 'tv_selling_price'", TextView.class);
+        target.tv_period_of_validity = Utils.findRequiredViewAsType(source, R.id.tv_period_of_validity, "field 'tv_period_of_validity'", TextView.class);
+        target.tv_fail_msg = Utils.findRequiredViewAsType(source, R.id.tv_fail_msg, "field 'tv_fail_msg'", TextView.class);
+        target.ll_query_success = Utils.findRequiredViewAsType(source, R.id.ll_query_success, "field 'll_query_success'", LinearLayout.class);
+        target.ll_query_fail = Utils.findRequiredViewAsType(source, R.id.ll_query_fail, "field 'll_query_fail'", LinearLayout.class);
+        target.loadingView = Utils.findRequiredViewAsType(source, R.id.loadingView, "field 'loadingView'", LoadingView.class);
+        view = Utils.findRequiredView(source, R.id.line_back, "method 'click'");
         lineBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -42,7 +42,7 @@ public class VerificationTickitActivity_ViewBinding implements Unbinder {
                 target.click(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.tv_hexiao_ticket_now, "method 'click'");
+        view = Utils.findRequiredView(source, R.id.tv_hexiao_ticket_now, "method 'click'");
         hexiaoTicketNowView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -50,7 +50,7 @@ public class VerificationTickitActivity_ViewBinding implements Unbinder {
                 target.click(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.tv_continue_check_ticket, "method 'click'");
+        view = Utils.findRequiredView(source, R.id.tv_continue_check_ticket, "method 'click'");
         continueCheckTicketView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

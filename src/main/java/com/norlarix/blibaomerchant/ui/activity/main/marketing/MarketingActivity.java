@@ -47,14 +47,14 @@ import java.util.regex.Pattern;
 import rx.functions.Action1;
 
 public class MarketingActivity extends BaseActivity {
-    @BindView(R.ViewIds.title_tv) TextView title_tv;
-    @BindView(R.ViewIds.right_tv) TextView right_tv;
-    @BindView(R.ViewIds.webView) WebView mWebView;
-    @BindView(R.ViewIds.progressBar_web) ProgressBar mProgressBar;
-    @BindView(R.ViewIds.loading_dialog) LoadingDialog loadingDialog;
-    @BindView(R.ViewIds.rl_webView) LinearLayout rl_webView;
-    @BindView(R.ViewIds.status_bar_fix) View status_bar_fix;
-    @BindView(R.ViewIds.bottom_height) View bottom_height;
+    @BindView(R.id.title_tv) TextView title_tv;
+    @BindView(R.id.right_tv) TextView right_tv;
+    @BindView(R.id.webView) WebView mWebView;
+    @BindView(R.id.progressBar_web) ProgressBar mProgressBar;
+    @BindView(R.id.loading_dialog) LoadingDialog loadingDialog;
+    @BindView(R.id.rl_webView) LinearLayout rl_webView;
+    @BindView(R.id.status_bar_fix) View status_bar_fix;
+    @BindView(R.id.bottom_height) View bottom_height;
 
     private String func;
     private static final int FILE_CHOOSER_RESULT_CODE = 10000;
@@ -212,13 +212,13 @@ public class MarketingActivity extends BaseActivity {
         mWebView.addJavascriptInterface(new JsInterface(this), "androidApp");
     }
 
-    @OnClick({R.ViewIds.line_back, R.ViewIds.right_tv})
+    @OnClick({R.id.line_back, R.id.right_tv})
     public void click(View view) {
         switch (view.getId()){
-            case R.ViewIds.line_back:
+            case R.id.line_back:
                 backClick();
                 break;
-            case R.ViewIds.right_tv:
+            case R.id.right_tv:
                 callPageFunction();
                 break;
         }

@@ -28,9 +28,9 @@ public class MarketingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.title_tv = Utils.findRequiredViewAsType(source, R.ViewIds.title_tv, "field 'title_tv'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.right_tv, "field 'right_tv' and method 'click'");
-    target.right_tv = Utils.castView(view, R.ViewIds.right_tv, "field 'right_tv'", TextView.class);
+    target.title_tv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'title_tv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.right_tv, "field 'right_tv' and method 'click'");
+    target.right_tv = Utils.castView(view, R.id.right_tv, "field 'right_tv'", TextView.class);
     rightTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,13 +38,13 @@ public class MarketingActivity_ViewBinding implements Unbinder {
         target.click(v);
       }
     });
-    target.mWebView = Utils.findRequiredViewAsType(source, R.ViewIds.webView, "field 'mWebView'", WebView.class);
-    target.mProgressBar = Utils.findRequiredViewAsType(source, R.ViewIds.progressBar_web, "field 'mProgressBar'", ProgressBar.class);
-    target.loadingDialog = Utils.findRequiredViewAsType(source, R.ViewIds.loading_dialog, "field 'loadingDialog'", LoadingDialog.class);
-    target.rl_webView = Utils.findRequiredViewAsType(source, R.ViewIds.rl_webView, "field 'rl_webView'", LinearLayout.class);
-    target.status_bar_fix = Utils.findRequiredView(source, R.ViewIds.status_bar_fix, "field 'status_bar_fix'");
-    target.bottom_height = Utils.findRequiredView(source, R.ViewIds.bottom_height, "field 'bottom_height'");
-    view = Utils.findRequiredView(source, R.ViewIds.line_back, "method 'click'");
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'mWebView'", WebView.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar_web, "field 'mProgressBar'", ProgressBar.class);
+    target.loadingDialog = Utils.findRequiredViewAsType(source, R.id.loading_dialog, "field 'loadingDialog'", LoadingDialog.class);
+    target.rl_webView = Utils.findRequiredViewAsType(source, R.id.rl_webView, "field 'rl_webView'", LinearLayout.class);
+    target.status_bar_fix = Utils.findRequiredView(source, R.id.status_bar_fix, "field 'status_bar_fix'");
+    target.bottom_height = Utils.findRequiredView(source, R.id.bottom_height, "field 'bottom_height'");
+    view = Utils.findRequiredView(source, R.id.line_back, "method 'click'");
     lineBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

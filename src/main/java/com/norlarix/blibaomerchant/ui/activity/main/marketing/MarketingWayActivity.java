@@ -10,9 +10,10 @@ import butterknife.OnClick;
 import com.norlarix.blibaomerchant.R;
 import com.norlarix.blibaomerchant.base.BaseActivity;
 import com.norlarix.blibaomerchant.ui.activity.main.marketing.goodsmanager.AboutGoodsManageActivity;
+import com.norlarix.blibaomerchant.ui.activity.main.member.MemberActivity;
 
 public class MarketingWayActivity extends BaseActivity {
-    @BindView(R.ViewIds.title_tv) TextView title_tv;
+    @BindView(R.id.title_tv) TextView title_tv;
 
     @Override
     protected void setMainLayout() {
@@ -24,21 +25,21 @@ public class MarketingWayActivity extends BaseActivity {
         title_tv.setText("营销中心");
     }
 
-    @OnClick({R.ViewIds.line_back, R.ViewIds.marketing_way0, R.ViewIds.marketing_way1, R.ViewIds.marketing_way2})
+    @OnClick({R.id.line_back, R.id.marketing_way0, R.id.marketing_way1, R.id.marketing_way2})
     public void click(View view) {
         switch (view.getId()) {
-            case R.ViewIds.line_back:
+            case R.id.line_back:
                 closeActivity();
                 break;
-            case R.ViewIds.marketing_way0:
+            case R.id.marketing_way0:
                 // 鑫宇宙
                 openActivity(MarketingActivity.class);
                 break;
-            case R.ViewIds.marketing_way1:
-                // 会员CRM
-                openActivity(MenberCRMActivity.class);
+            case R.id.marketing_way1:
+                // 会员CRM: the member management screen
+                openActivity(MemberActivity.class);
                 break;
-            case R.ViewIds.marketing_way2:
+            case R.id.marketing_way2:
                 // 商品管理
                 openActivity(AboutGoodsManageActivity.class);
                 break;

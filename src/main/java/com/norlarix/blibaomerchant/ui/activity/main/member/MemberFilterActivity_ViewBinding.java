@@ -45,48 +45,48 @@ public class MemberFilterActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.title_tv = Utils.findRequiredViewAsType(source, R.ViewIds.title_tv,
+        target.title_tv = Utils.findRequiredViewAsType(source, R.id.title_tv,
                 "field 'title_tv'",
                 TextView.class);
         target.title_right_ll = Utils.findRequiredViewAsType(source,
-                R.ViewIds.title_right_ll,
+                R.id.title_right_ll,
                 "field 'title_right_ll'", LinearLayout.class);
         target.price_from = Utils
-                .findRequiredViewAsType(source, R.ViewIds.price_from,
+                .findRequiredViewAsType(source, R.id.price_from,
                         "field 'price_from'",
                         EditText.class);
-        target.price_to = Utils.findRequiredViewAsType(source, R.ViewIds.price_to,
+        target.price_to = Utils.findRequiredViewAsType(source, R.id.price_to,
                 "field 'price_to'",
                 EditText.class);
         target.arrivalStart = Utils.findRequiredViewAsType(source,
-                R.ViewIds.arrivalStart,
+                R.id.arrivalStart,
                 "field 'arrivalStart'", TextView.class);
         target.arrivalEnd = Utils.findRequiredViewAsType(source,
-                R.ViewIds.arrivalEnd,
+                R.id.arrivalEnd,
                 "field 'arrivalEnd'", TextView.class);
         target.orderPricesStart = Utils
-                .findRequiredViewAsType(source, R.ViewIds.orderPricesStart,
+                .findRequiredViewAsType(source, R.id.orderPricesStart,
                         "field 'orderPricesStart'",
                         EditText.class);
         target.orderPricesEnd = Utils.findRequiredViewAsType(source,
-                R.ViewIds.orderPricesEnd,
+                R.id.orderPricesEnd,
                 "field 'orderPricesEnd'", EditText.class);
         target.orderPricesCountsStart = Utils.findRequiredViewAsType(source,
-                R.ViewIds.orderPricesCountsStart,
+                R.id.orderPricesCountsStart,
                 "field 'orderPricesCountsStart'", EditText.class);
         target.orderPricesCountsEnd = Utils.findRequiredViewAsType(source,
-                R.ViewIds.orderPricesCountsEnd,
+                R.id.orderPricesCountsEnd,
                 "field 'orderPricesCountsEnd'", EditText.class);
         target.createdStart = Utils.findRequiredViewAsType(source,
-                R.ViewIds.createdStart,
+                R.id.createdStart,
                 "field 'createdStart'", TextView.class);
         target.createdEnd = Utils.findRequiredViewAsType(source,
-                R.ViewIds.createdEnd, "field 'createdEnd'",
+                R.id.createdEnd, "field 'createdEnd'",
                 TextView.class);
         // All seven clickable views forward to the same target.click, so it can only tell them
         // apart by the view's id. The debouncing listener ignores further clicks, on any debounced
         // view, until the re-enable it posts has run.
-        view = Utils.findRequiredView(source, R.ViewIds.line_back, "method 'click'");
+        view = Utils.findRequiredView(source, R.id.line_back, "method 'click'");
         viewLineBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -94,7 +94,7 @@ public class MemberFilterActivity_ViewBinding implements Unbinder {
                 target.click(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.save, "method 'click'");
+        view = Utils.findRequiredView(source, R.id.save, "method 'click'");
         viewSave = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -102,7 +102,7 @@ public class MemberFilterActivity_ViewBinding implements Unbinder {
                 target.click(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.reset, "method 'click'");
+        view = Utils.findRequiredView(source, R.id.reset, "method 'click'");
         viewReset = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -112,7 +112,7 @@ public class MemberFilterActivity_ViewBinding implements Unbinder {
         });
         // The listener is set on the createdStart_ll container, not on the createdStart text, so
         // the whole row reacts to taps. The same holds for the three rows below.
-        view = Utils.findRequiredView(source, R.ViewIds.createdStart_ll,
+        view = Utils.findRequiredView(source, R.id.createdStart_ll,
                 "method 'click'");
         viewCreatedStart = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -121,7 +121,7 @@ public class MemberFilterActivity_ViewBinding implements Unbinder {
                 target.click(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.createdEnd_ll,
+        view = Utils.findRequiredView(source, R.id.createdEnd_ll,
                 "method 'click'");
         viewCreatedEnd = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -130,7 +130,7 @@ public class MemberFilterActivity_ViewBinding implements Unbinder {
                 target.click(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.arrivalStart_ll,
+        view = Utils.findRequiredView(source, R.id.arrivalStart_ll,
                 "method 'click'");
         viewArrivalStart = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -139,7 +139,7 @@ public class MemberFilterActivity_ViewBinding implements Unbinder {
                 target.click(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.arrivalEnd_ll,
+        view = Utils.findRequiredView(source, R.id.arrivalEnd_ll,
                 "method 'click'");
         viewArrivalEnd = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -25,43 +25,43 @@ import com.norlarix.blibaomerchant.utils.OptionsUtils;
  */
 public class MemberPersonActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.title_tv)
+    @BindView(R.id.title_tv)
     TextView title_tv;
 
-    @BindView(R.ViewIds.title_right_ll)
+    @BindView(R.id.title_right_ll)
     LinearLayout title_right_ll;
 
-    @BindView(R.ViewIds.name_info)
+    @BindView(R.id.name_info)
     TextView name_info;//姓名
 
-    @BindView(R.ViewIds.number)
+    @BindView(R.id.number)
     TextView number;//手机号
 
-    @BindView(R.ViewIds.balance)
+    @BindView(R.id.balance)
     TextView balance;//账户余额
 
-    @BindView(R.ViewIds.total_consumption)
+    @BindView(R.id.total_consumption)
     TextView total_consumption;//累计消费金额
 
-    @BindView(R.ViewIds.consumption_time)
+    @BindView(R.id.consumption_time)
     TextView consumption_time;//累计消费笔数
 
-    @BindView(R.ViewIds.average_consumption)
+    @BindView(R.id.average_consumption)
     TextView average_consumption;//平均客单价
 
-    @BindView(R.ViewIds.bg_head_round)
+    @BindView(R.id.bg_head_round)
     ImageView bg_head_round;
 
-    @BindView(R.ViewIds.care_code)
+    @BindView(R.id.care_code)
     TextView care_code;//卡号
 
-    @BindView(R.ViewIds.tv_name)
+    @BindView(R.id.tv_name)
     TextView mTvName;//姓名
 
-    @BindView(R.ViewIds.rechargePrice)
+    @BindView(R.id.rechargePrice)
     TextView mRechargePrice;//冲值金额
 
-    @BindView(R.ViewIds.mobile)
+    @BindView(R.id.mobile)
     TextView mMobile;//手机号
 
     private MemberInfo memberInfo = null;
@@ -159,10 +159,10 @@ public class MemberPersonActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.ViewIds.line_back})
+    @OnClick({R.id.line_back})
     public void click(View view) {
         switch (view.getId()) {
-            case R.ViewIds.line_back:
+            case R.id.line_back:
                 closeActivity();
                 break;
         }

@@ -38,44 +38,44 @@ public class MemberPersonActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.title_tv = Utils.findRequiredViewAsType(source, R.ViewIds.title_tv,
+        target.title_tv = Utils.findRequiredViewAsType(source, R.id.title_tv,
                 "field 'title_tv'",
                 TextView.class);
         target.title_right_ll = Utils.findRequiredViewAsType(source,
-                R.ViewIds.title_right_ll,
+                R.id.title_right_ll,
                 "field 'title_right_ll'", LinearLayout.class);
-        target.name_info = Utils.findRequiredViewAsType(source, R.ViewIds.name_info,
+        target.name_info = Utils.findRequiredViewAsType(source, R.id.name_info,
                 "field 'name_info'",
                 TextView.class);
-        target.number = Utils.findRequiredViewAsType(source, R.ViewIds.number,
+        target.number = Utils.findRequiredViewAsType(source, R.id.number,
                 "field 'number'",
                 TextView.class);
-        target.balance = Utils.findRequiredViewAsType(source, R.ViewIds.balance,
+        target.balance = Utils.findRequiredViewAsType(source, R.id.balance,
                 "field 'balance'",
                 TextView.class);
         target.total_consumption = Utils.findRequiredViewAsType(source,
-                R.ViewIds.total_consumption, "field 'total_consumption'", TextView.class);
+                R.id.total_consumption, "field 'total_consumption'", TextView.class);
         target.consumption_time = Utils.findRequiredViewAsType(source,
-                R.ViewIds.consumption_time, "field 'consumption_time'", TextView.class);
+                R.id.consumption_time, "field 'consumption_time'", TextView.class);
         target.average_consumption = Utils.findRequiredViewAsType(source,
-                R.ViewIds.average_consumption, "field 'average_consumption'", TextView.class);
+                R.id.average_consumption, "field 'average_consumption'", TextView.class);
         target.bg_head_round = Utils.findRequiredViewAsType(source,
-                R.ViewIds.bg_head_round, "field 'bg_head_round'", ImageView.class);
-        target.care_code = Utils.findRequiredViewAsType(source, R.ViewIds.care_code,
+                R.id.bg_head_round, "field 'bg_head_round'", ImageView.class);
+        target.care_code = Utils.findRequiredViewAsType(source, R.id.care_code,
                 "field 'care_code'",
                 TextView.class);
-        target.mTvName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name,
+        target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name,
                 "field 'mTvName'",
                 TextView.class);
         target.mRechargePrice = Utils.findRequiredViewAsType(source,
-                R.ViewIds.rechargePrice, "field 'mRechargePrice'", TextView.class);
-        target.mMobile = Utils.findRequiredViewAsType(source, R.ViewIds.mobile,
+                R.id.rechargePrice, "field 'mRechargePrice'", TextView.class);
+        target.mMobile = Utils.findRequiredViewAsType(source, R.id.mobile,
                 "field 'mMobile'",
                 TextView.class);
 
         // Only line_back is bound for clicks, matching the single case handled in click. The
         // debouncing listener ignores further clicks until the re-enable it posts has run.
-        view = Utils.findRequiredView(source, R.ViewIds.line_back, "method 'click'");
+        view = Utils.findRequiredView(source, R.id.line_back, "method 'click'");
         viewLineBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -25,13 +25,13 @@ import java.util.List;
  */
 public class MenuMachineView extends LinearLayout {
     public static final String FLAG = "machine";
-    @BindView(R.ViewIds.recycle_view)
+    @BindView(R.id.recycle_view)
     RecyclerView recyclerView;
-    @BindView(R.ViewIds.iv_all_check)
+    @BindView(R.id.iv_all_check)
     ImageView mIvAllCheck;
-    @BindView(R.ViewIds.ll_all)
+    @BindView(R.id.ll_all)
     LinearLayout mLlAll;
-    @BindView(R.ViewIds.item_select_name)
+    @BindView(R.id.item_select_name)
     TextView mItemSelectName;
     private DropDownDialog.SelectorListener listener;
     public MutiSelectedAdapter adapter;
@@ -52,19 +52,19 @@ public class MenuMachineView extends LinearLayout {
     /**
      * 点击事件
      */
-    @OnClick({R.ViewIds.btn_reset, R.ViewIds.btn_confirm, R.ViewIds.ll_all})
+    @OnClick({R.id.btn_reset, R.id.btn_confirm, R.id.ll_all})
     public void onClick(View view) {
         int i = view.getId();
         // bindView must have run before reset or confirm is tapped, since the adapter is only
         // created there.
-        if (i == R.ViewIds.btn_reset) {
+        if (i == R.id.btn_reset) {
             adapter.reset();
             listener.getSelectorData(FLAG, adapter.getSelectNames());
-        } else if (i == R.ViewIds.btn_confirm) {
+        } else if (i == R.id.btn_confirm) {
             // While "全部" is on, confirm reports that literal label instead of the item names.
             String name = selectAll ? "全部" : adapter.getSelectNames();
             listener.getSelectorData(FLAG, name);
-        } else if (i == R.ViewIds.ll_all) {
+        } else if (i == R.id.ll_all) {
             changeAll(!selectAll);
         }
     }
@@ -130,8 +130,8 @@ public class MenuMachineView extends LinearLayout {
         // adapter.
         List<Integer> selectCode=new ArrayList<>();
         if (adapter.getSelectCodes()!=null&&adapter.getSelectCodes().size()>0){
-            for (Integer code:adapter.getSelectCodes()){
-                selectCode.add(code);
+            for (Object code:adapter.getSelectCodes()){
+                selectCode.add((Integer) code);
             }
         }
         return selectCode;

@@ -22,9 +22,9 @@ import java.util.Arrays;
  */
 public class MenuStatusView extends LinearLayout {
     public static final String FLAG = "status";
-    @BindView(R.ViewIds.recycle_view)
+    @BindView(R.id.recycle_view)
     RecyclerView recyclerView;
-    @BindView(R.ViewIds.select_bottom_layout)
+    @BindView(R.id.select_bottom_layout)
     LinearLayout bottomLayout;
     private DropDownDialog.SelectorListener mListener;
     public StatusAdapter adapter;

@@ -24,8 +24,8 @@ public class MenuStatusView_ViewBinding implements Unbinder {
         this.target = target;
 
         // Each lookup throws if the id is missing or has another type.
-        target.bottomLayout = Utils.findRequiredViewAsType(source, R.ViewIds.select_bottom_layout, "field 'bottomLayout'", LinearLayout.class);
-        target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recycle_view, "field 'recyclerView'", RecyclerView.class);
+        target.bottomLayout = Utils.findRequiredViewAsType(source, R.id.select_bottom_layout, "field 'bottomLayout'", LinearLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

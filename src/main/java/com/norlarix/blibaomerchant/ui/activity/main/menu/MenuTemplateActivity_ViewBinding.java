@@ -48,13 +48,13 @@ public class MenuTemplateActivity_ViewBinding implements Unbinder {
     public MenuTemplateActivity_ViewBinding(final MenuTemplateActivity target, View source) {
         this.target = target;
 
-        target.mTitleBar = Utils.findRequiredViewAsType(source, R.ViewIds.title_bar, "field 'mTitleBar'", TitleBarLayout.class);
+        target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", TitleBarLayout.class);
         View view;
         // The view is looked up once and then cast, because it serves both as a field and as a
         // click source. The description string only appears in the error thrown if the id is
         // absent or has the wrong type.
-        view = Utils.findRequiredView(source, R.ViewIds.tv_create, "field 'mTvCreate' and method 'onClick'");
-        target.mTvCreate = Utils.castView(view, R.ViewIds.tv_create, "field 'mTvCreate'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_create, "field 'mTvCreate' and method 'onClick'");
+        target.mTvCreate = Utils.castView(view, R.id.tv_create, "field 'mTvCreate'", TextView.class);
         tvCreateView = view;
         // DebouncingOnClickListener drops further clicks until the main looper runs its re-enable
         // step, so a double tap calls onClick once.
@@ -66,11 +66,11 @@ public class MenuTemplateActivity_ViewBinding implements Unbinder {
         });
 
         // Views without a listener are plain required lookups and throw if missing.
-        target.mTvCreating = Utils.findRequiredViewAsType(source, R.ViewIds.tv_creating, "field 'mTvCreating'", TextView.class);
-        target.mLlEmpty = Utils.findRequiredViewAsType(source, R.ViewIds.ll_empty, "field 'mLlEmpty'", LinearLayout.class);
-        view = Utils.findRequiredView(source, R.ViewIds.iv_back, "field 'mIvBack' and method 'onClick'");
+        target.mTvCreating = Utils.findRequiredViewAsType(source, R.id.tv_creating, "field 'mTvCreating'", TextView.class);
+        target.mLlEmpty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'mLlEmpty'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onClick'");
 
-        target.mIvBack = Utils.castView(view, R.ViewIds.iv_back, "field 'mIvBack'", ImageView.class);
+        target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
         ivBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -79,10 +79,10 @@ public class MenuTemplateActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.mTvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'mTvTitle'", TextView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.iv_batch, "field 'mIvBatch' and method 'onClick'");
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.iv_batch, "field 'mIvBatch' and method 'onClick'");
 
-        target.mIvBatch = Utils.castView(view, R.ViewIds.iv_batch, "field 'mIvBatch'", ImageView.class);
+        target.mIvBatch = Utils.castView(view, R.id.iv_batch, "field 'mIvBatch'", ImageView.class);
         ivBatchView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -91,9 +91,9 @@ public class MenuTemplateActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, R.ViewIds.iv_search, "field 'mIvSearch' and method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_search, "field 'mIvSearch' and method 'onClick'");
 
-        target.mIvSearch = Utils.castView(view, R.ViewIds.iv_search, "field 'mIvSearch'", ImageView.class);
+        target.mIvSearch = Utils.castView(view, R.id.iv_search, "field 'mIvSearch'", ImageView.class);
         ivSearchView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -102,11 +102,11 @@ public class MenuTemplateActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.mRlTitle = Utils.findRequiredViewAsType(source, R.ViewIds.rl_title, "field 'mRlTitle'", RelativeLayout.class);
-        view = Utils.findRequiredView(source, R.ViewIds.tv_time, "field 'mTvTime' and method 'onClick'");
+        target.mRlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'mRlTitle'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.tv_time, "field 'mTvTime' and method 'onClick'");
 
         // The filter headers must be DrawableCenterTextView in the layout, or the cast throws.
-        target.mTvTime = Utils.castView(view, R.ViewIds.tv_time, "field 'mTvTime'", DrawableCenterTextView.class);
+        target.mTvTime = Utils.castView(view, R.id.tv_time, "field 'mTvTime'", DrawableCenterTextView.class);
         tvTimeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -115,9 +115,9 @@ public class MenuTemplateActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, R.ViewIds.tv_menu_type, "field 'mTvMenuType' and method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_menu_type, "field 'mTvMenuType' and method 'onClick'");
 
-        target.mTvMenuType = Utils.castView(view, R.ViewIds.tv_menu_type, "field 'mTvMenuType'", DrawableCenterTextView.class);
+        target.mTvMenuType = Utils.castView(view, R.id.tv_menu_type, "field 'mTvMenuType'", DrawableCenterTextView.class);
         tvMenuTypeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -126,9 +126,9 @@ public class MenuTemplateActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, R.ViewIds.tv_menu_state, "field 'mTvMenuState' and method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_menu_state, "field 'mTvMenuState' and method 'onClick'");
 
-        target.mTvMenuState = Utils.castView(view, R.ViewIds.tv_menu_state, "field 'mTvMenuState'", DrawableCenterTextView.class);
+        target.mTvMenuState = Utils.castView(view, R.id.tv_menu_state, "field 'mTvMenuState'", DrawableCenterTextView.class);
         tvMenuStateView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -137,9 +137,9 @@ public class MenuTemplateActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, R.ViewIds.tv_machine, "field 'mTvMachine' and method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_machine, "field 'mTvMachine' and method 'onClick'");
 
-        target.mTvMachine = Utils.castView(view, R.ViewIds.tv_machine, "field 'mTvMachine'", DrawableCenterTextView.class);
+        target.mTvMachine = Utils.castView(view, R.id.tv_machine, "field 'mTvMachine'", DrawableCenterTextView.class);
         tvMachineView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -148,10 +148,10 @@ public class MenuTemplateActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, R.ViewIds.check_box, "field 'mCheckBox' and method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.check_box, "field 'mCheckBox' and method 'onClick'");
 
         // For a CheckBox, the checked state has already flipped when onClick runs.
-        target.mCheckBox = Utils.castView(view, R.ViewIds.check_box, "field 'mCheckBox'", CheckBox.class);
+        target.mCheckBox = Utils.castView(view, R.id.check_box, "field 'mCheckBox'", CheckBox.class);
         checkBoxView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -160,12 +160,12 @@ public class MenuTemplateActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.mTvGroup = Utils.findRequiredViewAsType(source, R.ViewIds.tv_group, "field 'mTvGroup'", TextView.class);
-        target.mLlSelectType = Utils.findRequiredViewAsType(source, R.ViewIds.ll_select_type, "field 'mLlSelectType'", LinearLayout.class);
-        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.iv_add_menu, "field 'mIvAddMenu' and method 'onClick'");
+        target.mTvGroup = Utils.findRequiredViewAsType(source, R.id.tv_group, "field 'mTvGroup'", TextView.class);
+        target.mLlSelectType = Utils.findRequiredViewAsType(source, R.id.ll_select_type, "field 'mLlSelectType'", LinearLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.iv_add_menu, "field 'mIvAddMenu' and method 'onClick'");
 
-        target.mIvAddMenu = Utils.castView(view, R.ViewIds.iv_add_menu, "field 'mIvAddMenu'", ImageView.class);
+        target.mIvAddMenu = Utils.castView(view, R.id.iv_add_menu, "field 'mIvAddMenu'", ImageView.class);
         ivAddMenuView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -175,14 +175,14 @@ public class MenuTemplateActivity_ViewBinding implements Unbinder {
         });
 
         // ll_menu is bound as a RelativeLayout, so the layout element must be one.
-        target.mLlMenu = Utils.findRequiredViewAsType(source, R.ViewIds.ll_menu, "field 'mLlMenu'", RelativeLayout.class);
-        target.mLlRoot = Utils.findRequiredViewAsType(source, R.ViewIds.ll_root, "field 'mLlRoot'", LinearLayout.class);
-        target.mLlCondition = Utils.findRequiredViewAsType(source, R.ViewIds.ll_condition, "field 'mLlCondition'", LinearLayout.class);
+        target.mLlMenu = Utils.findRequiredViewAsType(source, R.id.ll_menu, "field 'mLlMenu'", RelativeLayout.class);
+        target.mLlRoot = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'mLlRoot'", LinearLayout.class);
+        target.mLlCondition = Utils.findRequiredViewAsType(source, R.id.ll_condition, "field 'mLlCondition'", LinearLayout.class);
         // The search box and both hint views must be these custom view types, or binding throws at
         // startup.
-        target.mSearch = Utils.findRequiredViewAsType(source, R.ViewIds.search, "field 'mSearch'", XSearchView.class);
-        target.mEmptyView = Utils.findRequiredViewAsType(source, R.ViewIds.empty_view, "field 'mEmptyView'", EmptyHintView.class);
-        target.mTipView = Utils.findRequiredViewAsType(source, R.ViewIds.tip_view, "field 'mTipView'", EmptyHintView.class);
+        target.mSearch = Utils.findRequiredViewAsType(source, R.id.search, "field 'mSearch'", XSearchView.class);
+        target.mEmptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'mEmptyView'", EmptyHintView.class);
+        target.mTipView = Utils.findRequiredViewAsType(source, R.id.tip_view, "field 'mTipView'", EmptyHintView.class);
     }
 
     @Override

@@ -49,7 +49,7 @@ import com.norlarix.blibaomerchant.permission.PermissionUtil;
 import com.norlarix.blibaomerchant.ui.activity.main.area.AreaManageActivity_V2;
 import com.norlarix.blibaomerchant.ui.activity.main.propertymanager.attribute.AttributeActivity;
 import com.norlarix.blibaomerchant.ui.activity.main.staff.PositionManageActivity_V2;
-import com.norlarix.blibaomerchant.ui.activity.main.staff.StaffManageActivity_V2;
+import com.norlarix.blibaomerchant.ui.activity.main.staffmanagement.StaffManagementActivity;
 import com.norlarix.blibaomerchant.ui.activity.scancode.ScanCodeActivity_v2;
 import com.norlarix.blibaomerchant.ui.goods.activity.GoodsManagerActivity;
 import com.norlarix.blibaomerchant.utils.Base64;
@@ -75,25 +75,25 @@ import org.simple.eventbus.Subscriber;
 import rx.functions.Action1;
 
 public class NoviceGuideActivity extends BaseActivity {
-    @BindView(R.ViewIds.iv_back)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(R.ViewIds.close_back)
+    @BindView(R.id.close_back)
     ImageView closeBack;
-    @BindView(R.ViewIds.progressBar_web)
+    @BindView(R.id.progressBar_web)
     ProgressBar mProgressBar;
-    @BindView(R.ViewIds.webView)
+    @BindView(R.id.webView)
     WebView mWebView;
-    @BindView(R.ViewIds.title_tv)
+    @BindView(R.id.title_tv)
     TextView title_tv;
-    @BindView(R.ViewIds.title_right_ll)
+    @BindView(R.id.title_right_ll)
     LinearLayout title_right_ll;
-    @BindView(R.ViewIds.title_right_tv)
+    @BindView(R.id.title_right_tv)
     TextView title_right_tv;
-    @BindView(R.ViewIds.status_bar_fix)
+    @BindView(R.id.status_bar_fix)
     View status_bar_fix;
-    @BindView(R.ViewIds.title)
+    @BindView(R.id.title)
     View bgTitle;
-    @BindView(R.ViewIds.divider)
+    @BindView(R.id.divider)
     View divider;
     protected String url;
 
@@ -594,7 +594,7 @@ public class NoviceGuideActivity extends BaseActivity {
 
         @JavascriptInterface
         public void jumpEmployeeManager() {
-            openActivity(StaffManageActivity_V2.class);
+            openActivity(StaffManagementActivity.class);
         }
 
         @JavascriptInterface
@@ -718,20 +718,20 @@ public class NoviceGuideActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.ViewIds.close_back, R.ViewIds.line_back, R.ViewIds.title_right_ll})
+    @OnClick({R.id.close_back, R.id.line_back, R.id.title_right_ll})
     public void click(View v) {
         switch (v.getId()) {
-            case R.ViewIds.close_back:
+            case R.id.close_back:
                 closeActivity();
                 break;
-            case R.ViewIds.line_back:
+            case R.id.line_back:
                 if (mWebView != null && mWebView.canGoBack()) {
                     mWebView.goBack();
                 } else {
                     closeActivity();
                 }
                 break;
-            case R.ViewIds.title_right_ll:
+            case R.id.title_right_ll:
                 if (!TextUtils.isEmpty(function)) {
                     mWebView.loadUrl("javascript:+" + function + "();");
                 } else {

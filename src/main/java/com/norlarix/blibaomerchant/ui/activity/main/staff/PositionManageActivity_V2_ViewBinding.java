@@ -39,9 +39,9 @@ public class PositionManageActivity_V2_ViewBinding implements Unbinder {
     View view;
     // Each required lookup throws if the id is absent or the view has another type, so the layout
     // and these fields must stay in step.
-    target.titletv = Utils.findRequiredViewAsType(source, R.ViewIds.title_tv, "field 'titletv'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.title_right_tv, "field 'title_right_tv' and method 'click'");
-    target.title_right_tv = Utils.castView(view, R.ViewIds.title_right_tv, "field 'title_right_tv'", TextView.class);
+    target.titletv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titletv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.title_right_tv, "field 'title_right_tv' and method 'click'");
+    target.title_right_tv = Utils.castView(view, R.id.title_right_tv, "field 'title_right_tv'", TextView.class);
     titleRightTvView = view;
     // Debounced: taps posted within the same frame reach click only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,9 +50,9 @@ public class PositionManageActivity_V2_ViewBinding implements Unbinder {
         target.click(v);
       }
     });
-    target.refresh = Utils.findRequiredViewAsType(source, R.ViewIds.refresh, "field 'refresh'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.iv_add, "field 'iv_add' and method 'click'");
-    target.iv_add = Utils.castView(view, R.ViewIds.iv_add, "field 'iv_add'", ImageView.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_add, "field 'iv_add' and method 'click'");
+    target.iv_add = Utils.castView(view, R.id.iv_add, "field 'iv_add'", ImageView.class);
     ivAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,11 +60,11 @@ public class PositionManageActivity_V2_ViewBinding implements Unbinder {
         target.click(v);
       }
     });
-    target.listView = Utils.findRequiredViewAsType(source, R.ViewIds.listView, "field 'listView'", ListView.class);
-    target.loadingDialog = Utils.findRequiredViewAsType(source, R.ViewIds.loadingdialog, "field 'loadingDialog'", LoadingDialog.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'listView'", ListView.class);
+    target.loadingDialog = Utils.findRequiredViewAsType(source, R.id.loadingdialog, "field 'loadingDialog'", LoadingDialog.class);
     // line_back has no field on the target; this reference is kept only so unbind can detach its
     // listener.
-    view = Utils.findRequiredView(source, R.ViewIds.line_back, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.line_back, "method 'click'");
     lineBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -51,30 +51,30 @@ public class StaffAddOrDeleteActivity_V2_ViewBinding implements Unbinder {
     View view;
     // A required lookup throws when the id is missing or the view has another type, so every id
     // here must exist in the layout with a matching type.
-    target.titletv = Utils.findRequiredViewAsType(source, R.ViewIds.title_tv, "field 'titletv'", TextView.class);
-    target.refresh = Utils.findRequiredViewAsType(source, R.ViewIds.refresh, "field 'refresh'", ImageView.class);
+    target.titletv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titletv'", TextView.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", ImageView.class);
     // title_right_tv gets no listener; taps on the title's right side arrive through
     // title_right_ll instead.
-    target.title_right_tv = Utils.findRequiredViewAsType(source, R.ViewIds.title_right_tv, "field 'title_right_tv'", TextView.class);
-    target.staff_add_name = Utils.findRequiredViewAsType(source, R.ViewIds.staff_add_name, "field 'staff_add_name'", EditText.class);
-    target.staff_add_sex = Utils.findRequiredViewAsType(source, R.ViewIds.staff_add_sex, "field 'staff_add_sex'", TextView.class);
-    target.staff_add_tel = Utils.findRequiredViewAsType(source, R.ViewIds.staff_add_tel, "field 'staff_add_tel'", EditText.class);
-    target.staff_add_jobnumber = Utils.findRequiredViewAsType(source, R.ViewIds.staff_add_jobnumber, "field 'staff_add_jobnumber'", EditText.class);
-    target.staff_add_nickname = Utils.findRequiredViewAsType(source, R.ViewIds.staff_add_nickname, "field 'staff_add_nickname'", TextView.class);
+    target.title_right_tv = Utils.findRequiredViewAsType(source, R.id.title_right_tv, "field 'title_right_tv'", TextView.class);
+    target.staff_add_name = Utils.findRequiredViewAsType(source, R.id.staff_add_name, "field 'staff_add_name'", EditText.class);
+    target.staff_add_sex = Utils.findRequiredViewAsType(source, R.id.staff_add_sex, "field 'staff_add_sex'", TextView.class);
+    target.staff_add_tel = Utils.findRequiredViewAsType(source, R.id.staff_add_tel, "field 'staff_add_tel'", EditText.class);
+    target.staff_add_jobnumber = Utils.findRequiredViewAsType(source, R.id.staff_add_jobnumber, "field 'staff_add_jobnumber'", EditText.class);
+    target.staff_add_nickname = Utils.findRequiredViewAsType(source, R.id.staff_add_nickname, "field 'staff_add_nickname'", TextView.class);
     // Bound as a plain View, so any view type under staff_add_pwd_layout satisfies it.
-    target.viewpwd = Utils.findRequiredView(source, R.ViewIds.staff_add_pwd_layout, "field 'viewpwd'");
-    target.staff_add_password = Utils.findRequiredViewAsType(source, R.ViewIds.staff_add_password, "field 'staff_add_password'", EditText.class);
-    target.staff_add_worktime = Utils.findRequiredViewAsType(source, R.ViewIds.staff_add_workdaytime, "field 'staff_add_worktime'", TextView.class);
-    target.staff_add_card = Utils.findRequiredViewAsType(source, R.ViewIds.staff_add_card, "field 'staff_add_card'", EditText.class);
-    target.staff_add_thejob = Utils.findRequiredViewAsType(source, R.ViewIds.staff_add_thejob, "field 'staff_add_thejob'", TextView.class);
-    target.staff_add_position = Utils.findRequiredViewAsType(source, R.ViewIds.staff_add_position, "field 'staff_add_position'", TextView.class);
+    target.viewpwd = Utils.findRequiredView(source, R.id.staff_add_pwd_layout, "field 'viewpwd'");
+    target.staff_add_password = Utils.findRequiredViewAsType(source, R.id.staff_add_password, "field 'staff_add_password'", EditText.class);
+    target.staff_add_worktime = Utils.findRequiredViewAsType(source, R.id.staff_add_workdaytime, "field 'staff_add_worktime'", TextView.class);
+    target.staff_add_card = Utils.findRequiredViewAsType(source, R.id.staff_add_card, "field 'staff_add_card'", EditText.class);
+    target.staff_add_thejob = Utils.findRequiredViewAsType(source, R.id.staff_add_thejob, "field 'staff_add_thejob'", TextView.class);
+    target.staff_add_position = Utils.findRequiredViewAsType(source, R.id.staff_add_position, "field 'staff_add_position'", TextView.class);
     // The image field comes from staff_add_goodsimg, while taps are taken from staff_add_userimg,
     // a different id.
-    target.userimg = Utils.findRequiredViewAsType(source, R.ViewIds.staff_add_goodsimg, "field 'userimg'", ImageView.class);
-    target.staff_add_hobby = Utils.findRequiredViewAsType(source, R.ViewIds.staff_add_hobby, "field 'staff_add_hobby'", TextView.class);
+    target.userimg = Utils.findRequiredViewAsType(source, R.id.staff_add_goodsimg, "field 'userimg'", ImageView.class);
+    target.staff_add_hobby = Utils.findRequiredViewAsType(source, R.id.staff_add_hobby, "field 'staff_add_hobby'", TextView.class);
     // The click-only views below have no target field; their references are kept only so unbind
     // can remove the listeners.
-    view = Utils.findRequiredView(source, R.ViewIds.line_back, "method 'areaOnClick'");
+    view = Utils.findRequiredView(source, R.id.line_back, "method 'areaOnClick'");
     lineBackView = view;
     // Debounced: several taps posted in the same frame reach areaOnClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -83,7 +83,7 @@ public class StaffAddOrDeleteActivity_V2_ViewBinding implements Unbinder {
         target.areaOnClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.title_right_ll, "method 'areaOnClick'");
+    view = Utils.findRequiredView(source, R.id.title_right_ll, "method 'areaOnClick'");
     titleRightLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,7 +91,7 @@ public class StaffAddOrDeleteActivity_V2_ViewBinding implements Unbinder {
         target.areaOnClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.staff_add_hobby_layout, "method 'areaOnClick'");
+    view = Utils.findRequiredView(source, R.id.staff_add_hobby_layout, "method 'areaOnClick'");
     staffAddHobbyLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,7 +99,7 @@ public class StaffAddOrDeleteActivity_V2_ViewBinding implements Unbinder {
         target.areaOnClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.activity_add_save, "method 'areaOnClick'");
+    view = Utils.findRequiredView(source, R.id.activity_add_save, "method 'areaOnClick'");
     activityAddSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,7 +107,7 @@ public class StaffAddOrDeleteActivity_V2_ViewBinding implements Unbinder {
         target.areaOnClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.staff_add_workday_layout, "method 'areaOnClick'");
+    view = Utils.findRequiredView(source, R.id.staff_add_workday_layout, "method 'areaOnClick'");
     staffAddWorkdayLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,7 +115,7 @@ public class StaffAddOrDeleteActivity_V2_ViewBinding implements Unbinder {
         target.areaOnClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.staff_add_position_layout, "method 'areaOnClick'");
+    view = Utils.findRequiredView(source, R.id.staff_add_position_layout, "method 'areaOnClick'");
     staffAddPositionLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -123,7 +123,7 @@ public class StaffAddOrDeleteActivity_V2_ViewBinding implements Unbinder {
         target.areaOnClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.staff_add_userimg, "method 'areaOnClick'");
+    view = Utils.findRequiredView(source, R.id.staff_add_userimg, "method 'areaOnClick'");
     staffAddUserimgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -131,7 +131,7 @@ public class StaffAddOrDeleteActivity_V2_ViewBinding implements Unbinder {
         target.areaOnClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.staff_add_sex_layout, "method 'areaOnClick'");
+    view = Utils.findRequiredView(source, R.id.staff_add_sex_layout, "method 'areaOnClick'");
     staffAddSexLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -139,7 +139,7 @@ public class StaffAddOrDeleteActivity_V2_ViewBinding implements Unbinder {
         target.areaOnClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.staff_add_thejob_layout, "method 'areaOnClick'");
+    view = Utils.findRequiredView(source, R.id.staff_add_thejob_layout, "method 'areaOnClick'");
     staffAddThejobLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

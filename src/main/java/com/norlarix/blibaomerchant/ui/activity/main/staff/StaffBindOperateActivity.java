@@ -32,19 +32,19 @@ import org.simple.eventbus.EventBus;
  */
 public class StaffBindOperateActivity extends MVPActivity {
 
-    @BindView(R.ViewIds.title_tv)
+    @BindView(R.id.title_tv)
     TextView titletv;
-    @BindView(R.ViewIds.title_right_ll)
+    @BindView(R.id.title_right_ll)
     LinearLayout title_right_ll;
-    @BindView(R.ViewIds.area_add_aretv)
+    @BindView(R.id.area_add_aretv)
     TextView areaAddAretv;
-    @BindView(R.ViewIds.activity_add_save)
+    @BindView(R.id.activity_add_save)
     TextView activityAddSave;
-    @BindView(R.ViewIds.staff_name)
+    @BindView(R.id.staff_name)
     EditText staffName;
-    @BindView(R.ViewIds.staff_phone)
+    @BindView(R.id.staff_phone)
     EditText staffPhone;
-    @BindView(R.ViewIds.staff_job_number)
+    @BindView(R.id.staff_job_number)
     EditText staffJobNumber;
     private String positionId;
     private int id;
@@ -77,14 +77,14 @@ public class StaffBindOperateActivity extends MVPActivity {
         id = data.getId();
     }
 
-    @OnClick({R.ViewIds.line_back, R.ViewIds.area_add_aretv, R.ViewIds.activity_add_save})
+    @OnClick({R.id.line_back, R.id.area_add_aretv, R.id.activity_add_save})
     public void click(View v) {
         switch (v.getId()) {
-            case R.ViewIds.line_back: // 返回
+            case R.id.line_back: // 返回
                 hideKeyboard();
                 closeActivity();
                 break;
-            case R.ViewIds.area_add_aretv: // 选择职位
+            case R.id.area_add_aretv: // 选择职位
                 // The picker receives the list as "groupgoods" and is expected to return an index
                 // into that same list under "group".
                 Intent intent = new Intent(this, StaffTypeActivity_V2.class);
@@ -93,7 +93,7 @@ public class StaffBindOperateActivity extends MVPActivity {
                 intent.putExtras(bundle);
                 openActivityForResult(intent, 1);
                 break;
-            case R.ViewIds.activity_add_save:
+            case R.id.activity_add_save:
                 String stName = staffName.getText().toString().trim();
                 String phone = staffPhone.getText().toString().trim();
                 String jobnumber = staffJobNumber.getText().toString().trim();

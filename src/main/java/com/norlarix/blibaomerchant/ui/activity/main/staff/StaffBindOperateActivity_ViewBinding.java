@@ -31,11 +31,11 @@ public class StaffBindOperateActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titletv = Utils.findRequiredViewAsType(source, R.ViewIds.title_tv, "field 'titletv'", TextView.class);
+    target.titletv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titletv'", TextView.class);
     // areaAddAretv is both a field and a click source, so one lookup serves both and the view is
     // cast afterwards.
-    view = Utils.findRequiredView(source, R.ViewIds.area_add_aretv, "field 'areaAddAretv' and method 'click'");
-    target.areaAddAretv = Utils.castView(view, R.ViewIds.area_add_aretv, "field 'areaAddAretv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.area_add_aretv, "field 'areaAddAretv' and method 'click'");
+    target.areaAddAretv = Utils.castView(view, R.id.area_add_aretv, "field 'areaAddAretv'", TextView.class);
     areaAddAretvView = view;
     // Debounced: taps posted in the same frame reach click only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,8 +44,8 @@ public class StaffBindOperateActivity_ViewBinding implements Unbinder {
         target.click(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.activity_add_save, "field 'activityAddSave' and method 'click'");
-    target.activityAddSave = Utils.castView(view, R.ViewIds.activity_add_save, "field 'activityAddSave'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.activity_add_save, "field 'activityAddSave' and method 'click'");
+    target.activityAddSave = Utils.castView(view, R.id.activity_add_save, "field 'activityAddSave'", TextView.class);
     activityAddSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,13 +53,13 @@ public class StaffBindOperateActivity_ViewBinding implements Unbinder {
         target.click(v);
       }
     });
-    target.staffName = Utils.findRequiredViewAsType(source, R.ViewIds.staff_name, "field 'staffName'", EditText.class);
-    target.staffPhone = Utils.findRequiredViewAsType(source, R.ViewIds.staff_phone, "field 'staffPhone'", EditText.class);
-    target.staffJobNumber = Utils.findRequiredViewAsType(source, R.ViewIds.staff_job_number, "field 'staffJobNumber'", EditText.class);
-    target.title_right_ll = Utils.findRequiredViewAsType(source, R.ViewIds.title_right_ll, "field 'title_right_ll'", LinearLayout.class);
+    target.staffName = Utils.findRequiredViewAsType(source, R.id.staff_name, "field 'staffName'", EditText.class);
+    target.staffPhone = Utils.findRequiredViewAsType(source, R.id.staff_phone, "field 'staffPhone'", EditText.class);
+    target.staffJobNumber = Utils.findRequiredViewAsType(source, R.id.staff_job_number, "field 'staffJobNumber'", EditText.class);
+    target.title_right_ll = Utils.findRequiredViewAsType(source, R.id.title_right_ll, "field 'title_right_ll'", LinearLayout.class);
     // line_back has no field on the target; this reference exists only so unbind can detach its
     // listener.
-    view = Utils.findRequiredView(source, R.ViewIds.line_back, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.line_back, "method 'click'");
     lineBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

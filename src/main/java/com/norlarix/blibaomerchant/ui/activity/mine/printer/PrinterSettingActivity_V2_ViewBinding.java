@@ -41,11 +41,11 @@ public class PrinterSettingActivity_V2_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.title_tv = Utils.findRequiredViewAsType(source, R.ViewIds.title_tv, "field 'title_tv'", TextView.class);
-    target.search_progressbar = Utils.findRequiredView(source, R.ViewIds.search_progressbar, "field 'search_progressbar'");
-    target.search_progressbar_bt = Utils.findRequiredView(source, R.ViewIds.search_progressbar_bt, "field 'search_progressbar_bt'");
-    view = Utils.findRequiredView(source, R.ViewIds.connected_printer_layout_front, "field 'connected_printer_layout_front' and method 'click'");
-    target.connected_printer_layout_front = Utils.castView(view, R.ViewIds.connected_printer_layout_front, "field 'connected_printer_layout_front'", LinearLayout.class);
+    target.title_tv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'title_tv'", TextView.class);
+    target.search_progressbar = Utils.findRequiredView(source, R.id.search_progressbar, "field 'search_progressbar'");
+    target.search_progressbar_bt = Utils.findRequiredView(source, R.id.search_progressbar_bt, "field 'search_progressbar_bt'");
+    view = Utils.findRequiredView(source, R.id.connected_printer_layout_front, "field 'connected_printer_layout_front' and method 'click'");
+    target.connected_printer_layout_front = Utils.castView(view, R.id.connected_printer_layout_front, "field 'connected_printer_layout_front'", LinearLayout.class);
     connectedPrinterLayoutFrontView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,8 +53,8 @@ public class PrinterSettingActivity_V2_ViewBinding implements Unbinder {
         target.click(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.connected_printer_layout_front_bt, "field 'connected_printer_layout_front_bt' and method 'click'");
-    target.connected_printer_layout_front_bt = Utils.castView(view, R.ViewIds.connected_printer_layout_front_bt, "field 'connected_printer_layout_front_bt'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.connected_printer_layout_front_bt, "field 'connected_printer_layout_front_bt' and method 'click'");
+    target.connected_printer_layout_front_bt = Utils.castView(view, R.id.connected_printer_layout_front_bt, "field 'connected_printer_layout_front_bt'", LinearLayout.class);
     connectedPrinterLayoutFrontBtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,10 +62,10 @@ public class PrinterSettingActivity_V2_ViewBinding implements Unbinder {
         target.click(clickedView);
       }
     });
-    target.printer_ip = Utils.findRequiredViewAsType(source, R.ViewIds.printer_ip, "field 'printer_ip'", TextView.class);
-    target.printer_ip_bt = Utils.findRequiredViewAsType(source, R.ViewIds.printer_ip_bt, "field 'printer_ip_bt'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.connected_printer_layout_back, "field 'connected_printer_layout_back' and method 'click'");
-    target.connected_printer_layout_back = Utils.castView(view, R.ViewIds.connected_printer_layout_back, "field 'connected_printer_layout_back'", LinearLayout.class);
+    target.printer_ip = Utils.findRequiredViewAsType(source, R.id.printer_ip, "field 'printer_ip'", TextView.class);
+    target.printer_ip_bt = Utils.findRequiredViewAsType(source, R.id.printer_ip_bt, "field 'printer_ip_bt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.connected_printer_layout_back, "field 'connected_printer_layout_back' and method 'click'");
+    target.connected_printer_layout_back = Utils.castView(view, R.id.connected_printer_layout_back, "field 'connected_printer_layout_back'", LinearLayout.class);
     connectedPrinterLayoutBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,8 +73,8 @@ public class PrinterSettingActivity_V2_ViewBinding implements Unbinder {
         target.click(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.connected_printer_layout_back_bt, "field 'connected_printer_layout_back_bt' and method 'click'");
-    target.connected_printer_layout_back_bt = Utils.castView(view, R.ViewIds.connected_printer_layout_back_bt, "field 'connected_printer_layout_back_bt'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.connected_printer_layout_back_bt, "field 'connected_printer_layout_back_bt' and method 'click'");
+    target.connected_printer_layout_back_bt = Utils.castView(view, R.id.connected_printer_layout_back_bt, "field 'connected_printer_layout_back_bt'", LinearLayout.class);
     connectedPrinterLayoutBackBtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,14 +82,14 @@ public class PrinterSettingActivity_V2_ViewBinding implements Unbinder {
         target.click(clickedView);
       }
     });
-    target.printer_ip_back = Utils.findRequiredViewAsType(source, R.ViewIds.printer_ip_back, "field 'printer_ip_back'", TextView.class);
-    target.printer_ip_back_bt = Utils.findRequiredViewAsType(source, R.ViewIds.printer_ip_back_bt, "field 'printer_ip_back_bt'", TextView.class);
-    target.choose_printer_layout = Utils.findRequiredViewAsType(source, R.ViewIds.choose_printer_layout, "field 'choose_printer_layout'", LinearLayout.class);
-    target.choose_printer_layout_bt = Utils.findRequiredViewAsType(source, R.ViewIds.choose_printer_layout_bt, "field 'choose_printer_layout_bt'", LinearLayout.class);
-    target.listView = Utils.findRequiredViewAsType(source, R.ViewIds.listView, "field 'listView'", FixedHeightListView.class);
-    target.listView_bt = Utils.findRequiredViewAsType(source, R.ViewIds.listView_bt, "field 'listView_bt'", FixedHeightListView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.title_right_ll, "field 'title_right_ll' and method 'click'");
-    target.title_right_ll = Utils.castView(view, R.ViewIds.title_right_ll, "field 'title_right_ll'", LinearLayout.class);
+    target.printer_ip_back = Utils.findRequiredViewAsType(source, R.id.printer_ip_back, "field 'printer_ip_back'", TextView.class);
+    target.printer_ip_back_bt = Utils.findRequiredViewAsType(source, R.id.printer_ip_back_bt, "field 'printer_ip_back_bt'", TextView.class);
+    target.choose_printer_layout = Utils.findRequiredViewAsType(source, R.id.choose_printer_layout, "field 'choose_printer_layout'", LinearLayout.class);
+    target.choose_printer_layout_bt = Utils.findRequiredViewAsType(source, R.id.choose_printer_layout_bt, "field 'choose_printer_layout_bt'", LinearLayout.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'listView'", FixedHeightListView.class);
+    target.listView_bt = Utils.findRequiredViewAsType(source, R.id.listView_bt, "field 'listView_bt'", FixedHeightListView.class);
+    view = Utils.findRequiredView(source, R.id.title_right_ll, "field 'title_right_ll' and method 'click'");
+    target.title_right_ll = Utils.castView(view, R.id.title_right_ll, "field 'title_right_ll'", LinearLayout.class);
     titleRightLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,13 +97,13 @@ public class PrinterSettingActivity_V2_ViewBinding implements Unbinder {
         target.click(clickedView);
       }
     });
-    target.open_printer = Utils.findRequiredViewAsType(source, R.ViewIds.open_printer, "field 'open_printer'", SwitchCompat.class);
-    target.open_printer_bt = Utils.findRequiredViewAsType(source, R.ViewIds.open_printer_bt, "field 'open_printer_bt'", SwitchCompat.class);
-    target.paper_front_tv = Utils.findRequiredViewAsType(source, R.ViewIds.paper_front_tv, "field 'paper_front_tv'", TextView.class);
-    target.paper_front_tv_bt = Utils.findRequiredViewAsType(source, R.ViewIds.paper_front_tv_bt, "field 'paper_front_tv_bt'", TextView.class);
-    target.paper_back_tv = Utils.findRequiredViewAsType(source, R.ViewIds.paper_back_tv, "field 'paper_back_tv'", TextView.class);
-    target.paper_back_tv_bt = Utils.findRequiredViewAsType(source, R.ViewIds.paper_back_tv_bt, "field 'paper_back_tv_bt'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.line_back, "method 'click'");
+    target.open_printer = Utils.findRequiredViewAsType(source, R.id.open_printer, "field 'open_printer'", SwitchCompat.class);
+    target.open_printer_bt = Utils.findRequiredViewAsType(source, R.id.open_printer_bt, "field 'open_printer_bt'", SwitchCompat.class);
+    target.paper_front_tv = Utils.findRequiredViewAsType(source, R.id.paper_front_tv, "field 'paper_front_tv'", TextView.class);
+    target.paper_front_tv_bt = Utils.findRequiredViewAsType(source, R.id.paper_front_tv_bt, "field 'paper_front_tv_bt'", TextView.class);
+    target.paper_back_tv = Utils.findRequiredViewAsType(source, R.id.paper_back_tv, "field 'paper_back_tv'", TextView.class);
+    target.paper_back_tv_bt = Utils.findRequiredViewAsType(source, R.id.paper_back_tv_bt, "field 'paper_back_tv_bt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.line_back, "method 'click'");
     lineBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -111,7 +111,7 @@ public class PrinterSettingActivity_V2_ViewBinding implements Unbinder {
         target.click(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.open_printer_view, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.open_printer_view, "method 'click'");
     openPrinterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -119,7 +119,7 @@ public class PrinterSettingActivity_V2_ViewBinding implements Unbinder {
         target.click(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.open_printer_view_bt, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.open_printer_view_bt, "method 'click'");
     openPrinterBtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -127,7 +127,7 @@ public class PrinterSettingActivity_V2_ViewBinding implements Unbinder {
         target.click(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_add_cloud, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.btn_add_cloud, "method 'click'");
     btnAddCloudView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -26,12 +26,12 @@ import org.json.JSONObject;
  */
 public class CodeConfirmActivity extends BaseActivity implements BaseView<String>{
 
-    @BindView(R.ViewIds.title_tv)
+    @BindView(R.id.title_tv)
     TextView title_tv;
 
-    @BindView(R.ViewIds.security_setting_code_obtain) TextView obtain_tv;//验证码获取
-    @BindView(R.ViewIds.security_setting_code_et) EditText et;//验证码输入
-    @BindView(R.ViewIds.security_setting_code_tel) TextView tel_tv;//提示的手机号码
+    @BindView(R.id.security_setting_code_obtain) TextView obtain_tv;//验证码获取
+    @BindView(R.id.security_setting_code_et) EditText et;//验证码输入
+    @BindView(R.id.security_setting_code_tel) TextView tel_tv;//提示的手机号码
 
     /**读秒计时器*/
     private CountDownTimer cTimer = null;
@@ -95,12 +95,12 @@ public class CodeConfirmActivity extends BaseActivity implements BaseView<String
     }
 
 
-    @OnClick({R.ViewIds.line_back,R.ViewIds.security_setting_code_obtain,R.ViewIds.next})
+    @OnClick({R.id.line_back,R.id.security_setting_code_obtain,R.id.next})
     public void click(View view) {
         int id = view.getId();
-        if (id == R.ViewIds.line_back) {
+        if (id == R.id.line_back) {
             closeActivity();
-        } else if (id == R.ViewIds.next) {//验证验证码
+        } else if (id == R.id.next) {//验证验证码
             String codeidt = et.getText().toString().trim();
             if (TextUtils.isEmpty(codeidt)) {
                 ToastUtil.showShort("验证码不能为空");
@@ -109,7 +109,7 @@ public class CodeConfirmActivity extends BaseActivity implements BaseView<String
                 securitySettingModelImpl.verificationCode(mobile, codeidt, SpUtil.getInt("role"), shopperId);
             }
 
-        } else if (id == R.ViewIds.security_setting_code_obtain) {//验证码发送
+        } else if (id == R.id.security_setting_code_obtain) {//验证码发送
             type = 0;
 
             securitySettingModelImpl.codeSelect(mobile);

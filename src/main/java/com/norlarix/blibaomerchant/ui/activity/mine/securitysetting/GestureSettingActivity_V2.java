@@ -26,19 +26,19 @@ import java.util.List;
  */
 public class GestureSettingActivity_V2 extends BaseActivity {
 
-    @BindView(R.ViewIds.title_right_ll)
+    @BindView(R.id.title_right_ll)
     View title_right_ll;
     /**手勢密碼視圖*/
-    @BindView(R.ViewIds.setting_gesture_pwd_gesture_view)
+    @BindView(R.id.setting_gesture_pwd_gesture_view)
     GestureLoginView_V2 mGesturePwdView;
     /**標題*/
-    @BindView(R.ViewIds.title_tv)
+    @BindView(R.id.title_tv)
     TextView title_tv;
-    @BindView(R.ViewIds.setting_gesture_pwdset_tv1)
+    @BindView(R.id.setting_gesture_pwdset_tv1)
     TextView setting_gesture_pwdset_tv1;
-    @BindView(R.ViewIds.setting_gesture_pwdset_tv0)
+    @BindView(R.id.setting_gesture_pwdset_tv0)
     TextView mtipsTv;
-    @BindView(R.ViewIds.setting_gesture_suggest_confirm)
+    @BindView(R.id.setting_gesture_suggest_confirm)
     View verifypwd;
 
     private final String[] title = {"设置手势密码","修改手势密码","手势密码验证"};
@@ -84,12 +84,12 @@ public class GestureSettingActivity_V2 extends BaseActivity {
     }
 
     /**点击事件监听*/
-    @OnClick({R.ViewIds.line_back,R.ViewIds.setting_gesture_suggest_confirm})
+    @OnClick({R.id.line_back,R.id.setting_gesture_suggest_confirm})
     public void click(View view) {
         int rs_id = view.getId();
-        if (rs_id == R.ViewIds.line_back) {
+        if (rs_id == R.id.line_back) {
             closeActivity();
-        } else if (rs_id == R.ViewIds.setting_gesture_suggest_confirm) {//登錄密碼驗證
+        } else if (rs_id == R.id.setting_gesture_suggest_confirm) {//登錄密碼驗證
             pwdVerify();
         }
     }

@@ -23,9 +23,9 @@ public class ScanCodeLoginActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.web_txt = Utils.findRequiredViewAsType(source, R.ViewIds.scancode_login_web_txt, "field 'web_txt'", TextView.class);
+    target.web_txt = Utils.findRequiredViewAsType(source, R.id.scancode_login_web_txt, "field 'web_txt'", TextView.class);
     // line_back must exist in the layout, or binding throws.
-    view = Utils.findRequiredView(source, R.ViewIds.line_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.line_back, "method 'onClick'");
     lineBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -32,10 +32,10 @@ public class ReturnBorrowActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.title_tv = Utils.findRequiredViewAsType(source, R.ViewIds.title_tv, "field 'title_tv'", TextView.class);
+    target.title_tv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'title_tv'", TextView.class);
     // Bound as a plain View, so any view type with this id is accepted.
-    target.title_right_ll = Utils.findRequiredView(source, R.ViewIds.title_right_ll, "field 'title_right_ll'");
-    view = Utils.findRequiredView(source, R.ViewIds.line_back, "method 'onClick'");
+    target.title_right_ll = Utils.findRequiredView(source, R.id.title_right_ll, "field 'title_right_ll'");
+    view = Utils.findRequiredView(source, R.id.line_back, "method 'onClick'");
     lineBackView = view;
     // The debouncing listener drops a repeat click that arrives before the previous one has been
     // handled.
@@ -45,7 +45,7 @@ public class ReturnBorrowActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.scancode_bind_moneypay, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.scancode_bind_moneypay, "method 'onClick'");
     moneyPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class ReturnBorrowActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.scancode_bind_table, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.scancode_bind_table, "method 'onClick'");
     tableView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class ReturnBorrowActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.scancode_bind_store, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.scancode_bind_store, "method 'onClick'");
     storeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -50,20 +50,20 @@ public class NetworkOrderFragment extends MVPFragment<KoubeiPresenter> implement
 
     private String orderNum_ = "";
 
-    @BindView(R.ViewIds.tab_layout)
+    @BindView(R.id.tab_layout)
     TabLayout tabLayout;
-    @BindView(R.ViewIds.viewpager)
+    @BindView(R.id.viewpager)
     ViewPager viewPager;
 
-    @BindView(R.ViewIds.tv_unconfirm)
+    @BindView(R.id.tv_unconfirm)
     TextView tvUnconfirmNum;
-    @BindView(R.ViewIds.tv_processing)
+    @BindView(R.id.tv_processing)
     TextView tvProcessingNum;
-    @BindView(R.ViewIds.tv_complete)
+    @BindView(R.id.tv_complete)
     TextView tvCompleteNum;
-    @BindView(R.ViewIds.tv_refund)
+    @BindView(R.id.tv_refund)
     TextView tvRefundNum;
-    @BindView(R.ViewIds.et_code)
+    @BindView(R.id.et_code)
     EditText etCode;
 
     @Override
@@ -99,12 +99,12 @@ public class NetworkOrderFragment extends MVPFragment<KoubeiPresenter> implement
         tabLayout.setupWithViewPager(viewPager);
     }
 
-    @OnClick({R.ViewIds.iv_scan,R.ViewIds.tv_order_verify})
+    @OnClick({R.id.iv_scan,R.id.tv_order_verify})
     public void click(View view){
         String code;
 
         switch (view.getId()){
-            case R.ViewIds.iv_scan:
+            case R.id.iv_scan:
                 // The scanner opens only after camera permission is granted. A refusal shows a
                 // toast pointing to the settings.
                 new RxPermissions(getActivity()).request("android.permission.CAMERA").subscribe(new Action1<Boolean>() {
@@ -121,7 +121,7 @@ public class NetworkOrderFragment extends MVPFragment<KoubeiPresenter> implement
                     }
                 });
                 break;
-            case R.ViewIds.tv_order_verify:
+            case R.id.tv_order_verify:
 
                 // Empty input is not sent. Instead, a toast asks for a verification or pickup
                 // code.

@@ -30,14 +30,14 @@ public class NetworkOrderFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tabLayout = Utils.findRequiredViewAsType(source, R.ViewIds.tab_layout, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = Utils.findRequiredViewAsType(source, R.ViewIds.viewpager, "field 'viewPager'", ViewPager.class);
-    target.tvUnconfirmNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_unconfirm, "field 'tvUnconfirmNum'", TextView.class);
-    target.tvProcessingNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_processing, "field 'tvProcessingNum'", TextView.class);
-    target.tvCompleteNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_complete, "field 'tvCompleteNum'", TextView.class);
-    target.tvRefundNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_refund, "field 'tvRefundNum'", TextView.class);
-    target.etCode = Utils.findRequiredViewAsType(source, R.ViewIds.et_code, "field 'etCode'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_order_verify, "method 'click'");
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+    target.tvUnconfirmNum = Utils.findRequiredViewAsType(source, R.id.tv_unconfirm, "field 'tvUnconfirmNum'", TextView.class);
+    target.tvProcessingNum = Utils.findRequiredViewAsType(source, R.id.tv_processing, "field 'tvProcessingNum'", TextView.class);
+    target.tvCompleteNum = Utils.findRequiredViewAsType(source, R.id.tv_complete, "field 'tvCompleteNum'", TextView.class);
+    target.tvRefundNum = Utils.findRequiredViewAsType(source, R.id.tv_refund, "field 'tvRefundNum'", TextView.class);
+    target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_order_verify, "method 'click'");
     viewTvOrderVerify = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +45,7 @@ public class NetworkOrderFragment_ViewBinding implements Unbinder {
         target.click(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_scan, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.iv_scan, "method 'click'");
     viewIvScan = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

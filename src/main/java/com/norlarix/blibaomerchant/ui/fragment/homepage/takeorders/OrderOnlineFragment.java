@@ -34,9 +34,9 @@ public class OrderOnlineFragment extends MVPFragment {
     public static final int MASK = 1 << 30;
     private PagerAdapter adapter;
 
-    @BindView(R.ViewIds.tab_layout)
+    @BindView(R.id.tab_layout)
     TabLayout tabLayout;
-    @BindView(R.ViewIds.viewpager)
+    @BindView(R.id.viewpager)
     ViewPager viewPager;
 
     /**
@@ -123,13 +123,13 @@ public class OrderOnlineFragment extends MVPFragment {
             TabLayout.Tab tab = tabLayout.getTabAt(position);
             if (tab != null) {
                 View view = tab.getCustomView();
-                TextView tabTextView = (TextView) view.findViewById(R.ViewIds.tv_name);
+                TextView tabTextView = (TextView) view.findViewById(R.id.tv_name);
                 if (tabTextView != null) {
                     // A positive count is appended to the title. For example, 3 at position 0
                     // gives "未处理(3) " with a trailing space. Zero or less shows the bare title.
                     tabTextView.setText(number > 0 ? tabTexs[position] + "(" + number + ") " : tabTexs[position]);
                 }
-                View tvFlagView = view.findViewById(R.ViewIds.tv_flag);
+                View tvFlagView = view.findViewById(R.id.tv_flag);
                 if (tvFlagView != null) {
                     tvFlagView.setVisibility(isMicroPay ? View.VISIBLE : View.INVISIBLE);
                 }

@@ -8,6 +8,7 @@ import com.norlarix.blibaomerchant.api.retrofitbuild.ServiceFactory;
 import com.norlarix.blibaomerchant.api.service.ReturnMoneyApi;
 import com.norlarix.blibaomerchant.api.service.VoucherVerifiedApi;
 import com.norlarix.blibaomerchant.api.token.TokenUtils;
+import com.norlarix.blibaomerchant.api.token.bean.CommonResult;
 import com.norlarix.blibaomerchant.base.mvp.BaseModel;
 import com.norlarix.blibaomerchant.base.mvp.BasePresenter;
 import com.norlarix.blibaomerchant.entity.ListWrapBean;
@@ -54,7 +55,7 @@ public class OrderListPresenter extends BasePresenter<OrderListContract.View, Ba
         int from = view.getFrom();
         // Built for every source, but source 4 ignores it and sends its own map.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), bean.toJson());
-        Observable<ListWrapBean<OrderResponceBean>> observable;
+        Observable<CommonResult<ListWrapBean<OrderResponceBean>>> observable;
         if (from == 0) {
             observable = ServiceFactory.findApiService(ReturnMoneyApi.class).findPageOrderList(requestBody);
         } else if (from == 1) {
@@ -74,7 +75,7 @@ public class OrderListPresenter extends BasePresenter<OrderListContract.View, Ba
         }
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(this.<ListWrapBean<OrderResponceBean>>bindLifecycle())
+                .as(this.<CommonResult<ListWrapBean<OrderResponceBean>>>bindLifecycle())
                 .subscribe(new BaseObserver<ListWrapBean<OrderResponceBean>>() {
                     @Override
                     public void onSuccess(ListWrapBean<OrderResponceBean> responseData) {
@@ -99,7 +100,7 @@ public class OrderListPresenter extends BasePresenter<OrderListContract.View, Ba
     private void handlerRefund(RequestBody requestBody) {
         ServiceFactory.findApiService(ReturnMoneyApi.class).findRefundPageOrderList(requestBody).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(this.<ListWrapBean<RefuseBean>>bindLifecycle())
+                .as(this.<CommonResult<ListWrapBean<RefuseBean>>>bindLifecycle())
                 .subscribe(new BaseObserver<ListWrapBean<RefuseBean>>() {
                     @Override
                     public void onSuccess(ListWrapBean<RefuseBean> responseData) {
@@ -159,7 +160,7 @@ public class OrderListPresenter extends BasePresenter<OrderListContract.View, Ba
         ServiceFactory.findApiService(VoucherVerifiedApi.class).queryVerifiedListByPage(TokenUtils.parseMap2Body(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(this.<ListWrapBean<VoucherReportBean>>bindLifecycle())
+                .as(this.<CommonResult<ListWrapBean<VoucherReportBean>>>bindLifecycle())
                 .subscribe(new BaseObserver<ListWrapBean<VoucherReportBean>>() {
                     @Override
                     public void onSuccess(ListWrapBean<VoucherReportBean> responseData) {
@@ -198,7 +199,7 @@ public class OrderListPresenter extends BasePresenter<OrderListContract.View, Ba
     private void handlerKoubei(RequestBody requestBody) {
         ServiceFactory.findApiService(ReturnMoneyApi.class).findKoubeiPageOrderList(requestBody).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(this.<ListWrapBean<KoubeiOrderBean>>bindLifecycle())
+                .as(this.<CommonResult<ListWrapBean<KoubeiOrderBean>>>bindLifecycle())
                 .subscribe(new BaseObserver<ListWrapBean<KoubeiOrderBean>>() {
                     @Override
                     public void onSuccess(ListWrapBean<KoubeiOrderBean> responseData) {
@@ -236,7 +237,7 @@ public class OrderListPresenter extends BasePresenter<OrderListContract.View, Ba
         ServiceFactory.findApiService(ReturnMoneyApi.class).findOrderDetails(TokenUtils.parseMap2Body(m))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(this.<OrderDetailBean>bindLifecycle())
+                .as(this.<CommonResult<OrderDetailBean>>bindLifecycle())
                 .subscribe(new BaseObserver<OrderDetailBean>() {
                     @Override
                     public void onSuccess(OrderDetailBean responseData) {

@@ -66,7 +66,7 @@ public class ConditionViewHelper implements DropDownDialog.SelectorListener {
         // reused, so it keeps its last selection.
         dropDownDialog.bodyLayout.removeAllViews();
         switch (view.getId()) {
-            case R.ViewIds.btn_contain:
+            case R.id.btn_contain:
                 if (containView == null) {
                     containView = new PayTypeSelectView(tvType.getContext(), this);
                     containView.bindView(getContainData());
@@ -76,7 +76,7 @@ public class ConditionViewHelper implements DropDownDialog.SelectorListener {
                 }
                 dropDownDialog.bodyLayout.addView(containView);
                 break;
-            case R.ViewIds.btn_type:
+            case R.id.btn_type:
                 if (orderTypeView == null) {
                     orderTypeView = new PayTypeSelectView(tvType.getContext(), this);
                     orderTypeView.bindView(getTypeData());
@@ -86,7 +86,7 @@ public class ConditionViewHelper implements DropDownDialog.SelectorListener {
                 }
                 dropDownDialog.bodyLayout.addView(orderTypeView);
                 break;
-            case R.ViewIds.btn_date:
+            case R.id.btn_date:
                 if (timeSelectView == null) {
                     timeSelectView = new TimeSelectView(dropDownDialog.getContext(), this);
                     timeSelectView.setFormat("yyyy/MM/dd");

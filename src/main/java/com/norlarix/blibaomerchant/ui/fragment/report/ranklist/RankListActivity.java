@@ -35,9 +35,9 @@ import org.simple.eventbus.Subscriber;
 import org.xutils.common.util.DensityUtil;
 
 public class RankListActivity extends MVPActivity<TrendReportFormsPresenter> implements BossReportFormsContract.ITreadView {
-    @BindView(R.ViewIds.title_bar)
+    @BindView(R.id.title_bar)
     TitleBarLayout barLayout;
-    @BindView(R.ViewIds.btn_date)
+    @BindView(R.id.btn_date)
     Button btnDate;
 
     @Override
@@ -45,31 +45,31 @@ public class RankListActivity extends MVPActivity<TrendReportFormsPresenter> imp
         return new TrendReportFormsPresenter(this);
     }
 
-    @BindView(R.ViewIds.btn_type)
+    @BindView(R.id.btn_type)
     Button btnType;
-    @BindView(R.ViewIds.btn_contain)
+    @BindView(R.id.btn_contain)
     Button btnContain;
     private IncomeStatisticsAdapter mIncomeStatisticsAdapter;
-    @BindView(R.ViewIds.recycle_view)
+    @BindView(R.id.recycle_view)
     RecyclerView mRecycleView;
-    @BindView(R.ViewIds.rb_income)
+    @BindView(R.id.rb_income)
     RadioButton mRbIncome;
-    @BindView(R.ViewIds.rb_price_num)
+    @BindView(R.id.rb_price_num)
     RadioButton mRbPriceNum;
-    @BindView(R.ViewIds.rb_price_customer)
+    @BindView(R.id.rb_price_customer)
     RadioButton mRbPriceCustomer;
 
-    @BindView(R.ViewIds.ll_title)
+    @BindView(R.id.ll_title)
     View llTitle;
-    @BindView(R.ViewIds.tv_original_price)
+    @BindView(R.id.tv_original_price)
     TextView tvFirstColumn;
-    @BindView(R.ViewIds.tv_total_price)
+    @BindView(R.id.tv_total_price)
     TextView tvSecondColumn;
-    @BindView(R.ViewIds.tv_promotion_price)
+    @BindView(R.id.tv_promotion_price)
     TextView tvThirdColumn;
-    @BindView(R.ViewIds.tv_refuse_price)
+    @BindView(R.id.tv_refuse_price)
     TextView tvFourthColumn;
-    @BindView(R.ViewIds.empty)
+    @BindView(R.id.empty)
     View empty;
 
 
@@ -183,23 +183,23 @@ public class RankListActivity extends MVPActivity<TrendReportFormsPresenter> imp
         getNetData();
     }
 
-    @OnClick({R.ViewIds.tv_title_bar_title, R.ViewIds.rb_income, R.ViewIds.rb_price_num, R.ViewIds.rb_price_customer})
+    @OnClick({R.id.tv_title_bar_title, R.id.rb_income, R.id.rb_price_num, R.id.rb_price_customer})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.tv_title_bar_title:
+            case R.id.tv_title_bar_title:
                 openActivity(SelectShopActivity.class);
                 break;
-            case R.ViewIds.rb_income:
+            case R.id.rb_income:
                 // Header layout and adapter model share the index 0 income, 1 order count, 2
                 // customer count. They must be switched together. No request is made.
                 setTitleModel(0);
                 mIncomeStatisticsAdapter.setModel(0);
                 break;
-            case R.ViewIds.rb_price_num:
+            case R.id.rb_price_num:
                 setTitleModel(1);
                 mIncomeStatisticsAdapter.setModel(1);
                 break;
-            case R.ViewIds.rb_price_customer:
+            case R.id.rb_price_customer:
                 setTitleModel(2);
                 mIncomeStatisticsAdapter.setModel(2);
                 break;

@@ -35,13 +35,13 @@ public class RankListActivity_ViewBinding implements Unbinder {
     View view;
     // Each required lookup throws if the id is missing or has the wrong type. The quoted text
     // names the field in that error.
-    target.barLayout  = Utils.findRequiredViewAsType(source, R.ViewIds.title_bar, "field 'barLayout'", TitleBarLayout.class);
-    target.btnDate  = Utils.findRequiredViewAsType(source, R.ViewIds.btn_date, "field 'btnDate'", Button.class);
-    target.btnType  = Utils.findRequiredViewAsType(source, R.ViewIds.btn_type, "field 'btnType'", Button.class);
-    target.btnContain  = Utils.findRequiredViewAsType(source, R.ViewIds.btn_contain, "field 'btnContain'", Button.class);
-    target.mRecycleView  = Utils.findRequiredViewAsType(source, R.ViewIds.recycle_view, "field 'mRecycleView'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.rb_income, "field 'mRbIncome' and method 'onClick'");
-    target.mRbIncome  = Utils.castView(view, R.ViewIds.rb_income, "field 'mRbIncome'", RadioButton.class);
+    target.barLayout  = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'barLayout'", TitleBarLayout.class);
+    target.btnDate  = Utils.findRequiredViewAsType(source, R.id.btn_date, "field 'btnDate'", Button.class);
+    target.btnType  = Utils.findRequiredViewAsType(source, R.id.btn_type, "field 'btnType'", Button.class);
+    target.btnContain  = Utils.findRequiredViewAsType(source, R.id.btn_contain, "field 'btnContain'", Button.class);
+    target.mRecycleView  = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'mRecycleView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.rb_income, "field 'mRbIncome' and method 'onClick'");
+    target.mRbIncome  = Utils.castView(view, R.id.rb_income, "field 'mRbIncome'", RadioButton.class);
     rbIncome = view;
     // A debouncing listener drops a second click that arrives before the first has been handled,
     // so a double tap does not switch twice.
@@ -51,8 +51,8 @@ public class RankListActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rb_price_num, "field 'mRbPriceNum' and method 'onClick'");
-    target.mRbPriceNum  = Utils.castView(view, R.ViewIds.rb_price_num, "field 'mRbPriceNum'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.rb_price_num, "field 'mRbPriceNum' and method 'onClick'");
+    target.mRbPriceNum  = Utils.castView(view, R.id.rb_price_num, "field 'mRbPriceNum'", RadioButton.class);
     rbPriceNum = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,8 +60,8 @@ public class RankListActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rb_price_customer, "field 'mRbPriceCustomer' and method 'onClick'");
-    target.mRbPriceCustomer  = Utils.castView(view, R.ViewIds.rb_price_customer, "field 'mRbPriceCustomer'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.rb_price_customer, "field 'mRbPriceCustomer' and method 'onClick'");
+    target.mRbPriceCustomer  = Utils.castView(view, R.id.rb_price_customer, "field 'mRbPriceCustomer'", RadioButton.class);
     rbPriceCustomer = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,15 +70,15 @@ public class RankListActivity_ViewBinding implements Unbinder {
       }
     });
     // llTitle and empty are plain View fields, so no cast is needed.
-    target.llTitle  = Utils.findRequiredView(source, R.ViewIds.ll_title, "field 'llTitle'");
-    target.tvFirstColumn  = Utils.findRequiredViewAsType(source, R.ViewIds.tv_original_price, "field 'tvFirstColumn'", TextView.class);
-    target.tvSecondColumn  = Utils.findRequiredViewAsType(source, R.ViewIds.tv_total_price, "field 'tvSecondColumn'", TextView.class);
-    target.tvThirdColumn  = Utils.findRequiredViewAsType(source, R.ViewIds.tv_promotion_price, "field 'tvThirdColumn'", TextView.class);
-    target.tvFourthColumn  = Utils.findRequiredViewAsType(source, R.ViewIds.tv_refuse_price, "field 'tvFourthColumn'", TextView.class);
-    target.empty  = Utils.findRequiredView(source, R.ViewIds.empty, "field 'empty'");
+    target.llTitle  = Utils.findRequiredView(source, R.id.ll_title, "field 'llTitle'");
+    target.tvFirstColumn  = Utils.findRequiredViewAsType(source, R.id.tv_original_price, "field 'tvFirstColumn'", TextView.class);
+    target.tvSecondColumn  = Utils.findRequiredViewAsType(source, R.id.tv_total_price, "field 'tvSecondColumn'", TextView.class);
+    target.tvThirdColumn  = Utils.findRequiredViewAsType(source, R.id.tv_promotion_price, "field 'tvThirdColumn'", TextView.class);
+    target.tvFourthColumn  = Utils.findRequiredViewAsType(source, R.id.tv_refuse_price, "field 'tvFourthColumn'", TextView.class);
+    target.empty  = Utils.findRequiredView(source, R.id.empty, "field 'empty'");
     // The title view has no field. It is kept here only so unbind can remove its listener. If
     // initView sets its own listener on this view later, that one replaces this one.
-    view = Utils.findRequiredView(source, R.ViewIds.tv_title_bar_title, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_title_bar_title, "method 'onClick'");
     titleBarTitle = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -16,7 +16,7 @@ import java.util.List;
 
 //已选择页面
 public class HaveSelectedActivity extends MVPActivity{
-    @BindView(R.ViewIds.recycler_view) RecyclerView recyclerView;
+    @BindView(R.id.recycler_view) RecyclerView recyclerView;
     @Override
     protected void setMainLayout() {
         setContentView(R.layout.activity_have_selected);

@@ -20,7 +20,7 @@ public class HaveSelectedActivity_ViewBinding implements Unbinder {
 
         // Throws at bind time if recycler_view is missing from the layout or is not a
         // RecyclerView.
-        target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

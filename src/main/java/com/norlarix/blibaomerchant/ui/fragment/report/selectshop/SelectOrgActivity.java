@@ -23,8 +23,8 @@ import java.util.List;
 import org.simple.eventbus.EventBus;
 
 public class SelectOrgActivity extends MVPActivity{
-    @BindView(R.ViewIds.recycler_view) RecyclerView recyclerView;
-    @BindView(R.ViewIds.ll_org) LinearLayout llOrg;
+    @BindView(R.id.recycler_view) RecyclerView recyclerView;
+    @BindView(R.id.ll_org) LinearLayout llOrg;
     private MutiSelectedAdapter.ISelect selObj;
     private SelectOrgAdapter adapter;
     @Override
@@ -46,7 +46,7 @@ public class SelectOrgActivity extends MVPActivity{
         for (int i = size-1; i > -1; i--) {
             topSelect=selectedList.get(i);
             if(!TextUtils.isEmpty((String)topSelect.getCode())){
-                List<MutiSelectedAdapter.ISelect> children=topSelect.getChildren();
+                List<MutiSelectedAdapter.ISelect> children=(List<MutiSelectedAdapter.ISelect>) topSelect.getChildren();
                 if(children!=null&&children.size()>0){
                     break;
                 }
@@ -60,7 +60,7 @@ public class SelectOrgActivity extends MVPActivity{
         }
         // The list shows topSelect's children. When the fallback entry has no children, the
         // adapter starts empty.
-        adapter=new SelectOrgAdapter(topSelect.getChildren()) {
+        adapter=new SelectOrgAdapter((List<MutiSelectedAdapter.ISelect>) topSelect.getChildren()) {
             @Override
             protected void onItemClick(MutiSelectedAdapter.ISelect data, boolean chk) {
                 // Checking a row appends a breadcrumb. Unchecking always drops the last
@@ -98,7 +98,7 @@ public class SelectOrgActivity extends MVPActivity{
      */
     private void addTextView(MutiSelectedAdapter.ISelect select){
         View view= LayoutInflater.from(this).inflate(R.layout.item_org_sub,null);
-        TextView textView=(TextView)view.findViewById(R.ViewIds.tv);
+        TextView textView=(TextView)view.findViewById(R.id.tv);
         if(llOrg.getChildCount()==0){
             textView.setText(select.getName());
         }else{
@@ -109,16 +109,16 @@ public class SelectOrgActivity extends MVPActivity{
         llOrg.addView(view);
     }
 
-    @OnClick(R.ViewIds.btn_sure)
+    @OnClick(R.id.btn_sure)
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.btn_sure:
+            case R.id.btn_sure:
                 List<MutiSelectedAdapter.ISelect> rst=getSelectObj();
                 // Received by SelectShopActivity.selectArgs under the same "selectOrgs" tag.
                 EventBus.getDefault().post(rst,"selectOrgs");
                 finish();
                 break;
-            case R.ViewIds.tv:
+            case R.id.tv:
                 refreshOrg(view);
                 break;
         }
@@ -144,7 +144,7 @@ public class SelectOrgActivity extends MVPActivity{
      */
     private void refreshOrg(View v){
         MutiSelectedAdapter.ISelect select= (MutiSelectedAdapter.ISelect) v.getTag();
-        adapter.refresh(select.getChildren());
+        adapter.refresh((List<MutiSelectedAdapter.ISelect>) select.getChildren());
         for (int i = llOrg.getChildCount()-1; i >-1 ; i--) {
             View view=llOrg.getChildAt(i);
             if(view.getTag()==select){

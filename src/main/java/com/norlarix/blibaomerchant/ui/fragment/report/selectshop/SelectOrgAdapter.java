@@ -66,11 +66,11 @@ public class SelectOrgAdapter extends RecyclerView.Adapter<BaseViewHolder<MutiSe
         private CheckBox chb;
         public TitleHolder(ViewGroup parent, int layout) {
             super(parent, layout);
-            chb=(CheckBox)itemView.findViewById(R.ViewIds.chb_all);
+            chb=(CheckBox)itemView.findViewById(R.id.chb_all);
             // Row tap: the box is toggled first. The node is then read from the current list
             // before refresh replaces it, because the layout position indexes the old contents.
             // Its children become the new list, and only then is the click reported.
-            itemView.findViewById(R.ViewIds.rl_item).setOnClickListener(new View.OnClickListener() {
+            itemView.findViewById(R.id.rl_item).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     chb.setChecked(!chb.isChecked());

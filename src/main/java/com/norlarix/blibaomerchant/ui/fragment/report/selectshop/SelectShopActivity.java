@@ -39,14 +39,14 @@ import org.simple.eventbus.Subscriber;
  * 店铺选择页面
  */
 public class SelectShopActivity extends MVPActivity<ShopPresenter> implements ShopContract.IView, StoreManageContract.View {
-    @BindView(R.ViewIds.tv_have_selected) TextView tvSelected;
-    @BindView(R.ViewIds.title_bar) TitleBarLayout titleBarLayout;
-    @BindView(R.ViewIds.recycler_view) RecyclerView recyclerView;
-    @BindView(R.ViewIds.btn_sure) Button btnSure;
-    @BindView(R.ViewIds.btn_organization) Button btnOrganization;
-    @BindView(R.ViewIds.btn_place) Button btnPlace;
-    @BindView(R.ViewIds.ll_top) View llTop;
-    @BindView(R.ViewIds.vs_search) ViewStub vsSearch;
+    @BindView(R.id.tv_have_selected) TextView tvSelected;
+    @BindView(R.id.title_bar) TitleBarLayout titleBarLayout;
+    @BindView(R.id.recycler_view) RecyclerView recyclerView;
+    @BindView(R.id.btn_sure) Button btnSure;
+    @BindView(R.id.btn_organization) Button btnOrganization;
+    @BindView(R.id.btn_place) Button btnPlace;
+    @BindView(R.id.ll_top) View llTop;
+    @BindView(R.id.vs_search) ViewStub vsSearch;
 
     private SelectShopAdapter adapter;
     private StoreManagePresenter storePresenter;
@@ -106,13 +106,13 @@ public class SelectShopActivity extends MVPActivity<ShopPresenter> implements Sh
     }
 
     @SuppressWarnings("unchecked")
-    @OnClick({R.ViewIds.btn_organization, R.ViewIds.btn_place, R.ViewIds.btn_sure, R.ViewIds.tv_have_selected})
+    @OnClick({R.id.btn_organization, R.id.btn_place, R.id.btn_sure, R.id.tv_have_selected})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.img_title_bar_more:
+            case R.id.img_title_bar_more:
                 getSearchHelper().show();
                 break;
-            case R.ViewIds.btn_sure:
+            case R.id.btn_sure:
                 List<SubStoreBean> list=adapter.getSelecedShops();
                 // An empty selection shows a toast and keeps the page open.
                 if(list.size()==0){
@@ -123,7 +123,7 @@ public class SelectShopActivity extends MVPActivity<ShopPresenter> implements Sh
                 EventBus.getDefault().post(list, "FLAG_SELECT_SHOP");
                 finish();
                 break;
-            case R.ViewIds.tv_have_selected:
+            case R.id.tv_have_selected:
                 // HaveSelectedActivity is opened only when at least one shop is selected.
                 if(adapter.getTotalSelected()==0){
                     return;

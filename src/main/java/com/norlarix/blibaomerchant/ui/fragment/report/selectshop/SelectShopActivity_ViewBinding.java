@@ -30,8 +30,8 @@ public class SelectShopActivity_ViewBinding implements Unbinder {
 
         View view;
         // The same view is both a field and a click source, so it is looked up once and then cast.
-        view = Utils.findRequiredView(source, R.ViewIds.tv_have_selected, "field 'tvSelected' and method 'onClick'");
-        target.tvSelected = Utils.castView(view, R.ViewIds.tv_have_selected, "field 'tvSelected'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_have_selected, "field 'tvSelected' and method 'onClick'");
+        target.tvSelected = Utils.castView(view, R.id.tv_have_selected, "field 'tvSelected'", TextView.class);
         tvSelectedView = view;
         // After one click, this listener ignores further clicks until the main thread has run the
         // posted re-enable. A quick double tap on confirm therefore posts once.
@@ -42,10 +42,10 @@ public class SelectShopActivity_ViewBinding implements Unbinder {
             }
         });
         // titleBarLayout gets no listener here. Its ivMore click is wired in initView.
-        target.titleBarLayout = Utils.findRequiredViewAsType(source, R.ViewIds.title_bar, "field 'titleBarLayout'", TitleBarLayout.class);
-        target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.btn_sure, "field 'btnSure' and method 'onClick'");
-        target.btnSure = Utils.castView(view, R.ViewIds.btn_sure, "field 'btnSure'", Button.class);
+        target.titleBarLayout = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBarLayout'", TitleBarLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.btn_sure, "field 'btnSure' and method 'onClick'");
+        target.btnSure = Utils.castView(view, R.id.btn_sure, "field 'btnSure'", Button.class);
         btnSureView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -53,8 +53,8 @@ public class SelectShopActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.btn_organization, "field 'btnOrganization' and method 'onClick'");
-        target.btnOrganization = Utils.castView(view, R.ViewIds.btn_organization, "field 'btnOrganization'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_organization, "field 'btnOrganization' and method 'onClick'");
+        target.btnOrganization = Utils.castView(view, R.id.btn_organization, "field 'btnOrganization'", Button.class);
         btnOrganizationView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -62,8 +62,8 @@ public class SelectShopActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.btn_place, "field 'btnPlace' and method 'onClick'");
-        target.btnPlace = Utils.castView(view, R.ViewIds.btn_place, "field 'btnPlace'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_place, "field 'btnPlace' and method 'onClick'");
+        target.btnPlace = Utils.castView(view, R.id.btn_place, "field 'btnPlace'", Button.class);
         btnPlaceView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -72,8 +72,8 @@ public class SelectShopActivity_ViewBinding implements Unbinder {
             }
         });
         // llTop is bound as a plain View, so no type check is made.
-        target.llTop = Utils.findRequiredView(source, R.ViewIds.ll_top, "field 'llTop'");
-        target.vsSearch = Utils.findRequiredViewAsType(source, R.ViewIds.vs_search, "field 'vsSearch'", ViewStub.class);
+        target.llTop = Utils.findRequiredView(source, R.id.ll_top, "field 'llTop'");
+        target.vsSearch = Utils.findRequiredViewAsType(source, R.id.vs_search, "field 'vsSearch'", ViewStub.class);
     }
 
     @Override

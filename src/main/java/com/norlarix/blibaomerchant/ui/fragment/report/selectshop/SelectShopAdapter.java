@@ -133,8 +133,8 @@ public class SelectShopAdapter extends RecyclerView.Adapter<BaseViewHolder<SubSt
 
         public ShopHolder(ViewGroup parent, int layoutId) {
             super(parent, layoutId);
-            chb = (CheckBox) itemView.findViewById(R.ViewIds.chb_all);
-            itemView.findViewById(R.ViewIds.rl_item).setOnClickListener(new View.OnClickListener() {
+            chb = (CheckBox) itemView.findViewById(R.id.chb_all);
+            itemView.findViewById(R.id.rl_item).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     chb.setChecked(!chb.isChecked());
@@ -147,7 +147,7 @@ public class SelectShopAdapter extends RecyclerView.Adapter<BaseViewHolder<SubSt
         @Override
         public void setData(SubStoreBean data, int position) {
             super.setData(data, position);
-            setText(R.ViewIds.chb_all, data.getStore_name());
+            setText(R.id.chb_all, data.getStore_name());
             boolean ischeck = data.isChecked();
             if (ischeck) {
 
@@ -169,8 +169,8 @@ public class SelectShopAdapter extends RecyclerView.Adapter<BaseViewHolder<SubSt
 
         public TitleHolder(ViewGroup parent, int layoutId) {
             super(parent, layoutId);
-            chb = (CheckBox) itemView.findViewById(R.ViewIds.chb_all);
-            itemView.findViewById(R.ViewIds.rl_item).setOnClickListener(new View.OnClickListener() {
+            chb = (CheckBox) itemView.findViewById(R.id.chb_all);
+            itemView.findViewById(R.id.rl_item).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     chb.setChecked(!chb.isChecked());

@@ -73,7 +73,7 @@ public class ShopTopHelper implements View.OnClickListener, DropDownDialog.Selec
         initDropDownDialog();
         dropDownDialog.bodyLayout.removeAllViews();
         switch (v.getId()) {
-            case R.ViewIds.btn_organization:
+            case R.id.btn_organization:
                 // Selector views are built once and reused, so the "全部" entry is inserted only
                 // once. It goes into the list passed to setOrg itself.
                 if (orgSelectView == null) {
@@ -92,7 +92,7 @@ public class ShopTopHelper implements View.OnClickListener, DropDownDialog.Selec
                 }
                 dropDownDialog.bodyLayout.addView(orgSelectView);
                 break;
-            case R.ViewIds.btn_place:
+            case R.id.btn_place:
                 if (addressSelectView == null) {
                     addressSelectView = new AddressSelectView(dropDownDialog.getContext(), this);
                     addressSelectView.setSpecFlag("address");

@@ -318,7 +318,7 @@ public class PropertiesHelper {
                 // With existing data, types 0 and 3 open GoodsManagerActivity with "chooseData"
                 // (as type 1 and type 3), and type 1 opens AddSetMealGroupActivity with it. Type 2
                 // does nothing here.
-                if (id == R.ViewIds.add_multiple_tv||id==R.ViewIds.add_tv) {//添加
+                if (id == R.id.add_multiple_tv||id==R.id.add_tv) {//添加
                     if (goodsView.getProperties()!=null){
                           if (type==0){
                               ArrayList<GoodsChooseBean.ListBean> dataList = (ArrayList) goodsView.getProperties();
@@ -354,7 +354,7 @@ public class PropertiesHelper {
                              context.startActivity(intent);
                          }
                     }
-                }else if (id==R.ViewIds.tv_sub_title){//编辑
+                }else if (id==R.id.tv_sub_title){//编辑
                     //编辑套餐分组
                     Intent intent = new Intent(context, MealGroupActivity.class);
                     Bundle bundle = new Bundle();

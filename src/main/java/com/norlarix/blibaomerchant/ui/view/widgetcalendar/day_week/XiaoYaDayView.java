@@ -68,36 +68,36 @@ public class XiaoYaDayView extends RelativeLayout implements View.OnClickListene
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View xDayView = inflater.inflate(R.layout.xiaoya_day_view, this);
 
-        calendarLayout = (FrameLayout) xDayView.findViewById(R.ViewIds.xiaoya_day_frame_view);
-        calendarTopLayout = (LinearLayout) xDayView.findViewById(R.ViewIds.reportforms_dialog_top_layout);
+        calendarLayout = (FrameLayout) xDayView.findViewById(R.id.xiaoya_day_frame_view);
+        calendarTopLayout = (LinearLayout) xDayView.findViewById(R.id.reportforms_dialog_top_layout);
         /*初始化日期*/
-        years_Tv = (TextView) calendarTopLayout.findViewById(R.ViewIds.xiaoya_day_years_Tv);
-        month_Tv = (TextView) calendarTopLayout.findViewById(R.ViewIds.xiaoya_day_month_Tv);
+        years_Tv = (TextView) calendarTopLayout.findViewById(R.id.xiaoya_day_years_Tv);
+        month_Tv = (TextView) calendarTopLayout.findViewById(R.id.xiaoya_day_month_Tv);
         /*上一年*/
-        preYear_View = calendarTopLayout.findViewById(R.ViewIds.xiaoya_day_years_preBtn);
-        years_preBtn = (ImageView) calendarTopLayout.findViewById(R.ViewIds.xiaoya_day_years_preImg);
+        preYear_View = calendarTopLayout.findViewById(R.id.xiaoya_day_years_preBtn);
+        years_preBtn = (ImageView) calendarTopLayout.findViewById(R.id.xiaoya_day_years_preImg);
         /*下一年*/
-        nextYear_View = calendarTopLayout.findViewById(R.ViewIds.xiaoya_day_years_nextBtn);
-        years_nextBtn = (ImageView) calendarTopLayout.findViewById(R.ViewIds.xiaoya_day_years_nextImg);
+        nextYear_View = calendarTopLayout.findViewById(R.id.xiaoya_day_years_nextBtn);
+        years_nextBtn = (ImageView) calendarTopLayout.findViewById(R.id.xiaoya_day_years_nextImg);
         /*上一月*/
-        preMonth_View = calendarTopLayout.findViewById(R.ViewIds.xiaoya_day_month_preBtn);
-        month_preBtn = (ImageView) calendarTopLayout.findViewById(R.ViewIds.xiaoya_day_month_preImg);
+        preMonth_View = calendarTopLayout.findViewById(R.id.xiaoya_day_month_preBtn);
+        month_preBtn = (ImageView) calendarTopLayout.findViewById(R.id.xiaoya_day_month_preImg);
         /*下一月*/
-        nextMonth_View = calendarTopLayout.findViewById(R.ViewIds.xiaoya_day_month_nextBtn);
-        month_nextBtn = (ImageView) calendarTopLayout.findViewById(R.ViewIds.xiaoya_day_month_nextImg);
+        nextMonth_View = calendarTopLayout.findViewById(R.id.xiaoya_day_month_nextBtn);
+        month_nextBtn = (ImageView) calendarTopLayout.findViewById(R.id.xiaoya_day_month_nextImg);
 
         /**
          * 选择日期
          */
         xiaoya_calendar_selectView = (XiaoYaSelectYearsMonth) calendarTopLayout
-                .findViewById(R.ViewIds.xiaoya_calendar_selectView);
+                .findViewById(R.id.xiaoya_calendar_selectView);
         /**
          * 日期view
          */
         xiaoYaDayCalendarView_0 = (XiaoYaDayCalendarView) xDayView
-                .findViewById(R.ViewIds.xiaoya_select_xiaoyadayview0);
+                .findViewById(R.id.xiaoya_select_xiaoyadayview0);
         xiaoYaDayCalendarView_1 = (XiaoYaDayCalendarView) xDayView
-                .findViewById(R.ViewIds.xiaoya_select_xiaoyadayview1);
+                .findViewById(R.id.xiaoya_select_xiaoyadayview1);
 
         /**
          * 点击事件
@@ -210,25 +210,25 @@ public class XiaoYaDayView extends RelativeLayout implements View.OnClickListene
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.xiaoya_day_years_Tv: {// 年
+            case R.id.xiaoya_day_years_Tv: {// 年
                 xiaoya_calendar_selectView.setCenterYearOrMonth(true, centerYear, 0);
                 this.setShowDay(false);
             }
             break;
-            case R.ViewIds.xiaoya_day_month_Tv: {// 月
+            case R.id.xiaoya_day_month_Tv: {// 月
                 xiaoya_calendar_selectView.setCenterYearOrMonth(false, centerYear, centerMonth);
                 this.setShowDay(false);
             }
             break;
-            case R.ViewIds.xiaoya_day_month_nextBtn: {// 下一月
+            case R.id.xiaoya_day_month_nextBtn: {// 下一月
                 this.doMoveLeft(1);
             }
             break;
-            case R.ViewIds.xiaoya_day_month_preBtn: {// 上一月
+            case R.id.xiaoya_day_month_preBtn: {// 上一月
                 this.doMoveRight(1);
             }
             break;
-            case R.ViewIds.xiaoya_day_years_nextBtn: {// 下一年
+            case R.id.xiaoya_day_years_nextBtn: {// 下一年
                 if (centerYear < DefaultConfig.MAX_YEAR) {
                     centerYear += 1;
                     // Entering MAX_YEAR can leave a month after CURMONTH, so it is pulled back to
@@ -241,7 +241,7 @@ public class XiaoYaDayView extends RelativeLayout implements View.OnClickListene
                 }
             }
             break;
-            case R.ViewIds.xiaoya_day_years_preBtn: {// 上一年
+            case R.id.xiaoya_day_years_preBtn: {// 上一年
                 if (centerYear > 2014) {
                     centerYear -= 1;
                     // true slides the grid in the same direction as the previous-month arrow.

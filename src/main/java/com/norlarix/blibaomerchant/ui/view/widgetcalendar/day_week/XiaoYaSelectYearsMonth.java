@@ -169,10 +169,10 @@ public class XiaoYaSelectYearsMonth extends LinearLayout {
      * Every row layout must contain these four IDs.
      */
     private TextView[] resultTvs(LinearLayout linearLayout) {
-        TextView tv0 = (TextView) linearLayout.findViewById(R.ViewIds.xiaoye_select_yearsmonth0);
-        TextView tv1 = (TextView) linearLayout.findViewById(R.ViewIds.xiaoye_select_yearsmonth1);
-        TextView tv2 = (TextView) linearLayout.findViewById(R.ViewIds.xiaoye_select_yearsmonth2);
-        TextView tv3 = (TextView) linearLayout.findViewById(R.ViewIds.xiaoye_select_yearsmonth3);
+        TextView tv0 = (TextView) linearLayout.findViewById(R.id.xiaoye_select_yearsmonth0);
+        TextView tv1 = (TextView) linearLayout.findViewById(R.id.xiaoye_select_yearsmonth1);
+        TextView tv2 = (TextView) linearLayout.findViewById(R.id.xiaoye_select_yearsmonth2);
+        TextView tv3 = (TextView) linearLayout.findViewById(R.id.xiaoye_select_yearsmonth3);
         return new TextView[]{tv0, tv1, tv2, tv3};
     }
 

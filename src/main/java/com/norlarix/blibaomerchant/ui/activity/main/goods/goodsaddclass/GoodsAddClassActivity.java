@@ -10,7 +10,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.norlarix.blibaomerchant.R;
-import com.norlarix.blibaomerchant.R.ViewIds;
 import com.norlarix.blibaomerchant.adapter.GoodsAddClassAdapter;
 import com.norlarix.blibaomerchant.adapter.recylerviewAdapter.RecyclerArrayAdapter;
 import com.norlarix.blibaomerchant.base.mvp.MVPActivity;
@@ -37,15 +36,15 @@ import org.simple.eventbus.EventBus;
 public class GoodsAddClassActivity extends MVPActivity<GoodsAddClassPresenter> implements GoodsAddClassContract.IView, LoadingView.OnOperateListener {
 
 
-    @BindView(ViewIds.classify_RecyclerView)
+    @BindView(R.id.classify_RecyclerView)
     RecyclerView RvClassify;
-    @BindView(ViewIds.loadingView)
+    @BindView(R.id.loadingView)
     LoadingView loadingView;
-    @BindView(ViewIds.title_right_tv)
+    @BindView(R.id.title_right_tv)
     TextView title_right_tv;
-    @BindView(ViewIds.refresh)
+    @BindView(R.id.refresh)
     ImageView icom;
-    @BindView(ViewIds.title_tv)
+    @BindView(R.id.title_tv)
     TextView titletv;
 
     private GoodsAddClassAdapter adapter;
@@ -238,13 +237,13 @@ public class GoodsAddClassActivity extends MVPActivity<GoodsAddClassPresenter> i
         ToastUtil.showShort("修改成功～");
     }
 
-    @OnClick({ViewIds.line_back, ViewIds.title_right_ll})
+    @OnClick({R.id.line_back, R.id.title_right_ll})
     public void onClick(View v) {
         switch (v.getId()) {
-            case ViewIds.line_back:
+            case R.id.line_back:
                 finish();
                 break;
-            case ViewIds.title_right_ll:
+            case R.id.title_right_ll:
                 // Opens the add-category dialog; it loads no data.
                 initData();
                 break;

@@ -32,14 +32,14 @@ public class GoodsAddClassActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.titletv = Utils.findRequiredViewAsType(source, R.id_2.title_tv, "field 'titletv'", TextView.class);
-        target.title_right_tv = Utils.findRequiredViewAsType(source, R.id_2.title_right_tv, "field 'title_right_tv'", TextView.class);
-        target.icom = Utils.findRequiredViewAsType(source, R.id_2.refresh, "field 'icom'", ImageView.class);
-        target.RvClassify = Utils.findRequiredViewAsType(source, R.id_2.classify_RecyclerView, "field 'RvClassify'", RecyclerView.class);
-        target.loadingView = Utils.findRequiredViewAsType(source, R.id_2.loadingView, "field 'loadingView'", LoadingView.class);
+        target.titletv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titletv'", TextView.class);
+        target.title_right_tv = Utils.findRequiredViewAsType(source, R.id.title_right_tv, "field 'title_right_tv'", TextView.class);
+        target.icom = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'icom'", ImageView.class);
+        target.RvClassify = Utils.findRequiredViewAsType(source, R.id.classify_RecyclerView, "field 'RvClassify'", RecyclerView.class);
+        target.loadingView = Utils.findRequiredViewAsType(source, R.id.loadingView, "field 'loadingView'", LoadingView.class);
         // The back button and the right title area both call the same target.onClick, which must
         // tell them apart by view id.
-        view = Utils.findRequiredView(source, R.id_2.line_back, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.line_back, "method 'onClick'");
         viewLineBack = view;
         // DebouncingOnClickListener ignores repeated taps in quick succession, so a double tap
         // reaches onClick once.
@@ -49,7 +49,7 @@ public class GoodsAddClassActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.title_right_ll, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.title_right_ll, "method 'onClick'");
         viewTitleRightLl = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

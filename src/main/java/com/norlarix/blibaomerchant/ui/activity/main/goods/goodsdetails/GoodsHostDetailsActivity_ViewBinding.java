@@ -42,12 +42,12 @@ public class GoodsHostDetailsActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.title = Utils.findRequiredViewAsType(source, R.id_2.title_tv, "field 'title'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'title'", TextView.class);
         // goods_add_type is both a field and a click target. It is looked up once, and the same
         // view is kept so unbind can remove its listener.
-        view = Utils.findRequiredView(source, R.id_2.goods_add_type, "field 'goodsAddType' and method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.goods_add_type, "field 'goodsAddType' and method 'onClick'");
         // castView throws if the view with this id is not a TextView.
-        target.goodsAddType = Utils.castView(view, R.id_2.goods_add_type, "field 'goodsAddType'", TextView.class);
+        target.goodsAddType = Utils.castView(view, R.id.goods_add_type, "field 'goodsAddType'", TextView.class);
         viewGoodsAddType = view;
         // All eight listeners call the same target.onClick, which must branch on the view id. A
         // new clickable id needs a matching branch there.
@@ -57,23 +57,23 @@ public class GoodsHostDetailsActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.addProperty = Utils.findRequiredViewAsType(source, R.id_2.add_property, "field 'addProperty'", TextView.class);
+        target.addProperty = Utils.findRequiredViewAsType(source, R.id.add_property, "field 'addProperty'", TextView.class);
         // Bound as a Switch, so the layout view must be a Switch or a subclass of it.
-        target.check_box_weigh = Utils.findRequiredViewAsType(source, R.id_2.check_box_weigh, "field 'check_box_weigh'", Switch.class);
+        target.check_box_weigh = Utils.findRequiredViewAsType(source, R.id.check_box_weigh, "field 'check_box_weigh'", Switch.class);
         // The layout must match these container types: LinearLayout here and RelativeLayout on the
         // next line.
-        target.add_specification_rl = Utils.findRequiredViewAsType(source, R.id_2.add_specification_rl, "field 'add_specification_rl'", LinearLayout.class);
-        target.goods_add_price_rl = Utils.findRequiredViewAsType(source, R.id_2.goods_add_price_rl, "field 'goods_add_price_rl'", RelativeLayout.class);
-        target.specification_rv = Utils.findRequiredViewAsType(source, R.id_2.specification_rv, "field 'specification_rv'", RecyclerView.class);
-        target.goodsName = Utils.findRequiredViewAsType(source, R.id_2.goods_add_name, "field 'goodsName'", EditText.class);
-        target.goods_add_price = Utils.findRequiredViewAsType(source, R.id_2.goods_add_price, "field 'goods_add_price'", EditText.class);
-        target.goodsCoding = Utils.findRequiredViewAsType(source, R.id_2.goods_add_coding, "field 'goodsCoding'", EditText.class);
-        target.goodsCode = Utils.findRequiredViewAsType(source, R.id_2.et_sort_code, "field 'goodsCode'", EditText.class);
+        target.add_specification_rl = Utils.findRequiredViewAsType(source, R.id.add_specification_rl, "field 'add_specification_rl'", LinearLayout.class);
+        target.goods_add_price_rl = Utils.findRequiredViewAsType(source, R.id.goods_add_price_rl, "field 'goods_add_price_rl'", RelativeLayout.class);
+        target.specification_rv = Utils.findRequiredViewAsType(source, R.id.specification_rv, "field 'specification_rv'", RecyclerView.class);
+        target.goodsName = Utils.findRequiredViewAsType(source, R.id.goods_add_name, "field 'goodsName'", EditText.class);
+        target.goods_add_price = Utils.findRequiredViewAsType(source, R.id.goods_add_price, "field 'goods_add_price'", EditText.class);
+        target.goodsCoding = Utils.findRequiredViewAsType(source, R.id.goods_add_coding, "field 'goodsCoding'", EditText.class);
+        target.goodsCode = Utils.findRequiredViewAsType(source, R.id.et_sort_code, "field 'goodsCode'", EditText.class);
         // goodsRemark is a TextView, unlike the EditText inputs above it.
-        target.goodsRemark = Utils.findRequiredViewAsType(source, R.id_2.goods_add_remark, "field 'goodsRemark'", TextView.class);
-        target.goodsImg = Utils.findRequiredViewAsType(source, R.id_2.goods_add_img, "field 'goodsImg'", RoundImageView.class);
-        view = Utils.findRequiredView(source, R.id_2.allocation_shop_ll, "field 'allocation_shop_ll' and method 'onClick'");
-        target.allocation_shop_ll = Utils.castView(view, R.id_2.allocation_shop_ll, "field 'allocation_shop_ll'", LinearLayout.class);
+        target.goodsRemark = Utils.findRequiredViewAsType(source, R.id.goods_add_remark, "field 'goodsRemark'", TextView.class);
+        target.goodsImg = Utils.findRequiredViewAsType(source, R.id.goods_add_img, "field 'goodsImg'", RoundImageView.class);
+        view = Utils.findRequiredView(source, R.id.allocation_shop_ll, "field 'allocation_shop_ll' and method 'onClick'");
+        target.allocation_shop_ll = Utils.castView(view, R.id.allocation_shop_ll, "field 'allocation_shop_ll'", LinearLayout.class);
         viewAllocationShopLl = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -81,11 +81,11 @@ public class GoodsHostDetailsActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.allocation_shop_number = Utils.findRequiredViewAsType(source, R.id_2.allocation_shop_number, "field 'allocation_shop_number'", TextView.class);
+        target.allocation_shop_number = Utils.findRequiredViewAsType(source, R.id.allocation_shop_number, "field 'allocation_shop_number'", TextView.class);
         // refresh is bound as a field only and gets no click handler.
-        target.refresh = Utils.findRequiredViewAsType(source, R.id_2.refresh, "field 'refresh'", ImageView.class);
-        view = Utils.findRequiredView(source, R.id_2.title_right_tv, "field 'title_right_tv' and method 'onClick'");
-        target.title_right_tv = Utils.castView(view, R.id_2.title_right_tv, "field 'title_right_tv'", TextView.class);
+        target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.title_right_tv, "field 'title_right_tv' and method 'onClick'");
+        target.title_right_tv = Utils.castView(view, R.id.title_right_tv, "field 'title_right_tv'", TextView.class);
         viewTitleRightTv = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -95,7 +95,7 @@ public class GoodsHostDetailsActivity_ViewBinding implements Unbinder {
         });
         // These four views get listeners but no activity field. They are held here only so unbind
         // can remove their listeners.
-        view = Utils.findRequiredView(source, R.id_2.line_back, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.line_back, "method 'onClick'");
         viewLineBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -103,7 +103,7 @@ public class GoodsHostDetailsActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.property_setting_ll, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.property_setting_ll, "method 'onClick'");
         viewPropertySettingLl = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -111,7 +111,7 @@ public class GoodsHostDetailsActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.add_specification, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.add_specification, "method 'onClick'");
         viewAddSpecification = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -119,7 +119,7 @@ public class GoodsHostDetailsActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.activity_add_save, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.activity_add_save, "method 'onClick'");
         viewActivityAddSave = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -127,7 +127,7 @@ public class GoodsHostDetailsActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.goods_add_img_layout, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.goods_add_img_layout, "method 'onClick'");
         viewGoodsAddImgLayout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -35,12 +35,12 @@ public class VerificationActivity_ViewBinding implements Unbinder {
   public VerificationActivity_ViewBinding(final VerificationActivity target, View source) {
     this.target = target;
 
-    target.title_tv = Utils.findRequiredViewAsType(source, R.ViewIds.title_tv, "field 'title_tv'", TextView.class);
+    target.title_tv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'title_tv'", TextView.class);
     View view;
     // title_right_ll is both a field and a click target. The raw View is also kept here so unbind
     // can detach its listener after the field is nulled.
-    view = Utils.findRequiredView(source, R.ViewIds.title_right_ll, "field 'title_right_ll' and method 'onClick'");
-    target.title_right_ll = Utils.castView(view, R.ViewIds.title_right_ll, "field 'title_right_ll'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.title_right_ll, "field 'title_right_ll' and method 'onClick'");
+    target.title_right_ll = Utils.castView(view, R.id.title_right_ll, "field 'title_right_ll'", LinearLayout.class);
     titleRightLlView = view;
     // The debouncing listener drops a click that arrives while an earlier one is still being
     // handled in the same frame, so onClick sees one call per burst of taps.
@@ -50,15 +50,15 @@ public class VerificationActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.refresh = Utils.findRequiredViewAsType(source, R.ViewIds.refresh, "field 'refresh'", ImageView.class);
-    target.title_right_tv = Utils.findRequiredViewAsType(source, R.ViewIds.title_right_tv, "field 'title_right_tv'", TextView.class);
-    target.TV_verification = Utils.findRequiredViewAsType(source, R.ViewIds.TextView_verification, "field 'TV_verification'", TextView.class);
-    target.TextView_verificationV2 = Utils.findRequiredViewAsType(source, R.ViewIds.TextView_verificationV2, "field 'TextView_verificationV2'", TextView.class);
-    target.iv_select = Utils.findRequiredViewAsType(source, R.ViewIds.iv_select, "field 'iv_select'", ImageView.class);
-    target.iv_select_two = Utils.findRequiredViewAsType(source, R.ViewIds.iv_select_two, "field 'iv_select_two'", ImageView.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", ImageView.class);
+    target.title_right_tv = Utils.findRequiredViewAsType(source, R.id.title_right_tv, "field 'title_right_tv'", TextView.class);
+    target.TV_verification = Utils.findRequiredViewAsType(source, R.id.TextView_verification, "field 'TV_verification'", TextView.class);
+    target.TextView_verificationV2 = Utils.findRequiredViewAsType(source, R.id.TextView_verificationV2, "field 'TextView_verificationV2'", TextView.class);
+    target.iv_select = Utils.findRequiredViewAsType(source, R.id.iv_select, "field 'iv_select'", ImageView.class);
+    target.iv_select_two = Utils.findRequiredViewAsType(source, R.id.iv_select_two, "field 'iv_select_two'", ImageView.class);
     // line_back and the two selector rows have no field. Only these cached View references let
     // unbind reach their listeners.
-    view = Utils.findRequiredView(source, R.ViewIds.line_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.line_back, "method 'onClick'");
     lineBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class VerificationActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.LinearLayout_select, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.LinearLayout_select, "method 'onClick'");
     linearLayoutSelectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,7 +74,7 @@ public class VerificationActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.LinearLayout_selectV2, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.LinearLayout_selectV2, "method 'onClick'");
     linearLayoutSelectV2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -35,8 +35,8 @@ public class MenuTypeDialog_ViewBinding implements Unbinder {
 		View view;
 		// A required lookup: a missing id fails here, naming the quoted field, instead of
 		// surfacing later as a null field.
-		view = Utils.findRequiredView(source, R.ViewIds.tv_cancel, "field 'mTvCancel' and method 'onClick'");
-		target.mTvCancel = Utils.castView(view, R.ViewIds.tv_cancel, "field 'mTvCancel'", TextView.class);
+		view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'mTvCancel' and method 'onClick'");
+		target.mTvCancel = Utils.castView(view, R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
 		view2131298475 = view;
 		// The debouncing listener ignores further clicks until a runnable posted to the view
 		// re-enables them, so a double tap calls onClick once.
@@ -46,9 +46,9 @@ public class MenuTypeDialog_ViewBinding implements Unbinder {
 				target.onClick(clicked);
 			}
 		});
-		target.mTvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'mTvTitle'", TextView.class);
-		view = Utils.findRequiredView(source, R.ViewIds.tv_confirm, "field 'mTvConfirm' and method 'onClick'");
-		target.mTvConfirm = Utils.castView(view, R.ViewIds.tv_confirm, "field 'mTvConfirm'", TextView.class);
+		target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+		view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'mTvConfirm' and method 'onClick'");
+		target.mTvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'mTvConfirm'", TextView.class);
 		view2131298499 = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -56,11 +56,11 @@ public class MenuTypeDialog_ViewBinding implements Unbinder {
 				target.onClick(clicked);
 			}
 		});
-		target.mRlTitle = Utils.findRequiredViewAsType(source, R.ViewIds.rl_title, "field 'mRlTitle'", RelativeLayout.class);
-		target.mTvAll = Utils.findRequiredViewAsType(source, R.ViewIds.tv_all, "field 'mTvAll'", TextView.class);
-		target.mIvAll = Utils.findRequiredViewAsType(source, R.ViewIds.iv_all, "field 'mIvAll'", ImageView.class);
-		view = Utils.findRequiredView(source, R.ViewIds.ll_all, "field 'mLlAll' and method 'onClick'");
-		target.mLlAll = Utils.castView(view, R.ViewIds.ll_all, "field 'mLlAll'", LinearLayout.class);
+		target.mRlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'mRlTitle'", RelativeLayout.class);
+		target.mTvAll = Utils.findRequiredViewAsType(source, R.id.tv_all, "field 'mTvAll'", TextView.class);
+		target.mIvAll = Utils.findRequiredViewAsType(source, R.id.iv_all, "field 'mIvAll'", ImageView.class);
+		view = Utils.findRequiredView(source, R.id.ll_all, "field 'mLlAll' and method 'onClick'");
+		target.mLlAll = Utils.castView(view, R.id.ll_all, "field 'mLlAll'", LinearLayout.class);
 		view2131297258 = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -68,10 +68,10 @@ public class MenuTypeDialog_ViewBinding implements Unbinder {
 				target.onClick(clicked);
 			}
 		});
-		target.mTvTang = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tang, "field 'mTvTang'", TextView.class);
-		target.mIvTang = Utils.findRequiredViewAsType(source, R.ViewIds.iv_tang, "field 'mIvTang'", ImageView.class);
-		view = Utils.findRequiredView(source, R.ViewIds.ll_tang, "field 'mLlTang' and method 'onClick'");
-		target.mLlTang = Utils.castView(view, R.ViewIds.ll_tang, "field 'mLlTang'", LinearLayout.class);
+		target.mTvTang = Utils.findRequiredViewAsType(source, R.id.tv_tang, "field 'mTvTang'", TextView.class);
+		target.mIvTang = Utils.findRequiredViewAsType(source, R.id.iv_tang, "field 'mIvTang'", ImageView.class);
+		view = Utils.findRequiredView(source, R.id.ll_tang, "field 'mLlTang' and method 'onClick'");
+		target.mLlTang = Utils.castView(view, R.id.ll_tang, "field 'mLlTang'", LinearLayout.class);
 		view2131297448 = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -79,10 +79,10 @@ public class MenuTypeDialog_ViewBinding implements Unbinder {
 				target.onClick(clicked);
 			}
 		});
-		target.mTvSao = Utils.findRequiredViewAsType(source, R.ViewIds.tv_sao, "field 'mTvSao'", TextView.class);
-		target.mIvSao = Utils.findRequiredViewAsType(source, R.ViewIds.iv_sao, "field 'mIvSao'", ImageView.class);
-		view = Utils.findRequiredView(source, R.ViewIds.ll_sao, "field 'mLlSao' and method 'onClick'");
-		target.mLlSao = Utils.castView(view, R.ViewIds.ll_sao, "field 'mLlSao'", LinearLayout.class);
+		target.mTvSao = Utils.findRequiredViewAsType(source, R.id.tv_sao, "field 'mTvSao'", TextView.class);
+		target.mIvSao = Utils.findRequiredViewAsType(source, R.id.iv_sao, "field 'mIvSao'", ImageView.class);
+		view = Utils.findRequiredView(source, R.id.ll_sao, "field 'mLlSao' and method 'onClick'");
+		target.mLlSao = Utils.castView(view, R.id.ll_sao, "field 'mLlSao'", LinearLayout.class);
 		view2131297410 = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override

@@ -35,12 +35,12 @@ public class MenuWeekAdapter extends RecyclerArrayAdapter<MenuWeekAdapter.WeekBe
 		@Override
 		public void setData(WeekBean week, int position) {
 			super.setData(week, position);
-			TextView tvWeek = (TextView) getView(R.ViewIds.tv_week);
+			TextView tvWeek = (TextView) getView(R.id.tv_week);
 			tvWeek.setText(week.getWeek());
 			tvWeek.setSelected(week.isCheck());
 			// Text selection and the check icon both follow isCheck, so rebinding a recycled row
 			// resets both.
-			setVisible(R.ViewIds.iv_check, week.isCheck());
+			setVisible(R.id.iv_check, week.isCheck());
 		}
 	}
 

@@ -34,28 +34,28 @@ import org.simple.eventbus.EventBus;
  * one request; each success reloads page 0.
  */
 public class BatchManagerMenuActivity extends MVPActivity<MenuTemplatePresenter> implements MenuTemplateContract.BatchView {
-	@BindView(R.ViewIds.rl_title)
+	@BindView(R.id.rl_title)
 	RelativeLayout mRlTitle;
-	@BindView(R.ViewIds.recycler_view)
+	@BindView(R.id.recycler_view)
 	RecyclerView mRecyclerView;
-	@BindView(R.ViewIds.empty_view)
+	@BindView(R.id.empty_view)
 	EmptyHintView mEmptyView;
-	@BindView(R.ViewIds.tv_stop_use)
+	@BindView(R.id.tv_stop_use)
 	DrawableCenterTextView mTvStopUse;
-	@BindView(R.ViewIds.tv_delete)
+	@BindView(R.id.tv_delete)
 	DrawableCenterTextView mTvDelete;
-	@BindView(R.ViewIds.ll_bottom)
+	@BindView(R.id.ll_bottom)
 	LinearLayout mLlBottom;
 
 	private BatchManagerMenuAdapter mAdapter;
 	private List<GoodsGroupList> mData = new ArrayList<>();
-	@BindView(R.ViewIds.tv_select_all)
+	@BindView(R.id.tv_select_all)
 	TextView mTvSelectAll;
-	@BindView(R.ViewIds.tv_title)
+	@BindView(R.id.tv_title)
 	TextView mTvTitle;
-	@BindView(R.ViewIds.tv_close)
+	@BindView(R.id.tv_close)
 	TextView mTvClose;
-	@BindView(R.ViewIds.loadingView)
+	@BindView(R.id.loadingView)
 	LoadingView mLoadingView;
 
 	@Override
@@ -105,10 +105,10 @@ public class BatchManagerMenuActivity extends MVPActivity<MenuTemplatePresenter>
 		return new MenuTemplatePresenter(this);
 	}
 
-	@OnClick({R.ViewIds.tv_select_all, R.ViewIds.tv_close, R.ViewIds.tv_stop_use, R.ViewIds.tv_delete})
+	@OnClick({R.id.tv_select_all, R.id.tv_close, R.id.tv_stop_use, R.id.tv_delete})
 	public void onClick(View view) {
 		switch (view.getId()) {
-			case R.ViewIds.tv_select_all:
+			case R.id.tv_select_all:
 				// True when the label still offers select-all; every item is then set to that
 				// value.
 				boolean selectAll = mTvSelectAll.getText().equals("全选");
@@ -118,10 +118,10 @@ public class BatchManagerMenuActivity extends MVPActivity<MenuTemplatePresenter>
 				}
 				mAdapter.notifyDataSetChanged();
 				break;
-			case R.ViewIds.tv_close:
+			case R.id.tv_close:
 				finish();
 				break;
-			case R.ViewIds.tv_stop_use:
+			case R.id.tv_stop_use:
 				final ConfirmDialog stopDialog = ConfirmDialog.newInstance()
 						.setTitle("确定停用已选菜谱吗？")
 						.setContent("停用后此菜谱将不售卖，请谨慎操作")
@@ -142,7 +142,7 @@ public class BatchManagerMenuActivity extends MVPActivity<MenuTemplatePresenter>
 				});
 				stopDialog.show(getSupportFragmentManager(), "confirm");
 				break;
-			case R.ViewIds.tv_delete:
+			case R.id.tv_delete:
 				List<Integer> deleteId = new ArrayList<>();
 				boolean isNotCreate = false;
 				boolean canNotDelete = false;

@@ -41,8 +41,8 @@ public class BatchManagerMenuActivity_ViewBinding implements Unbinder {
 		View view;
 		// Required lookup and cast: a missing id or a view of another type fails here, naming the
 		// field.
-		view = Utils.findRequiredView(source, R.ViewIds.tv_select_all, "field 'mTvSelectAll' and method 'onClick'");
-		target.mTvSelectAll = Utils.castView(view, R.ViewIds.tv_select_all, "field 'mTvSelectAll'", TextView.class);
+		view = Utils.findRequiredView(source, R.id.tv_select_all, "field 'mTvSelectAll' and method 'onClick'");
+		target.mTvSelectAll = Utils.castView(view, R.id.tv_select_all, "field 'mTvSelectAll'", TextView.class);
 		view2131298902 = view;
 		// Debounced: further clicks are ignored until a runnable posted to the view re-enables
 		// them, so a double tap calls onClick once.
@@ -52,9 +52,9 @@ public class BatchManagerMenuActivity_ViewBinding implements Unbinder {
 				target.onClick(clicked);
 			}
 		});
-		target.mTvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'mTvTitle'", TextView.class);
-		view = Utils.findRequiredView(source, R.ViewIds.tv_close, "field 'mTvClose' and method 'onClick'");
-		target.mTvClose = Utils.castView(view, R.ViewIds.tv_close, "field 'mTvClose'", TextView.class);
+		target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+		view = Utils.findRequiredView(source, R.id.tv_close, "field 'mTvClose' and method 'onClick'");
+		target.mTvClose = Utils.castView(view, R.id.tv_close, "field 'mTvClose'", TextView.class);
 		view2131298494 = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -62,11 +62,11 @@ public class BatchManagerMenuActivity_ViewBinding implements Unbinder {
 				target.onClick(clicked);
 			}
 		});
-		target.mRlTitle = Utils.findRequiredViewAsType(source, R.ViewIds.rl_title, "field 'mRlTitle'", RelativeLayout.class);
-		target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-		target.mEmptyView = Utils.findRequiredViewAsType(source, R.ViewIds.empty_view, "field 'mEmptyView'", EmptyHintView.class);
-		view = Utils.findRequiredView(source, R.ViewIds.tv_stop_use, "field 'mTvStopUse' and method 'onClick'");
-		target.mTvStopUse = Utils.castView(view, R.ViewIds.tv_stop_use, "field 'mTvStopUse'", DrawableCenterTextView.class);
+		target.mRlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'mRlTitle'", RelativeLayout.class);
+		target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+		target.mEmptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'mEmptyView'", EmptyHintView.class);
+		view = Utils.findRequiredView(source, R.id.tv_stop_use, "field 'mTvStopUse' and method 'onClick'");
+		target.mTvStopUse = Utils.castView(view, R.id.tv_stop_use, "field 'mTvStopUse'", DrawableCenterTextView.class);
 		view2131298952 = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -74,8 +74,8 @@ public class BatchManagerMenuActivity_ViewBinding implements Unbinder {
 				target.onClick(clicked);
 			}
 		});
-		view = Utils.findRequiredView(source, R.ViewIds.tv_delete, "field 'mTvDelete' and method 'onClick'");
-		target.mTvDelete = Utils.castView(view, R.ViewIds.tv_delete, "field 'mTvDelete'", DrawableCenterTextView.class);
+		view = Utils.findRequiredView(source, R.id.tv_delete, "field 'mTvDelete' and method 'onClick'");
+		target.mTvDelete = Utils.castView(view, R.id.tv_delete, "field 'mTvDelete'", DrawableCenterTextView.class);
 		view2131298530 = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -83,8 +83,8 @@ public class BatchManagerMenuActivity_ViewBinding implements Unbinder {
 				target.onClick(clicked);
 			}
 		});
-		target.mLlBottom = Utils.findRequiredViewAsType(source, R.ViewIds.ll_bottom, "field 'mLlBottom'", LinearLayout.class);
-		target.mLoadingView = Utils.findRequiredViewAsType(source, R.ViewIds.loadingView, "field 'mLoadingView'", LoadingView.class);
+		target.mLlBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'mLlBottom'", LinearLayout.class);
+		target.mLoadingView = Utils.findRequiredViewAsType(source, R.id.loadingView, "field 'mLoadingView'", LoadingView.class);
 	}
 
 	@Override

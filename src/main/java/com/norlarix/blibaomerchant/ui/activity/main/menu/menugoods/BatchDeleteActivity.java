@@ -49,29 +49,29 @@ import org.simple.eventbus.EventBus;
  * 批量删除商品
  */
 public class BatchDeleteActivity extends MVPActivity<BatchPresenter> implements BatchContract.View, SearchSelectorView.ClickListener, LoadingView.OnOperateListener {
-    @BindView(R.ViewIds.left_tv)
+    @BindView(R.id.left_tv)
     TextView selectTv;
-    @BindView(R.ViewIds.title_tv)
+    @BindView(R.id.title_tv)
     TextView titleTv;
-    @BindView(R.ViewIds.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView(R.ViewIds.batch_goods_title_layout)
+    @BindView(R.id.batch_goods_title_layout)
     RelativeLayout titleLayout;
-    @BindView(R.ViewIds.batch_goods_search_layout)
+    @BindView(R.id.batch_goods_search_layout)
     RelativeLayout searchLayout;
-    @BindView(R.ViewIds.mask_view)
+    @BindView(R.id.mask_view)
     View maskView;
-    @BindView(R.ViewIds.goods_name_tv)
+    @BindView(R.id.goods_name_tv)
     TextView goodsNameTv;
-    @BindView(R.ViewIds.search_ed)
+    @BindView(R.id.search_ed)
     EditText searchEt;
-    @BindView(R.ViewIds.empty_view)
+    @BindView(R.id.empty_view)
     EmptyHintView emptyView;
-    @BindView(R.ViewIds.loadingView)
+    @BindView(R.id.loadingView)
     LoadingView loadingView;
-    @BindView(R.ViewIds.del_layout)
+    @BindView(R.id.del_layout)
     LinearLayout delLayout;
-    @BindView(R.ViewIds.iv_delete)
+    @BindView(R.id.iv_delete)
     ImageView ivDelete;
     List<GoodsCategoryBean> categoryList;
 
@@ -244,8 +244,8 @@ public class BatchDeleteActivity extends MVPActivity<BatchPresenter> implements 
                     // isClsCheck of the row at i, so the flag must be kept up to date before any
                     // redraw.
                     View view = View.inflate(BatchDeleteActivity.this, R.layout.decoration_goods_cls, null);
-                    ((TextView)view.findViewById(R.ViewIds.category_name_tv)).setText(goodsList.get(i).getCategory_name());
-                    CheckBox selectCb = view.findViewById(R.ViewIds.select_cb);
+                    ((TextView)view.findViewById(R.id.category_name_tv)).setText(goodsList.get(i).getCategory_name());
+                    CheckBox selectCb = view.findViewById(R.id.select_cb);
                     selectCb.setChecked(goodsList.get(i).isClsCheck());
                     return view;
                 } else return null;
@@ -255,7 +255,7 @@ public class BatchDeleteActivity extends MVPActivity<BatchPresenter> implements 
             public void onClick(int pos, int id) {
                 // The header checkbox is read before any change, and every item of that category
                 // is set to its opposite. Both item and header flags move together.
-                CheckBox cb = decoration.getGroupView(pos).findViewById(R.ViewIds.select_cb);
+                CheckBox cb = decoration.getGroupView(pos).findViewById(R.id.select_cb);
                 GoodsMenuBean bean = goodsList.get(pos);
                 int count = 0;
                 for (GoodsMenuBean goods : goodsList) {
@@ -385,10 +385,10 @@ public class BatchDeleteActivity extends MVPActivity<BatchPresenter> implements 
         ToastUtil.showShort(msg);
     }
 
-    @OnClick({R.ViewIds.del_layout, R.ViewIds.goods_name_tv, R.ViewIds.right_tv, R.ViewIds.search_tv, R.ViewIds.mask_view, R.ViewIds.cancel_tv, R.ViewIds.left_tv})
+    @OnClick({R.id.del_layout, R.id.goods_name_tv, R.id.right_tv, R.id.search_tv, R.id.mask_view, R.id.cancel_tv, R.id.left_tv})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.del_layout:
+            case R.id.del_layout:
                 // Nothing is sent and no dialog opens unless at least one item is selected.
                 if (isSelect()) {
                     //弹出对话框确认删除
@@ -403,7 +403,7 @@ public class BatchDeleteActivity extends MVPActivity<BatchPresenter> implements 
                     dialog.show(getSupportFragmentManager(), "confirm");
                 }
                 break;
-            case R.ViewIds.goods_name_tv:
+            case R.id.goods_name_tv:
                 // The popup is created once and reused. setOutsideTouchable is paired with a
                 // non-null background so taps outside can dismiss it.
                 if (searchWindow == null) {
@@ -415,10 +415,10 @@ public class BatchDeleteActivity extends MVPActivity<BatchPresenter> implements 
                 }
                 searchWindow.showAsDropDown(goodsNameTv);
                 break;
-            case R.ViewIds.right_tv:
+            case R.id.right_tv:
                 finish();
                 break;
-            case R.ViewIds.search_tv:
+            case R.id.search_tv:
                 // This swaps the title bar for the search bar and fades in the mask behind the
                 // results.
                 AnimationTool.topOut(titleLayout, this);
@@ -426,8 +426,8 @@ public class BatchDeleteActivity extends MVPActivity<BatchPresenter> implements 
                 AnimationTool.alphaIn(maskView, this);
                 searchEt.requestFocus();
                 break;
-            case R.ViewIds.mask_view:
-            case R.ViewIds.cancel_tv:
+            case R.id.mask_view:
+            case R.id.cancel_tv:
                 // Leaving search clears the query and reloads the unfiltered list.
                 AnimationTool.topOut(searchLayout, this);
                 AnimationTool.topIn(titleLayout, this);
@@ -436,7 +436,7 @@ public class BatchDeleteActivity extends MVPActivity<BatchPresenter> implements 
                 presenter.findGoodsListByGoodsGroupId(groupId, "");
                 KeyboardTool.hideSoftInput(this, searchEt);
                 break;
-            case R.ViewIds.left_tv:
+            case R.id.left_tv:
 
                 // 全选或取消全选，都是这个  针对所有的
                 boolean all = selectTv.getText().equals("全选");

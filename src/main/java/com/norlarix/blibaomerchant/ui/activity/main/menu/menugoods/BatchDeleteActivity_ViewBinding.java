@@ -40,8 +40,8 @@ public class BatchDeleteActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.ViewIds.left_tv, "field 'selectTv' and method 'onViewClicked'");
-        target.selectTv = Utils.castView(view, R.ViewIds.left_tv, "field 'selectTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.left_tv, "field 'selectTv' and method 'onViewClicked'");
+        target.selectTv = Utils.castView(view, R.id.left_tv, "field 'selectTv'", TextView.class);
         viewLeftTv = view;
         // Every bound click goes through onViewClicked. The debouncing listener drops a second tap
         // that arrives before its reset, even a tap on another bound view.
@@ -51,11 +51,11 @@ public class BatchDeleteActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.titleTv = Utils.findRequiredViewAsType(source, R.ViewIds.title_tv, "field 'titleTv'", TextView.class);
-        target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.titleLayout = Utils.findRequiredViewAsType(source, R.ViewIds.batch_goods_title_layout, "field 'titleLayout'", RelativeLayout.class);
-        target.searchLayout  = Utils.findRequiredViewAsType(source, R.ViewIds.batch_goods_search_layout, "field 'searchLayout'", RelativeLayout.class);
-        view = Utils.findRequiredView(source, R.ViewIds.mask_view, "field 'maskView' and method 'onViewClicked'");
+        target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.titleLayout = Utils.findRequiredViewAsType(source, R.id.batch_goods_title_layout, "field 'titleLayout'", RelativeLayout.class);
+        target.searchLayout  = Utils.findRequiredViewAsType(source, R.id.batch_goods_search_layout, "field 'searchLayout'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.mask_view, "field 'maskView' and method 'onViewClicked'");
         target.maskView = view;
         viewMaskView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,8 +64,8 @@ public class BatchDeleteActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.goods_name_tv, "field 'goodsNameTv' and method 'onViewClicked'");
-        target.goodsNameTv = Utils.castView(view, R.ViewIds.goods_name_tv, "field 'goodsNameTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.goods_name_tv, "field 'goodsNameTv' and method 'onViewClicked'");
+        target.goodsNameTv = Utils.castView(view, R.id.goods_name_tv, "field 'goodsNameTv'", TextView.class);
         viewGoodsNameTv = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -73,11 +73,11 @@ public class BatchDeleteActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.searchEt = Utils.findRequiredViewAsType(source, R.ViewIds.search_ed, "field 'searchEt'", EditText.class);
-        target.emptyView = Utils.findRequiredViewAsType(source, R.ViewIds.empty_view, "field 'emptyView'", EmptyHintView.class);
-        target.loadingView = Utils.findRequiredViewAsType(source, R.ViewIds.loadingView, "field 'loadingView'", LoadingView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.del_layout, "field 'delLayout' and method 'onViewClicked'");
-        target.delLayout = Utils.castView(view, R.ViewIds.del_layout, "field 'delLayout'", LinearLayout.class);
+        target.searchEt = Utils.findRequiredViewAsType(source, R.id.search_ed, "field 'searchEt'", EditText.class);
+        target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", EmptyHintView.class);
+        target.loadingView = Utils.findRequiredViewAsType(source, R.id.loadingView, "field 'loadingView'", LoadingView.class);
+        view = Utils.findRequiredView(source, R.id.del_layout, "field 'delLayout' and method 'onViewClicked'");
+        target.delLayout = Utils.castView(view, R.id.del_layout, "field 'delLayout'", LinearLayout.class);
         viewDelLayout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -86,10 +86,10 @@ public class BatchDeleteActivity_ViewBinding implements Unbinder {
             }
         });
         // iv_delete is bound as a field only. Its click listener is set in initView.
-        target.ivDelete = Utils.findRequiredViewAsType(source, R.ViewIds.iv_delete, "field 'ivDelete'", ImageView.class);
+        target.ivDelete = Utils.findRequiredViewAsType(source, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
         // right_tv, search_tv and cancel_tv have no fields. They are kept only so unbind can
         // detach their listeners.
-        view = Utils.findRequiredView(source, R.ViewIds.right_tv, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.right_tv, "method 'onViewClicked'");
         viewRightTv = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -97,7 +97,7 @@ public class BatchDeleteActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.search_tv, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.search_tv, "method 'onViewClicked'");
         viewSearchTv = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -105,7 +105,7 @@ public class BatchDeleteActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.cancel_tv, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.cancel_tv, "method 'onViewClicked'");
         viewCancelTv = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -5,9 +5,11 @@ import com.norlarix.blibaomerchant.entity.GoodsGroupList;
 import com.norlarix.blibaomerchant.entity.GoodsMenuBean;
 import com.norlarix.blibaomerchant.entity.ListWrapBean;
 import com.norlarix.blibaomerchant.entity.MachineBean;
+import com.norlarix.blibaomerchant.ui.goods.bean.GoodsBeanNew;
 import com.norlarix.blibaomerchant.ui.goods.bean.GoodsDetailBean;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * Every view callback has an empty default, so a view overrides only the results it handles.
@@ -56,7 +58,22 @@ public interface MenuGoodsContract {
     }
 
     interface IPresenter {
-
+        void bindGoodMenu(Map<String, Object> genres, int goods, List<String> groupIdss);
+        void bindGoodMenuEdit(List<GoodsBeanNew.PageStoreGoodsBean.ListBean> goodsListBeans, List<String> groupIdss);
+        void deleteGoodMenuEdit(List<GoodsBeanNew.PageStoreGoodsBean.ListBean> goodsListBeans, List<String> groupIdss);
+        void saveGoodsGroupGoods(int groupId, List<GoodsBeanNew.PageStoreGoodsBean.ListBean> mDatas);
+        void findMachineList();
+        void batchDeleteGoodsByGoodsIds(int groupId, List<Integer> goodsIds);
+        void batchDeleteGoodsByGoodsIdsNew(List<String> groupIdss, List<Integer> goodsIds);
+        void findMachineListByGroupId(int id);
+        void findGoodsListByGoodsGroupId(int id);
+        void createSystemGroup();
+        void saveGoodsGroup();
+        void copyGoodsGroup(int groupId, int currentGroupId, int operateType);
+        void importGoodsGroup(int groupId, int currentGroupId, int operateType);
+        void findGoodDetailById(int id);
+        void findPageGoodsGroupList();
+        void updateMenuGoods(GoodsMenuBean goodsMenus, int isFilter, List<Integer> machineIds, String machine);
     }
 
 }

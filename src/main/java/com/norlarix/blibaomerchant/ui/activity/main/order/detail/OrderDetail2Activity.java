@@ -68,37 +68,37 @@ public class OrderDetail2Activity extends MVPActivity<OrderDetailPresenterImpl> 
         LoadingView.OnOperateListener, PopupWindow.OnDismissListener,
         ActionSheetDialog.OnSheetItemClickListener {
 
-    @BindView(R.ViewIds.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView(R.ViewIds.title_bar)
+    @BindView(R.id.title_bar)
     TitleBarLayout titleBar;
-    @BindView(R.ViewIds.loadingView)
+    @BindView(R.id.loadingView)
     LoadingView loadingView;
-    @BindView(R.ViewIds.btn_left)
+    @BindView(R.id.btn_left)
     Button btn_left;
-    @BindView(R.ViewIds.btn_right)
+    @BindView(R.id.btn_right)
     Button btn_right;
-    @BindView(R.ViewIds.order_button_ll)
+    @BindView(R.id.order_button_ll)
     LinearLayout order_button_ll;
-    @BindView(R.ViewIds.tv_tips)
+    @BindView(R.id.tv_tips)
     TextView tvTips;
-    @BindView(R.ViewIds.tv_koubei_prepare)
+    @BindView(R.id.tv_koubei_prepare)
     Button tvKoubeiPrepare;
-    @BindView(R.ViewIds.tv_koubeiFirst)
+    @BindView(R.id.tv_koubeiFirst)
     Button tvKoubeiFirst;
-    @BindView(R.ViewIds.tv_koubeiSecond)
+    @BindView(R.id.tv_koubeiSecond)
     Button tvKoubeiSecond;
-    @BindView(R.ViewIds.tv_koubeiThrid)
+    @BindView(R.id.tv_koubeiThrid)
     Button tvKoubeiThrid;
-    @BindView(R.ViewIds.ll_koubei)
+    @BindView(R.id.ll_koubei)
     LinearLayout llKoubei;
-    @BindView(R.ViewIds.tv_time)
+    @BindView(R.id.tv_time)
     TextView tvTime;
-    @BindView(R.ViewIds.rl_tips)
+    @BindView(R.id.rl_tips)
     RelativeLayout rlTips;
-    @BindView(R.ViewIds.tv_koubei_refund)
+    @BindView(R.id.tv_koubei_refund)
     TextView tvKoubeiRefund;
-    @BindView(R.ViewIds.settle_accounts)
+    @BindView(R.id.settle_accounts)
     Button settle_accounts;
     private RefuseOrderDialog refuseCustomDialog;
     private RefuseOrderDialog drawbackDialog;
@@ -488,11 +488,11 @@ public class OrderDetail2Activity extends MVPActivity<OrderDetailPresenterImpl> 
         }
     }
 
-    @OnClick({R.ViewIds.btn_left, R.ViewIds.btn_right, R.ViewIds.tv_koubei_prepare
-            , R.ViewIds.tv_koubeiFirst, R.ViewIds.tv_koubeiSecond, R.ViewIds.tv_koubeiThrid, R.ViewIds.tv_koubei_refund, R.ViewIds.settle_accounts})
+    @OnClick({R.id.btn_left, R.id.btn_right, R.id.tv_koubei_prepare
+            , R.id.tv_koubeiFirst, R.id.tv_koubeiSecond, R.id.tv_koubeiThrid, R.id.tv_koubei_refund, R.id.settle_accounts})
     public void click(View view) {
         switch (view.getId()) {
-            case R.ViewIds.btn_left://左边按钮
+            case R.id.btn_left://左边按钮
                 // clickLeftBtn returning true means wmHelper handled the tap and nothing else
                 // runs.
                 if (!wmHelper.clickLeftBtn()) {
@@ -505,7 +505,7 @@ public class OrderDetail2Activity extends MVPActivity<OrderDetailPresenterImpl> 
                     }
                 }
                 break;
-            case R.ViewIds.btn_right://右边按钮
+            case R.id.btn_right://右边按钮
                 if (type_by_order == 33) {
                     dialog = DialogLoadingUtils.createDialogWithText(this, "正在接单，请稍后~");
                     presenter.receiveOrder();
@@ -531,15 +531,15 @@ public class OrderDetail2Activity extends MVPActivity<OrderDetailPresenterImpl> 
                     }
                 }
                 break;
-            case R.ViewIds.settle_accounts:
+            case R.id.settle_accounts:
                 initSheetDialog();
                 payDialog.show();
                 break;
-            case R.ViewIds.tv_koubei_prepare:
+            case R.id.tv_koubei_prepare:
                 //口碑已完成后，可备餐
                 presenter.prepareOrder();
                 break;
-            case R.ViewIds.tv_koubeiFirst:
+            case R.id.tv_koubeiFirst:
                 // The same three Koubei buttons mean different actions per type: on 34 they are
                 // print, kitchen print and verify, and on 35 they are refund, print and kitchen
                 // print.
@@ -549,7 +549,7 @@ public class OrderDetail2Activity extends MVPActivity<OrderDetailPresenterImpl> 
                     dialogShow(3);
                 }
                 break;
-            case R.ViewIds.tv_koubeiSecond:
+            case R.id.tv_koubeiSecond:
                 if (type_by_order == 34) {
                     presenter.printKoubeiOrderBack();
                 } else if (type_by_order == 35) {
@@ -557,7 +557,7 @@ public class OrderDetail2Activity extends MVPActivity<OrderDetailPresenterImpl> 
                     presenter.printKoubei();
                 }
                 break;
-            case R.ViewIds.tv_koubeiThrid:
+            case R.id.tv_koubeiThrid:
                 if (type_by_order == 34) {
                     dialogShow(2);
                 } else if (type_by_order == 35) {
@@ -565,7 +565,7 @@ public class OrderDetail2Activity extends MVPActivity<OrderDetailPresenterImpl> 
                     presenter.printKoubeiOrderBack();
                 }
                 break;
-            case R.ViewIds.tv_koubei_refund://口碑线上处理中退款
+            case R.id.tv_koubei_refund://口碑线上处理中退款
                 dialogShow(3);
                 break;
         }
@@ -584,7 +584,7 @@ public class OrderDetail2Activity extends MVPActivity<OrderDetailPresenterImpl> 
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.ViewIds.dialog_okcancel_refuse_spinner) {
+        if (v.getId() == R.id.dialog_okcancel_refuse_spinner) {
             new RxPermissions(this).request(Manifest.permission.CAMERA)
                     .subscribe(new Action1<Boolean>() {
                         @Override

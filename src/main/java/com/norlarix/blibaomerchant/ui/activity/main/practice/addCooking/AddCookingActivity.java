@@ -33,15 +33,15 @@ import org.simple.eventbus.EventBus;
 
 public class AddCookingActivity extends MVPActivity<AddCookingPresenter> implements AddCookingContract.View {
 
-    @BindView(R.ViewIds.tv_goods_name)
+    @BindView(R.id.tv_goods_name)
     EditText tvGoodsName;
-    @BindView(R.ViewIds.delect_cooking)
+    @BindView(R.id.delect_cooking)
     LinearLayout delectCooking;
-    @BindView(R.ViewIds.title_tv)
+    @BindView(R.id.title_tv)
     TextView title_tv;
-    @BindView(R.ViewIds.bt_cooking_save)
+    @BindView(R.id.bt_cooking_save)
     RadioButton btCookingSave;
-    @BindView(R.ViewIds.tv_delete)
+    @BindView(R.id.tv_delete)
     TextView tvDelete;
 
     /**
@@ -158,13 +158,13 @@ public class AddCookingActivity extends MVPActivity<AddCookingPresenter> impleme
     }
 
 
-    @OnClick({R.ViewIds.back_img, R.ViewIds.bt_cooking_save, R.ViewIds.delect_cooking, R.ViewIds.tv_delete})
+    @OnClick({R.id.back_img, R.id.bt_cooking_save, R.id.delect_cooking, R.id.tv_delete})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.back_img:
+            case R.id.back_img:
                 finish();
                 break;
-            case R.ViewIds.bt_cooking_save:
+            case R.id.bt_cooking_save:
                 // Without edit permission, tapping save does nothing here.
                 if (PermissionEnum.M05_002edit.checkPermission()) {
                     String name = tvGoodsName.getText().toString().trim();
@@ -184,11 +184,11 @@ public class AddCookingActivity extends MVPActivity<AddCookingPresenter> impleme
                 }
 
                 break;
-            case R.ViewIds.delect_cooking:
+            case R.id.delect_cooking:
                 // Clearing the text fires the watcher, which unchecks save and hides this icon.
                 tvGoodsName.setText("");
                 break;
-            case R.ViewIds.tv_delete:
+            case R.id.tv_delete:
                 if (PermissionEnum.M05_003del.checkPermission()) {
                     showDelectDialog();
                 }

@@ -34,9 +34,9 @@ public class AddCookingActivity_ViewBinding implements Unbinder {
 
     View view;
     // A missing or mistyped view throws, with a message that names the field.
-    target.tvGoodsName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_goods_name, "field 'tvGoodsName'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.delect_cooking, "field 'delectCooking' and method 'onClick'");
-    target.delectCooking = Utils.castView(view, R.ViewIds.delect_cooking, "field 'delectCooking'", LinearLayout.class);
+    target.tvGoodsName = Utils.findRequiredViewAsType(source, R.id.tv_goods_name, "field 'tvGoodsName'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.delect_cooking, "field 'delectCooking' and method 'onClick'");
+    target.delectCooking = Utils.castView(view, R.id.delect_cooking, "field 'delectCooking'", LinearLayout.class);
     delectCookingView = view;
     // A DebouncingOnClickListener ignores further clicks on any bound view until the main thread
     // posts its reset. A fast double tap therefore calls onClick once.
@@ -46,9 +46,9 @@ public class AddCookingActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.title_tv = Utils.findRequiredViewAsType(source, R.ViewIds.title_tv, "field 'title_tv'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.bt_cooking_save, "field 'btCookingSave' and method 'onClick'");
-    target.btCookingSave = Utils.castView(view, R.ViewIds.bt_cooking_save, "field 'btCookingSave'", RadioButton.class);
+    target.title_tv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'title_tv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.bt_cooking_save, "field 'btCookingSave' and method 'onClick'");
+    target.btCookingSave = Utils.castView(view, R.id.bt_cooking_save, "field 'btCookingSave'", RadioButton.class);
     btCookingSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,8 +56,8 @@ public class AddCookingActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_delete, "field 'tvDelete' and method 'onClick'");
-    target.tvDelete = Utils.castView(view, R.ViewIds.tv_delete, "field 'tvDelete'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_delete, "field 'tvDelete' and method 'onClick'");
+    target.tvDelete = Utils.castView(view, R.id.tv_delete, "field 'tvDelete'", TextView.class);
     tvDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class AddCookingActivity_ViewBinding implements Unbinder {
       }
     });
     // back_img has no field; only its view is kept, so its listener can be cleared later.
-    view = Utils.findRequiredView(source, R.ViewIds.back_img, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.back_img, "method 'onClick'");
     backImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -41,7 +41,7 @@ public class AddHostPropertyPresenter extends BasePresenter<AddHostPropertyContr
      * on failure it shows the message.
      */
     public void updateProperty(Map<String,Object> map){
-        Observer<String> observer = new BaseObserver<String>() {
+        BaseObserver<String> observer = new BaseObserver<String>() {
             @Override
             public void onSuccess(String result) {
                 if(view!=null){
@@ -84,7 +84,7 @@ public class AddHostPropertyPresenter extends BasePresenter<AddHostPropertyContr
     }
 
     public void findPropertyDetailById(Map<String,Object> map){
-        Observer<PropertyDetailByIdInfo> observer = new BaseObserver<PropertyDetailByIdInfo>() {
+        BaseObserver<PropertyDetailByIdInfo> observer = new BaseObserver<PropertyDetailByIdInfo>() {
             @Override
             public void onSuccess(PropertyDetailByIdInfo propertyDetailByIdInfo) {
                 if(view!=null){

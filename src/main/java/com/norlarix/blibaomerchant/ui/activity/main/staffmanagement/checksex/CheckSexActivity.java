@@ -27,11 +27,11 @@ import org.simple.eventbus.EventBus;
  */
 public class CheckSexActivity extends MVPActivity {
 
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.ViewIds.title_right_ll)
+    @BindView(R.id.title_right_ll)
     LinearLayout title_right_ll;
-    @BindView(R.ViewIds.title_tv)
+    @BindView(R.id.title_tv)
     TextView titletv;
     private List<SexBeanInfo> list = new ArrayList<>();
     private CheckSexAdapter adapter;
@@ -88,10 +88,10 @@ public class CheckSexActivity extends MVPActivity {
     }
 
 
-    @OnClick({R.ViewIds.line_back})
+    @OnClick({R.id.line_back})
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.ViewIds.line_back) {
+        if (id == R.id.line_back) {
             closeActivity();
 
         }

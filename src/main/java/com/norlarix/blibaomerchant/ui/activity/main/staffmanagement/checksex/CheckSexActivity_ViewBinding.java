@@ -28,10 +28,10 @@ public class CheckSexActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.title_right_ll = Utils.findRequiredViewAsType(source, R.ViewIds.title_right_ll, "field 'title_right_ll'", LinearLayout.class);
-    target.titletv = Utils.findRequiredViewAsType(source, R.ViewIds.title_tv, "field 'titletv'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.line_back, "method 'onClick'");
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.title_right_ll = Utils.findRequiredViewAsType(source, R.id.title_right_ll, "field 'title_right_ll'", LinearLayout.class);
+    target.titletv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titletv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.line_back, "method 'onClick'");
     lineBackView = view;
     // The debouncing listener ignores rapid repeat taps, so onClick runs once per burst.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -35,13 +35,13 @@ import org.simple.eventbus.EventBus;
  */
 public class NewStaffActivity extends MVPActivity<NewStaffPresenter> implements NewStaffContract.IView {
 
-    @BindView(R.ViewIds.title_tv)
+    @BindView(R.id.title_tv)
     TextView title_tv;
-    @BindView(R.ViewIds.title_right_ll)
+    @BindView(R.id.title_right_ll)
     LinearLayout title_right_ll;
-    @BindView(R.ViewIds.staff_add_name)
+    @BindView(R.id.staff_add_name)
     EditText staff_add_name;
-    @BindView(R.ViewIds.staff_add_sex)
+    @BindView(R.id.staff_add_sex)
     TextView staff_add_sex;
     private OptionsPickerView pvOptions;
     private List<CheckPostBeanInfo> listBeans = new ArrayList<>();
@@ -88,13 +88,13 @@ public class NewStaffActivity extends MVPActivity<NewStaffPresenter> implements 
     }
 
 
-    @OnClick({R.ViewIds.line_back, R.ViewIds.bt_ok_staff, R.ViewIds.staff_add_sex_layout})
+    @OnClick({R.id.line_back, R.id.bt_ok_staff, R.id.staff_add_sex_layout})
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.ViewIds.line_back) {
+        if (id == R.id.line_back) {
             closeActivity();
 
-        } else if (id == R.ViewIds.staff_add_sex_layout) {//复制权限
+        } else if (id == R.id.staff_add_sex_layout) {//复制权限
 
             // listBeans is filled only by findRolesCallBack. Until roles arrive, or when there are
             // none, a toast appears instead of the picker.
@@ -132,7 +132,7 @@ public class NewStaffActivity extends MVPActivity<NewStaffPresenter> implements 
             } else {
                 ToastUtil.showShort("您没有可以复制的岗位权限~");
             }
-        } else if (id == R.ViewIds.bt_ok_staff) {//新建
+        } else if (id == R.id.bt_ok_staff) {//新建
             String trim = staff_add_name.getText().toString().trim();
             if (TextUtils.isEmpty(trim)) {
                 ToastUtil.showShort("请输入岗位名称~");

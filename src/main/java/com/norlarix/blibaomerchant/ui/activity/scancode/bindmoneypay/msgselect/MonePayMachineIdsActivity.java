@@ -31,13 +31,13 @@ import org.simple.eventbus.Subscriber;
  */
 
 public class MonePayMachineIdsActivity extends BaseActivity implements BaseView<List<MachineIdsInfo.MachinesInfo>> {
-    @BindView(R.ViewIds.title_tv)
+    @BindView(R.id.title_tv)
     TextView title_tv;
-    @BindView(R.ViewIds.title_right_ll)
+    @BindView(R.id.title_right_ll)
     View title_right_ll;
-    @BindView(R.ViewIds.listView)
+    @BindView(R.id.listView)
     ListView listView;
-    @BindView(R.ViewIds.loadingdialog)
+    @BindView(R.id.loadingdialog)
     LoadingDialog dialog;
     private ScanCodeListViewAdapter scanCodeListViewAdapter=null;
     private ScanCodeMoneySetModelImp controller=null;
@@ -100,9 +100,9 @@ public class MonePayMachineIdsActivity extends BaseActivity implements BaseView<
         }
     }
 
-    @OnClick({R.ViewIds.line_back})
+    @OnClick({R.id.line_back})
     public void onClick(View v){
-        if (v.getId()==R.ViewIds.line_back){
+        if (v.getId()==R.id.line_back){
             closeActivity();
         }
     }

@@ -28,12 +28,12 @@ public class MonePayMachineIdsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.title_tv = Utils.findRequiredViewAsType(source, R.ViewIds.title_tv, "field 'title_tv'", TextView.class);
-    target.title_right_ll = Utils.findRequiredView(source, R.ViewIds.title_right_ll, "field 'title_right_ll'");
-    target.listView = Utils.findRequiredViewAsType(source, R.ViewIds.listView, "field 'listView'", ListView.class);
-    target.dialog = Utils.findRequiredViewAsType(source, R.ViewIds.loadingdialog, "field 'dialog'", LoadingDialog.class);
+    target.title_tv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'title_tv'", TextView.class);
+    target.title_right_ll = Utils.findRequiredView(source, R.id.title_right_ll, "field 'title_right_ll'");
+    target.listView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'listView'", ListView.class);
+    target.dialog = Utils.findRequiredViewAsType(source, R.id.loadingdialog, "field 'dialog'", LoadingDialog.class);
     // The back button has no field. It is kept here only so unbind can remove its click listener.
-    view = Utils.findRequiredView(source, R.ViewIds.line_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.line_back, "method 'onClick'");
     lineBackView = view;
     // DebouncingOnClickListener ignores rapid repeat clicks, so one double tap does not run
     // onClick twice.

@@ -25,11 +25,11 @@ import org.simple.eventbus.Subscriber;
  */
 
 public class MoneyTypeListViewActivity extends BaseActivity {
-    @BindView(R.ViewIds.title_tv)
+    @BindView(R.id.title_tv)
     TextView title_tv;
-    @BindView(R.ViewIds.title_right_ll)
+    @BindView(R.id.title_right_ll)
     View title_right_ll;
-    @BindView(R.ViewIds.listView)
+    @BindView(R.id.listView)
     ListView listView;
     private ScanCodeListViewAdapter scanCodeListViewAdapter=null;
     /**
@@ -74,9 +74,9 @@ public class MoneyTypeListViewActivity extends BaseActivity {
         closeActivity();
     }
 
-    @OnClick({R.ViewIds.line_back})
+    @OnClick({R.id.line_back})
     public void onClick(View v){
-        if (v.getId()==R.ViewIds.line_back){
+        if (v.getId()==R.id.line_back){
             closeActivity();
         }
     }

@@ -27,10 +27,10 @@ public class MoneyTypeListViewActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.title_tv = Utils.findRequiredViewAsType(source, R.ViewIds.title_tv, "field 'title_tv'", TextView.class);
-    target.title_right_ll = Utils.findRequiredView(source, R.ViewIds.title_right_ll, "field 'title_right_ll'");
-    target.listView = Utils.findRequiredViewAsType(source, R.ViewIds.listView, "field 'listView'", ListView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.line_back, "method 'onClick'");
+    target.title_tv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'title_tv'", TextView.class);
+    target.title_right_ll = Utils.findRequiredView(source, R.id.title_right_ll, "field 'title_right_ll'");
+    target.listView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'listView'", ListView.class);
+    view = Utils.findRequiredView(source, R.id.line_back, "method 'onClick'");
     lineBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -29,14 +29,14 @@ import org.simple.eventbus.EventBus;
  */
 
 public class ScanCodeMoneySetTableListActivity extends BaseActivity implements ScanCodeMoneySetContract.IScanCodeMoneySetView {
-    @BindView(R.ViewIds.expandableListView)
+    @BindView(R.id.expandableListView)
     ExpandableListView listView;
-    @BindView(R.ViewIds.title_right_ll)
+    @BindView(R.id.title_right_ll)
     View title_right_ll;
     /**
      * Despite its name, this field is the title text view.
      */
-    @BindView(R.ViewIds.title_tv)
+    @BindView(R.id.title_tv)
     TextView top_right_tv;
     private ScanCodeTableSelectController controller=null;
     private List<AreaInfo> list=new ArrayList<>();
@@ -45,7 +45,7 @@ public class ScanCodeMoneySetTableListActivity extends BaseActivity implements S
      * Index of the area that holds the preselected table. -1 leaves every group collapsed.
      */
     private int index=-1;
-    @BindView(R.ViewIds.loadingdialog)
+    @BindView(R.id.loadingdialog)
     LoadingDialog dialog;
     private int tableId;
 
@@ -105,9 +105,9 @@ public class ScanCodeMoneySetTableListActivity extends BaseActivity implements S
         }
     }
 
-    @OnClick({R.ViewIds.line_back})
+    @OnClick({R.id.line_back})
     public void onClick(View v){
-        if (v.getId()==R.ViewIds.line_back){
+        if (v.getId()==R.id.line_back){
             closeActivity();
         }
     }

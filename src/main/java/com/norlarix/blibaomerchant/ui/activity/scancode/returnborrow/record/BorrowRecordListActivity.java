@@ -26,23 +26,23 @@ import org.simple.eventbus.Subscriber;
  * over EventBus.
  */
 public class BorrowRecordListActivity extends BaseActivity {
-    @BindView(R.ViewIds.title_tv)
+    @BindView(R.id.title_tv)
     TextView title_tv;
 
-    @BindView(R.ViewIds.tab_layout)
+    @BindView(R.id.tab_layout)
     TabLayout tabLayout;
 
-    @BindView(R.ViewIds.viewpager)
+    @BindView(R.id.viewpager)
     ViewPager viewPager;
 
     //未确认
-    @BindView(R.ViewIds.tv_unconfirm)
+    @BindView(R.id.tv_unconfirm)
     TextView tv_unconfirm;
     //处理中
-    @BindView(R.ViewIds.tv_processing)
+    @BindView(R.id.tv_processing)
     TextView tv_processing;
     //已完成
-    @BindView(R.ViewIds.tv_complete)
+    @BindView(R.id.tv_complete)
     TextView tv_complete;
 
     private PagerAdapter adapter;
@@ -121,13 +121,13 @@ public class BorrowRecordListActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    @OnClick({R.ViewIds.line_back,R.ViewIds.title_right_ll})
+    @OnClick({R.id.line_back,R.id.title_right_ll})
     public void click(View v) {
         switch (v.getId()){
-            case R.ViewIds.line_back:
+            case R.id.line_back:
                 closeActivity();
                 break;
-            case R.ViewIds.title_right_ll:
+            case R.id.title_right_ll:
                 // Subscribers on this tag get the visible page index. It runs 0 to 2 in the order
                 // the fragments were added above.
                 EventBus.getDefault().post(viewPager.getCurrentItem(),"capture_table_refresh");

@@ -32,18 +32,18 @@ public class BorrowRecordListActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.title_tv = Utils.findRequiredViewAsType(source, R.ViewIds.title_tv, "field 'title_tv'", TextView.class);
+        target.title_tv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'title_tv'", TextView.class);
 
-        target.tabLayout = Utils.findRequiredViewAsType(source, R.ViewIds.tab_layout, "field 'tabLayout'", TabLayout.class);
-        target.viewPager = Utils.findRequiredViewAsType(source, R.ViewIds.viewpager, "field 'viewPager'", ViewPager.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
 
-        target.tv_unconfirm = Utils.findRequiredViewAsType(source, R.ViewIds.tv_unconfirm, "field 'tv_unconfirm'", TextView.class);
-        target.tv_processing = Utils.findRequiredViewAsType(source, R.ViewIds.tv_processing, "field 'tv_processing'", TextView.class);
-        target.tv_complete = Utils.findRequiredViewAsType(source, R.ViewIds.tv_complete, "field 'tv_complete'", TextView.class);
+        target.tv_unconfirm = Utils.findRequiredViewAsType(source, R.id.tv_unconfirm, "field 'tv_unconfirm'", TextView.class);
+        target.tv_processing = Utils.findRequiredViewAsType(source, R.id.tv_processing, "field 'tv_processing'", TextView.class);
+        target.tv_complete = Utils.findRequiredViewAsType(source, R.id.tv_complete, "field 'tv_complete'", TextView.class);
 
         // Both listeners call the same click(), which switches on the view id. A new click id
         // needs a case there.
-        view = Utils.findRequiredView(source, R.ViewIds.line_back, "method 'click'");
+        view = Utils.findRequiredView(source, R.id.line_back, "method 'click'");
         lineBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -52,7 +52,7 @@ public class BorrowRecordListActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, R.ViewIds.title_right_ll, "method 'click'");
+        view = Utils.findRequiredView(source, R.id.title_right_ll, "method 'click'");
         titleRightView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

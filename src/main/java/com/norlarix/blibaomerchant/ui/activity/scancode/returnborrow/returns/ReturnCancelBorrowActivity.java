@@ -44,35 +44,35 @@ import org.simple.eventbus.Subscriber;
  */
 public class ReturnCancelBorrowActivity extends BaseActivity implements BaseView<BorrowRecordDetailInfoV3> {
 
-    @BindView(R.ViewIds.title_tv)
+    @BindView(R.id.title_tv)
     TextView title_tv;
-    @BindView(R.ViewIds.borrow_page)
+    @BindView(R.id.borrow_page)
     GridViewPagerOther borrow_page;
-    @BindView(R.ViewIds.title_right_ll)
+    @BindView(R.id.title_right_ll)
     View title_right_ll;
-    @BindView(R.ViewIds.scancode_borrow_record_orderNumbertv)//订单号
+    @BindView(R.id.scancode_borrow_record_orderNumbertv)//订单号
             TextView orderNumbertv;
-    @BindView(R.ViewIds.scancode_borrow_record_moneytv0)//押金金额+押金类型
+    @BindView(R.id.scancode_borrow_record_moneytv0)//押金金额+押金类型
             TextView moneytv0;
-    @BindView(R.ViewIds.scancode_borrow_moneytv)//支付金额
+    @BindView(R.id.scancode_borrow_moneytv)//支付金额
             EditText moneytv;
-    @BindView(R.ViewIds.scancode_borrow_record_moneytv1)//租借单价
+    @BindView(R.id.scancode_borrow_record_moneytv1)//租借单价
             TextView moneytv1;
-    @BindView(R.ViewIds.scancode_borrow_record_moneyremarktv)//租借信息
+    @BindView(R.id.scancode_borrow_record_moneyremarktv)//租借信息
             TextView moneyremarktv;
-    @BindView(R.ViewIds.scancode_borrow_record_timetv1)//下单时间
+    @BindView(R.id.scancode_borrow_record_timetv1)//下单时间
             TextView timetv1;
-    @BindView(R.ViewIds.scancode_borrow_record_timetv0)//借物时间
+    @BindView(R.id.scancode_borrow_record_timetv0)//借物时间
             TextView timetv0;
-    @BindView(R.ViewIds.scancode_borrow_record_userNametv)//用户姓名
+    @BindView(R.id.scancode_borrow_record_userNametv)//用户姓名
             TextView userNametv;
-    @BindView(R.ViewIds.scancode_borrow_record_orderTypetv)//状态
+    @BindView(R.id.scancode_borrow_record_orderTypetv)//状态
             TextView orderTypetv;
-    @BindView(R.ViewIds.scancode_borrow_record_goodsNametv)
+    @BindView(R.id.scancode_borrow_record_goodsNametv)
             TextView goodsNametv;
-    @BindView(R.ViewIds.loadingdialog) //加载loadingDialog
+    @BindView(R.id.loadingdialog) //加载loadingDialog
             LoadingDialog loadingDialog;
-    @BindView(R.ViewIds.scancode_borrowbind_view)
+    @BindView(R.id.scancode_borrowbind_view)
     View view;//订单进行中时显示
 
     private ReturnBorrowController controller = null;
@@ -215,7 +215,7 @@ public class ReturnCancelBorrowActivity extends BaseActivity implements BaseView
                         // onSuccess shows item 0). So on the first click the first child's image
                         // is taken as the one to shrink back.
                         if (preIv == null)
-                            preIv = (ImageView) borrow_page.getChildAt(0).findViewById(R.ViewIds.homepage_main_griditme_img);
+                            preIv = (ImageView) borrow_page.getChildAt(0).findViewById(R.id.homepage_main_griditme_img);
 
                         if (seletePosition == position) {
                             return;
@@ -224,7 +224,7 @@ public class ReturnCancelBorrowActivity extends BaseActivity implements BaseView
                         if (seletePosition != position) {
 
                             seletePosition = position;
-                            ImageView iv = (ImageView) view.findViewById(R.ViewIds.homepage_main_griditme_img);
+                            ImageView iv = (ImageView) view.findViewById(R.id.homepage_main_griditme_img);
                             ViewGroup.LayoutParams params = iv.getLayoutParams();
                             params.width = (int) (borrow_page.getNormalWidth() * 1.2);
                             params.height = (int) (borrow_page.getNormalWidth() * 1.2);
@@ -291,13 +291,13 @@ public class ReturnCancelBorrowActivity extends BaseActivity implements BaseView
         }
     }
 
-    @OnClick({R.ViewIds.cancle, R.ViewIds.line_back, R.ViewIds.save, R.ViewIds.scancode_borrow_prompt})
+    @OnClick({R.id.cancle, R.id.line_back, R.id.save, R.id.scancode_borrow_prompt})
     public void click(View v) {
         switch (v.getId()) {
-            case R.ViewIds.cancle://取消租借
+            case R.id.cancle://取消租借
                 cancelBorrowOrderDialog();
                 break;
-            case R.ViewIds.save://归还物品
+            case R.id.save://归还物品
                 Map<String, Object> map = new HashMap<>();
                 // info is set only by onSuccess, so this requires the order to have loaded.
                 map.put("orderNum", info.getOrderInfo().getOrderNum());
@@ -307,11 +307,11 @@ public class ReturnCancelBorrowActivity extends BaseActivity implements BaseView
                 map.put("payAmount", moneytv.getText().toString());
                 returnOrCancel(true, map);
                 break;
-            case R.ViewIds.scancode_borrow_prompt://   提示
+            case R.id.scancode_borrow_prompt://   提示
                 showAlertDialog();
                 break;
 
-            case R.ViewIds.line_back://返回
+            case R.id.line_back://返回
                 closeActivity();
                 break;
 

@@ -38,24 +38,24 @@ public class ReturnCancelBorrowActivity_ViewBinding implements Unbinder {
         View view;
         // The findRequired lookups throw when a view id is missing from the layout, so the layout
         // must contain every bound id.
-        target.title_tv = Utils.findRequiredViewAsType(source, R.ViewIds.title_tv, "field 'title_tv'", TextView.class);
-        target.borrow_page = Utils.findRequiredViewAsType(source, R.ViewIds.borrow_page, "field 'borrow_page'", GridViewPagerOther.class);
-        target.title_right_ll = Utils.findRequiredView(source, R.ViewIds.title_right_ll, "field 'title_right_ll'");
-        target.orderNumbertv = Utils.findRequiredViewAsType(source, R.ViewIds.scancode_borrow_record_orderNumbertv, "field 'orderNumbertv'", TextView.class);
-        target.moneytv0 = Utils.findRequiredViewAsType(source, R.ViewIds.scancode_borrow_record_moneytv0, "field 'moneytv0'", TextView.class);
-        target.moneytv = Utils.findRequiredViewAsType(source, R.ViewIds.scancode_borrow_moneytv, "field 'moneytv'", EditText.class);
-        target.moneytv1 = Utils.findRequiredViewAsType(source, R.ViewIds.scancode_borrow_record_moneytv1, "field 'moneytv1'", TextView.class);
-        target.moneyremarktv = Utils.findRequiredViewAsType(source, R.ViewIds.scancode_borrow_record_moneyremarktv, "field 'moneyremarktv'", TextView.class);
-        target.timetv1 = Utils.findRequiredViewAsType(source, R.ViewIds.scancode_borrow_record_timetv1, "field 'timetv1'", TextView.class);
-        target.timetv0 = Utils.findRequiredViewAsType(source, R.ViewIds.scancode_borrow_record_timetv0, "field 'timetv0'", TextView.class);
-        target.userNametv = Utils.findRequiredViewAsType(source, R.ViewIds.scancode_borrow_record_userNametv, "field 'userNametv'", TextView.class);
-        target.orderTypetv = Utils.findRequiredViewAsType(source, R.ViewIds.scancode_borrow_record_orderTypetv, "field 'orderTypetv'", TextView.class);
-        target.goodsNametv = Utils.findRequiredViewAsType(source, R.ViewIds.scancode_borrow_record_goodsNametv, "field 'goodsNametv'", TextView.class);
-        target.loadingDialog = Utils.findRequiredViewAsType(source, R.ViewIds.loadingdialog, "field 'loadingDialog'", LoadingDialog.class);
-        target.view = Utils.findRequiredView(source, R.ViewIds.scancode_borrowbind_view, "field 'view'");
+        target.title_tv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'title_tv'", TextView.class);
+        target.borrow_page = Utils.findRequiredViewAsType(source, R.id.borrow_page, "field 'borrow_page'", GridViewPagerOther.class);
+        target.title_right_ll = Utils.findRequiredView(source, R.id.title_right_ll, "field 'title_right_ll'");
+        target.orderNumbertv = Utils.findRequiredViewAsType(source, R.id.scancode_borrow_record_orderNumbertv, "field 'orderNumbertv'", TextView.class);
+        target.moneytv0 = Utils.findRequiredViewAsType(source, R.id.scancode_borrow_record_moneytv0, "field 'moneytv0'", TextView.class);
+        target.moneytv = Utils.findRequiredViewAsType(source, R.id.scancode_borrow_moneytv, "field 'moneytv'", EditText.class);
+        target.moneytv1 = Utils.findRequiredViewAsType(source, R.id.scancode_borrow_record_moneytv1, "field 'moneytv1'", TextView.class);
+        target.moneyremarktv = Utils.findRequiredViewAsType(source, R.id.scancode_borrow_record_moneyremarktv, "field 'moneyremarktv'", TextView.class);
+        target.timetv1 = Utils.findRequiredViewAsType(source, R.id.scancode_borrow_record_timetv1, "field 'timetv1'", TextView.class);
+        target.timetv0 = Utils.findRequiredViewAsType(source, R.id.scancode_borrow_record_timetv0, "field 'timetv0'", TextView.class);
+        target.userNametv = Utils.findRequiredViewAsType(source, R.id.scancode_borrow_record_userNametv, "field 'userNametv'", TextView.class);
+        target.orderTypetv = Utils.findRequiredViewAsType(source, R.id.scancode_borrow_record_orderTypetv, "field 'orderTypetv'", TextView.class);
+        target.goodsNametv = Utils.findRequiredViewAsType(source, R.id.scancode_borrow_record_goodsNametv, "field 'goodsNametv'", TextView.class);
+        target.loadingDialog = Utils.findRequiredViewAsType(source, R.id.loadingdialog, "field 'loadingDialog'", LoadingDialog.class);
+        target.view = Utils.findRequiredView(source, R.id.scancode_borrowbind_view, "field 'view'");
         // All four clickable views route to the single click(View) method, which switches on the
         // view id.
-        view = Utils.findRequiredView(source, R.ViewIds.line_back, "method 'click'");
+        view = Utils.findRequiredView(source, R.id.line_back, "method 'click'");
         lineBackView = view;
         // DebouncingOnClickListener drops a repeated click that arrives before the previous one
         // has been processed. This keeps a double tap from sending two requests.
@@ -65,7 +65,7 @@ public class ReturnCancelBorrowActivity_ViewBinding implements Unbinder {
                 target.click(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.scancode_borrow_prompt, "method 'click'");
+        view = Utils.findRequiredView(source, R.id.scancode_borrow_prompt, "method 'click'");
         promptView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -73,7 +73,7 @@ public class ReturnCancelBorrowActivity_ViewBinding implements Unbinder {
                 target.click(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.save, "method 'click'");
+        view = Utils.findRequiredView(source, R.id.save, "method 'click'");
         saveView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -81,7 +81,7 @@ public class ReturnCancelBorrowActivity_ViewBinding implements Unbinder {
                 target.click(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.cancle, "method 'click'");
+        view = Utils.findRequiredView(source, R.id.cancle, "method 'click'");
         cancelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -46,8 +46,8 @@ public class GoodsChoosPhotoActivity_ViewBinding implements Unbinder {
     View view;
     // A required lookup throws if the id is absent from the layout. The quoted text names the
     // field and method in that error.
-    view = Utils.findRequiredView(source, R.ViewIds.line_back, "field 'line_back' and method 'OnClick'");
-    target.line_back = Utils.castView(view, R.ViewIds.line_back, "field 'line_back'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.line_back, "field 'line_back' and method 'OnClick'");
+    target.line_back = Utils.castView(view, R.id.line_back, "field 'line_back'", LinearLayout.class);
     lineBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,14 +55,14 @@ public class GoodsChoosPhotoActivity_ViewBinding implements Unbinder {
         target.OnClick(v);
       }
     });
-    target.title_tv = Utils.findRequiredViewAsType(source, R.ViewIds.title_tv, "field 'title_tv'", TextView.class);
-    target.refresh = Utils.findRequiredViewAsType(source, R.ViewIds.refresh, "field 'refresh'", ImageView.class);
-    target.title_right_tv = Utils.findRequiredViewAsType(source, R.ViewIds.title_right_tv, "field 'title_right_tv'", TextView.class);
-    target.choose_photo_gv = Utils.findRequiredViewAsType(source, R.ViewIds.choose_photo_gv, "field 'choose_photo_gv'", GridView.class);
+    target.title_tv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'title_tv'", TextView.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", ImageView.class);
+    target.title_right_tv = Utils.findRequiredViewAsType(source, R.id.title_right_tv, "field 'title_right_tv'", TextView.class);
+    target.choose_photo_gv = Utils.findRequiredViewAsType(source, R.id.choose_photo_gv, "field 'choose_photo_gv'", GridView.class);
     // TextView_Ok and preview_TextView are fields so the activity can change them later, and they
     // are click targets as well.
-    view = Utils.findRequiredView(source, R.ViewIds.TextView_Ok, "field 'TextView_Ok' and method 'OnClick'");
-    target.TextView_Ok = Utils.castView(view, R.ViewIds.TextView_Ok, "field 'TextView_Ok'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.TextView_Ok, "field 'TextView_Ok' and method 'OnClick'");
+    target.TextView_Ok = Utils.castView(view, R.id.TextView_Ok, "field 'TextView_Ok'", TextView.class);
     textViewOkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,8 +70,8 @@ public class GoodsChoosPhotoActivity_ViewBinding implements Unbinder {
         target.OnClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.preview_TextView, "field 'preview_TextView' and method 'OnClick'");
-    target.preview_TextView = Utils.castView(view, R.ViewIds.preview_TextView, "field 'preview_TextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.preview_TextView, "field 'preview_TextView' and method 'OnClick'");
+    target.preview_TextView = Utils.castView(view, R.id.preview_TextView, "field 'preview_TextView'", TextView.class);
     previewTextViewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,7 +81,7 @@ public class GoodsChoosPhotoActivity_ViewBinding implements Unbinder {
     });
     // These five views are click targets only. Their View is cached solely so unbind can remove
     // the listener.
-    view = Utils.findRequiredView(source, R.ViewIds.title_right_ll, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.title_right_ll, "method 'OnClick'");
     titleRightLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,7 +89,7 @@ public class GoodsChoosPhotoActivity_ViewBinding implements Unbinder {
         target.OnClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.TextView_Choose, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.TextView_Choose, "method 'OnClick'");
     textViewChooseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,7 +97,7 @@ public class GoodsChoosPhotoActivity_ViewBinding implements Unbinder {
         target.OnClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.select_photo, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.select_photo, "method 'OnClick'");
     selectPhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,7 +105,7 @@ public class GoodsChoosPhotoActivity_ViewBinding implements Unbinder {
         target.OnClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.select_camera, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.select_camera, "method 'OnClick'");
     selectCameraView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -113,7 +113,7 @@ public class GoodsChoosPhotoActivity_ViewBinding implements Unbinder {
         target.OnClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.cancel, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.cancel, "method 'OnClick'");
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -36,14 +36,14 @@ public class GoodsDetailActivity_ViewBinding implements Unbinder {
 
     // Field names do not follow the ids (tvDetails comes from tv_details). The quoted name is the
     // Java field and appears in the error when the view is missing.
-    target.textView = Utils.findRequiredViewAsType(source, R.ViewIds.textView, "field 'textView'", TextView.class);
-    target.tvDetails = Utils.findRequiredViewAsType(source, R.ViewIds.tv_details, "field 'tvDetails'", TextView.class);
-    target.tvGoodPhoto = Utils.findRequiredViewAsType(source, R.ViewIds.tv_good_photo, "field 'tvGoodPhoto'", TextView.class);
-    target.tvDetailsHint = Utils.findRequiredViewAsType(source, R.ViewIds.tv_details_hint, "field 'tvDetailsHint'", TextView.class);
-    target.tvPhotoHint = Utils.findRequiredViewAsType(source, R.ViewIds.tv_photo_hint, "field 'tvPhotoHint'", TextView.class);
+    target.textView = Utils.findRequiredViewAsType(source, R.id.textView, "field 'textView'", TextView.class);
+    target.tvDetails = Utils.findRequiredViewAsType(source, R.id.tv_details, "field 'tvDetails'", TextView.class);
+    target.tvGoodPhoto = Utils.findRequiredViewAsType(source, R.id.tv_good_photo, "field 'tvGoodPhoto'", TextView.class);
+    target.tvDetailsHint = Utils.findRequiredViewAsType(source, R.id.tv_details_hint, "field 'tvDetailsHint'", TextView.class);
+    target.tvPhotoHint = Utils.findRequiredViewAsType(source, R.id.tv_photo_hint, "field 'tvPhotoHint'", TextView.class);
     View view;
     // These targets have no field. The cached View exists so unbind can detach the listener.
-    view = Utils.findRequiredView(source, R.ViewIds.line_back, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.line_back, "method 'click'");
     lineBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class GoodsDetailActivity_ViewBinding implements Unbinder {
         target.click(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.title_right_ll, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.title_right_ll, "method 'click'");
     titleRightLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class GoodsDetailActivity_ViewBinding implements Unbinder {
         target.click(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_goods_detail, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.ll_goods_detail, "method 'click'");
     llGoodsDetailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public class GoodsDetailActivity_ViewBinding implements Unbinder {
         target.click(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_detail_picture, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.ll_detail_picture, "method 'click'");
     llDetailPictureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,7 +75,7 @@ public class GoodsDetailActivity_ViewBinding implements Unbinder {
         target.click(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_merchant_detail, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.ll_merchant_detail, "method 'click'");
     llMerchantDetailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -29,10 +29,10 @@ public class GoodsDetailTextActivity_ViewBinding implements Unbinder {
 
     // text is the EditText behind et_purchase, and textView is bound to purchase_length. The names
     // do not match the ids.
-    target.text = Utils.findRequiredViewAsType(source, R.ViewIds.et_purchase, "field 'text'", EditText.class);
-    target.textView = Utils.findRequiredViewAsType(source, R.ViewIds.purchase_length, "field 'textView'", TextView.class);
+    target.text = Utils.findRequiredViewAsType(source, R.id.et_purchase, "field 'text'", EditText.class);
+    target.textView = Utils.findRequiredViewAsType(source, R.id.purchase_length, "field 'textView'", TextView.class);
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.line_back, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.line_back, "method 'click'");
     lineBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,7 +40,7 @@ public class GoodsDetailTextActivity_ViewBinding implements Unbinder {
         target.click(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.title_right_ll, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.title_right_ll, "method 'click'");
     titleRightLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -23,9 +23,9 @@ import org.simple.eventbus.EventBus;
  */
 public class GoodsPriceActivity extends MVPActivity {
 
-    @BindView(R.ViewIds.et_goods_original_price)
+    @BindView(R.id.et_goods_original_price)
     EditText et_goods_original_price;
-    @BindView(R.ViewIds.et_goods_discounts_price)
+    @BindView(R.id.et_goods_discounts_price)
     EditText et_goods_discounts_price;
 
     private String originalPrice;
@@ -139,13 +139,13 @@ public class GoodsPriceActivity extends MVPActivity {
         }
     }
 
-    @OnClick({R.ViewIds.line_back, R.ViewIds.title_right_ll})
+    @OnClick({R.id.line_back, R.id.title_right_ll})
     public void click(View view) {
         switch (view.getId()) {
-            case R.ViewIds.line_back:
+            case R.id.line_back:
                 closeActivity();
                 break;
-            case R.ViewIds.title_right_ll:
+            case R.id.title_right_ll:
                 // Checks run in this order: original empty, discount empty, discount not below
                 // original, original zero, discount zero. Only the first failure is shown.
                 if (!TextUtils.isEmpty(et_goods_original_price.getText().toString())) {

@@ -26,10 +26,10 @@ public class GoodsPriceActivity_ViewBinding implements Unbinder {
 
     // Each view must exist and be an EditText, or the constructor throws before any listener is
     // attached.
-    target.et_goods_original_price = Utils.findRequiredViewAsType(source, R.ViewIds.et_goods_original_price, "field 'et_goods_original_price'", EditText.class);
-    target.et_goods_discounts_price = Utils.findRequiredViewAsType(source, R.ViewIds.et_goods_discounts_price, "field 'et_goods_discounts_price'", EditText.class);
+    target.et_goods_original_price = Utils.findRequiredViewAsType(source, R.id.et_goods_original_price, "field 'et_goods_original_price'", EditText.class);
+    target.et_goods_discounts_price = Utils.findRequiredViewAsType(source, R.id.et_goods_discounts_price, "field 'et_goods_discounts_price'", EditText.class);
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.line_back, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.line_back, "method 'click'");
     lineBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,7 +37,7 @@ public class GoodsPriceActivity_ViewBinding implements Unbinder {
         target.click(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.title_right_ll, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.title_right_ll, "method 'click'");
     titleRightLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -35,57 +35,57 @@ import org.json.JSONObject;
 import org.simple.eventbus.EventBus;
 
 public class GoodsManageDetailActivity extends MVPActivity<GoodsItemOtherPresenterImpl> implements GoodsItemOtherContract.GoodsItemOtherView, LoadingView.OnOperateListener {
-    @BindView(R.ids.tv_shop_name)
+    @BindView(R.id.tv_shop_name)
     TextView tv_shop_name;
-    @BindView(R.ids.tv_goods_name)
+    @BindView(R.id.tv_goods_name)
     TextView tv_goods_name;
-    @BindView(R.ids.tv_goods_code)
+    @BindView(R.id.tv_goods_code)
     TextView tv_goods_code;
-    @BindView(R.ids.tv_picture_number)
+    @BindView(R.id.tv_picture_number)
     TextView tv_picture_number;
-    @BindView(R.ids.tv_goods_price)
+    @BindView(R.id.tv_goods_price)
     TextView tv_goods_price;
-    @BindView(R.ids.tv_goods_detail)
+    @BindView(R.id.tv_goods_detail)
     TextView tv_goods_detail;
-    @BindView(R.ids.tv_belong_to_category)
+    @BindView(R.id.tv_belong_to_category)
     TextView tv_belong_to_category;
-    @BindView(R.ids.tv_hexiao_way)
+    @BindView(R.id.tv_hexiao_way)
     TextView tv_hexiao_way;
-    @BindView(R.ids.tv_issued_number)
+    @BindView(R.id.tv_issued_number)
     TextView tv_issued_number;
-    @BindView(R.ids.tv_period_of_validity)
+    @BindView(R.id.tv_period_of_validity)
     TextView tv_period_of_validity;
-    @BindView(R.ids.tv_unavailable_time)
+    @BindView(R.id.tv_unavailable_time)
     TextView tv_unavailable_time;
-    @BindView(R.ids.tv_available_time)
+    @BindView(R.id.tv_available_time)
     TextView tv_available_time;
-    @BindView(R.ids.tv_purchase_notes)
+    @BindView(R.id.tv_purchase_notes)
     TextView tv_purchase_notes;
-    @BindView(R.ids.tv_merchants_announcement)
+    @BindView(R.id.tv_merchants_announcement)
     TextView tv_merchants_announcement;
-    @BindView(R.ids.iv_more)
+    @BindView(R.id.iv_more)
     ImageView iv_more;
-    @BindView(R.ids.ll_basic_information_info)
+    @BindView(R.id.ll_basic_information_info)
     LinearLayout ll_basic_information_info;
-    @BindView(R.ids.ll_action_rules_info)
+    @BindView(R.id.ll_action_rules_info)
     LinearLayout ll_action_rules_info;
-    @BindView(R.ids.ll_more_setting_info)
+    @BindView(R.id.ll_more_setting_info)
     LinearLayout ll_more_setting_info;
-    @BindView(R.ids.iv_arrow_one)
+    @BindView(R.id.iv_arrow_one)
     ImageView iv_arrow_one;
-    @BindView(R.ids.iv_arrow_two)
+    @BindView(R.id.iv_arrow_two)
     ImageView iv_arrow_two;
-    @BindView(R.ids.iv_arrow_three)
+    @BindView(R.id.iv_arrow_three)
     ImageView iv_arrow_three;
-    @BindView(R.ids.tv_number_one)
+    @BindView(R.id.tv_number_one)
     TextView tv_number_one;
-    @BindView(R.ids.tv_number_two)
+    @BindView(R.id.tv_number_two)
     TextView tv_number_two;
-    @BindView(R.ids.tv_number_three)
+    @BindView(R.id.tv_number_three)
     TextView tv_number_three;
-    @BindView(R.ids.title_right_ll)
+    @BindView(R.id.title_right_ll)
     LinearLayout title_right_ll;
-    @BindView(R.ids.loadingView)
+    @BindView(R.id.loadingView)
     LoadingView loadingView;
     private Dialog dialog;
     private StaffPopupWindow_v2 pop;
@@ -161,7 +161,7 @@ public class GoodsManageDetailActivity extends MVPActivity<GoodsItemOtherPresent
                 switch (view.getId()) {
                     // The loading dialog stays up until the presenter reports back through
                     // hideDialog, refreshHomePage or modificationFail.
-                    case R.ids.add_area:
+                    case R.id.add_area:
                         //上架商品
                         showDilog();
                         presenter.soldOut("EFFECTIVE");
@@ -171,7 +171,7 @@ public class GoodsManageDetailActivity extends MVPActivity<GoodsItemOtherPresent
                     // ids, categories and both ids. This activity then finishes, so the editor
                     // replaces it in the back stack. This branch sends no "type" extra, while the
                     // other menu sends type 2.
-                    case R.ids.title_derive:
+                    case R.id.title_derive:
                         //编辑
                         Intent intent = new Intent(GoodsManageDetailActivity.this, GoodsItemActivity.class);
                         intent.putExtra("goodsInfo", goodsInfo);
@@ -194,14 +194,14 @@ public class GoodsManageDetailActivity extends MVPActivity<GoodsItemOtherPresent
             @Override
             public void onClick(View view) {
                 switch (view.getId()) {
-                    case R.ids.add_area:
+                    case R.id.add_area:
                         //下架商品
                         showDilog();
                         presenter.soldOut("PAUSE");
                         pop.dismiss();
                         break;
                     // This is the same hand-off as the other menu, with type 2 added.
-                    case R.ids.title_derive:
+                    case R.id.title_derive:
                         //编辑
                         Intent intent = new Intent(GoodsManageDetailActivity.this, GoodsItemActivity.class);
                         intent.putExtra("goodsInfo", goodsInfo);
@@ -402,13 +402,13 @@ public class GoodsManageDetailActivity extends MVPActivity<GoodsItemOtherPresent
 
     }
 
-    @OnClick({R.ids.title_right_ll, R.ids.line_back, R.ids.ll_basic_information, R.ids.ll_action_rules, R.ids.ll_more_setting})
+    @OnClick({R.id.title_right_ll, R.id.line_back, R.id.ll_basic_information, R.id.ll_action_rules, R.id.ll_more_setting})
     public void click(View view) {
         switch (view.getId()) {
-            case R.ids.line_back:
+            case R.id.line_back:
                 closeActivity();
                 break;
-            case R.ids.title_right_ll:
+            case R.id.title_right_ll:
                 // The menu offers the opposite of the current state: an item that is EFFECTIVE
                 // opens pop, whose action sends PAUSE (take off shelf), and a PAUSE item opens
                 // pop_two, whose action sends EFFECTIVE. Any other type opens nothing.
@@ -427,7 +427,7 @@ public class GoodsManageDetailActivity extends MVPActivity<GoodsItemOtherPresent
                     }
                 }
                 break;
-            case R.ids.ll_basic_information:
+            case R.id.ll_basic_information:
 
 
                 // The flag is true while the section is collapsed. Sections start expanded with
@@ -446,7 +446,7 @@ public class GoodsManageDetailActivity extends MVPActivity<GoodsItemOtherPresent
 
 
                 break;
-            case R.ids.ll_action_rules:
+            case R.id.ll_action_rules:
 
                 if (!item_two_isShowOrNot) {
                     iv_arrow_two.animate().rotation(0);
@@ -462,7 +462,7 @@ public class GoodsManageDetailActivity extends MVPActivity<GoodsItemOtherPresent
                 break;
 
 
-            case R.ids.ll_more_setting:
+            case R.id.ll_more_setting:
 
 
                 if (!item_three_isShowOrNot) {

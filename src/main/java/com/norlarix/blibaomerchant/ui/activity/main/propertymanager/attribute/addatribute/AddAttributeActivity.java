@@ -43,35 +43,35 @@ import org.simple.eventbus.Subscriber;
  */
 public class AddAttributeActivity extends MVPActivity<AddAttributePresenter> implements AddAttributeContract.IView {
 
-    @BindView(R.ViewIds.business_type_tv)
+    @BindView(R.id.business_type_tv)
     TextView businessTypeTv;
-    @BindView(R.ViewIds.staff_add_name)
+    @BindView(R.id.staff_add_name)
     EditText staffAddMame;
-    @BindView(R.ViewIds.add_attribute_name)
+    @BindView(R.id.add_attribute_name)
     EditText addAttributeName;
-    @BindView(R.ViewIds.sort_code_tv)
+    @BindView(R.id.sort_code_tv)
     EditText sortCodeTv;
-    @BindView(R.ViewIds.type_value_tv)
+    @BindView(R.id.type_value_tv)
     EditText typeValueTv;
-    @BindView(R.ViewIds.third_prop_tv)
+    @BindView(R.id.third_prop_tv)
     EditText thirdPropTv;
-    @BindView(R.ViewIds.ll_add_save)
+    @BindView(R.id.ll_add_save)
     LinearLayout llAddSave;
-    @BindView(R.ViewIds.title_bar)
+    @BindView(R.id.title_bar)
     TitleBarLayout titleBarLayout;
-    @BindView(R.ViewIds.bt_add_save)
+    @BindView(R.id.bt_add_save)
     Button btnSave;//编辑按钮
 
-    @BindView(R.ViewIds.ll_type_ext)
+    @BindView(R.id.ll_type_ext)
     View viewTypeExt;
-    @BindView(R.ViewIds.tv_type_ext)
+    @BindView(R.id.tv_type_ext)
     TextView tvTypeExtName;
-    @BindView(R.ViewIds.tv_unit)
+    @BindView(R.id.tv_unit)
     TextView tvUnit;
 
-    @BindView(R.ViewIds.line)
+    @BindView(R.id.line)
     View line;
-    @BindView(R.ViewIds.business_type_ll)
+    @BindView(R.id.business_type_ll)
     View vType;
 
     private OptionsPickerView pvOptions;
@@ -230,16 +230,16 @@ public class AddAttributeActivity extends MVPActivity<AddAttributePresenter> imp
     }
 
 
-    @OnClick({R.ViewIds.business_type_ll, R.ViewIds.bt_add_save})
+    @OnClick({R.id.business_type_ll, R.id.bt_add_save})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.back_img://返回
+            case R.id.back_img://返回
                 finish();
                 break;
-            case R.ViewIds.tv_title_bar_right://删除
+            case R.id.tv_title_bar_right://删除
                 delete();
                 break;
-            case R.ViewIds.business_type_ll://选择业务类型
+            case R.id.business_type_ll://选择业务类型
                 Utils.hideSoftInputFromWindow(this);
                 // A new picker is built on every tap. options1 indexes listBeans directly, so the
                 // list order must match the order passed to setPicker.
@@ -264,7 +264,7 @@ public class AddAttributeActivity extends MVPActivity<AddAttributePresenter> imp
                 pvOptions.setPicker(listBeans);
                 pvOptions.show();
                 break;
-            case R.ViewIds.bt_add_save://保存
+            case R.id.bt_add_save://保存
                 Object tag = view.getTag();
                 // A detail-mode button carries a tag and only opens edit mode; add and edit modes
                 // have no tag and fall through to submit.

@@ -29,18 +29,18 @@ public class AddAttributeActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.businessTypeTv = Utils.findRequiredViewAsType(source, R.ViewIds.business_type_tv, "field 'businessTypeTv'", TextView.class);
-        target.staffAddMame = Utils.findRequiredViewAsType(source, R.ViewIds.staff_add_name, "field 'staffAddMame'", EditText.class);
-        target.addAttributeName = Utils.findRequiredViewAsType(source, R.ViewIds.add_attribute_name, "field 'addAttributeName'", EditText.class);
-        target.sortCodeTv = Utils.findRequiredViewAsType(source, R.ViewIds.sort_code_tv, "field 'sortCodeTv'", EditText.class);
-        target.typeValueTv = Utils.findRequiredViewAsType(source, R.ViewIds.type_value_tv, "field 'typeValueTv'", EditText.class);
-        target.thirdPropTv = Utils.findRequiredViewAsType(source, R.ViewIds.third_prop_tv, "field 'thirdPropTv'", EditText.class);
-        target.llAddSave = Utils.findRequiredViewAsType(source, R.ViewIds.ll_add_save, "field 'llAddSave'", LinearLayout.class);
-        target.titleBarLayout = Utils.findRequiredViewAsType(source, R.ViewIds.title_bar, "field 'titleBarLayout'", TitleBarLayout.class);
+        target.businessTypeTv = Utils.findRequiredViewAsType(source, R.id.business_type_tv, "field 'businessTypeTv'", TextView.class);
+        target.staffAddMame = Utils.findRequiredViewAsType(source, R.id.staff_add_name, "field 'staffAddMame'", EditText.class);
+        target.addAttributeName = Utils.findRequiredViewAsType(source, R.id.add_attribute_name, "field 'addAttributeName'", EditText.class);
+        target.sortCodeTv = Utils.findRequiredViewAsType(source, R.id.sort_code_tv, "field 'sortCodeTv'", EditText.class);
+        target.typeValueTv = Utils.findRequiredViewAsType(source, R.id.type_value_tv, "field 'typeValueTv'", EditText.class);
+        target.thirdPropTv = Utils.findRequiredViewAsType(source, R.id.third_prop_tv, "field 'thirdPropTv'", EditText.class);
+        target.llAddSave = Utils.findRequiredViewAsType(source, R.id.ll_add_save, "field 'llAddSave'", LinearLayout.class);
+        target.titleBarLayout = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBarLayout'", TitleBarLayout.class);
         // The save button is both a field and a click target; the view is kept so unbind can
         // remove its listener.
-        view = Utils.findRequiredView(source, R.ViewIds.bt_add_save, "field 'btnSave' and method 'onClick'");
-        target.btnSave = Utils.castView(view, R.ViewIds.bt_add_save, "field 'btnSave'", Button.class);
+        view = Utils.findRequiredView(source, R.id.bt_add_save, "field 'btnSave' and method 'onClick'");
+        target.btnSave = Utils.castView(view, R.id.bt_add_save, "field 'btnSave'", Button.class);
         viewBtAddSave = view;
         // Debouncing drops repeated taps that arrive together, so a fast double tap on save sends
         // a single request.
@@ -51,14 +51,14 @@ public class AddAttributeActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.viewTypeExt = Utils.findRequiredView(source, R.ViewIds.ll_type_ext, "field 'viewTypeExt'");
-        target.tvTypeExtName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_type_ext, "field 'tvTypeExtName'", TextView.class);
-        target.tvUnit = Utils.findRequiredViewAsType(source, R.ViewIds.tv_unit, "field 'tvUnit'", TextView.class);
-        target.line = Utils.findRequiredView(source, R.ViewIds.line, "field 'line'");
+        target.viewTypeExt = Utils.findRequiredView(source, R.id.ll_type_ext, "field 'viewTypeExt'");
+        target.tvTypeExtName = Utils.findRequiredViewAsType(source, R.id.tv_type_ext, "field 'tvTypeExtName'", TextView.class);
+        target.tvUnit = Utils.findRequiredViewAsType(source, R.id.tv_unit, "field 'tvUnit'", TextView.class);
+        target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
 
         // Only this row and the save button are wired here; the title bar's right button is
         // attached in initView.
-        view = Utils.findRequiredView(source, R.ViewIds.business_type_ll, "field 'vType' and method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.business_type_ll, "field 'vType' and method 'onClick'");
         target.vType = view;
         viewBusinessType = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -28,12 +28,12 @@ public class BorrowHaveinHandFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.loadingDialog = Utils.findRequiredViewAsType(source, R.ViewIds.loadingdialog, "field 'loadingDialog'", LoadingDialog.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.loadingDialog = Utils.findRequiredViewAsType(source, R.id.loadingdialog, "field 'loadingDialog'", LoadingDialog.class);
     // One view serves as both the startTv field and a click source; lookup throws if it is
     // missing, castView if it is not a TextView.
-    view = Utils.findRequiredView(source, R.ViewIds.capture_borrow_startdate, "field 'startTv' and method 'click'");
-    target.startTv = Utils.castView(view, R.ViewIds.capture_borrow_startdate, "field 'startTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.capture_borrow_startdate, "field 'startTv' and method 'click'");
+    target.startTv = Utils.castView(view, R.id.capture_borrow_startdate, "field 'startTv'", TextView.class);
     startDateView = view;
     // All three controls share click(v), which receives the tapped view; quick repeat taps are
     // dropped.
@@ -43,8 +43,8 @@ public class BorrowHaveinHandFragment_ViewBinding implements Unbinder {
         target.click(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.capture_borrow_enddate, "field 'endTv' and method 'click'");
-    target.endTv = Utils.castView(view, R.ViewIds.capture_borrow_enddate, "field 'endTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.capture_borrow_enddate, "field 'endTv' and method 'click'");
+    target.endTv = Utils.castView(view, R.id.capture_borrow_enddate, "field 'endTv'", TextView.class);
     endDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class BorrowHaveinHandFragment_ViewBinding implements Unbinder {
         target.click(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.capture_borrow_query, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.capture_borrow_query, "method 'click'");
     queryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

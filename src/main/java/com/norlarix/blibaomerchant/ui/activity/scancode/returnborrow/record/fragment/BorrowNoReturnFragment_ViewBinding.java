@@ -28,12 +28,12 @@ public class BorrowNoReturnFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.loadingDialog = Utils.findRequiredViewAsType(source, R.ViewIds.loadingdialog, "field 'loadingDialog'", LoadingDialog.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.loadingDialog = Utils.findRequiredViewAsType(source, R.id.loadingdialog, "field 'loadingDialog'", LoadingDialog.class);
     // The start date view is both a field and a click source; lookup throws if absent, castView if
     // it is not a TextView.
-    view = Utils.findRequiredView(source, R.ViewIds.capture_borrow_startdate, "field 'startTv' and method 'click'");
-    target.startTv = Utils.castView(view, R.ViewIds.capture_borrow_startdate, "field 'startTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.capture_borrow_startdate, "field 'startTv' and method 'click'");
+    target.startTv = Utils.castView(view, R.id.capture_borrow_startdate, "field 'startTv'", TextView.class);
     startDateView = view;
     // Start, end and query all call click(v) with the tapped view; repeat taps before handling
     // finishes are dropped.
@@ -43,8 +43,8 @@ public class BorrowNoReturnFragment_ViewBinding implements Unbinder {
         target.click(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.capture_borrow_enddate, "field 'endTv' and method 'click'");
-    target.endTv = Utils.castView(view, R.ViewIds.capture_borrow_enddate, "field 'endTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.capture_borrow_enddate, "field 'endTv' and method 'click'");
+    target.endTv = Utils.castView(view, R.id.capture_borrow_enddate, "field 'endTv'", TextView.class);
     endDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class BorrowNoReturnFragment_ViewBinding implements Unbinder {
         target.click(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.capture_borrow_query, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.capture_borrow_query, "method 'click'");
     queryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -28,11 +28,11 @@ public class BorrowReturnFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.loadingDialog = Utils.findRequiredViewAsType(source, R.ViewIds.loadingdialog, "field 'loadingDialog'", LoadingDialog.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.loadingDialog = Utils.findRequiredViewAsType(source, R.id.loadingdialog, "field 'loadingDialog'", LoadingDialog.class);
     // This view fills startTv and takes clicks; binding throws if it is missing or not a TextView.
-    view = Utils.findRequiredView(source, R.ViewIds.capture_borrow_startdate, "field 'startTv' and method 'click'");
-    target.startTv = Utils.castView(view, R.ViewIds.capture_borrow_startdate, "field 'startTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.capture_borrow_startdate, "field 'startTv' and method 'click'");
+    target.startTv = Utils.castView(view, R.id.capture_borrow_startdate, "field 'startTv'", TextView.class);
     startDateView = view;
     // Every click target here calls click(v); the debouncing listener ignores a repeat tap until
     // the previous one has been handled.
@@ -42,8 +42,8 @@ public class BorrowReturnFragment_ViewBinding implements Unbinder {
         target.click(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.capture_borrow_enddate, "field 'endTv' and method 'click'");
-    target.endTv = Utils.castView(view, R.ViewIds.capture_borrow_enddate, "field 'endTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.capture_borrow_enddate, "field 'endTv' and method 'click'");
+    target.endTv = Utils.castView(view, R.id.capture_borrow_enddate, "field 'endTv'", TextView.class);
     endDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class BorrowReturnFragment_ViewBinding implements Unbinder {
         target.click(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.capture_borrow_query, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.capture_borrow_query, "method 'click'");
     queryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,0 +1,79 @@
+package com.norlarix.blibaomerchant.api.retrofitbuild;
+
+import okhttp3.HttpUrl;
+
+/**
+ * The one setting that points every URL the app calls at a local back-end stand-in:
+ * the JVM system property {@code blibao.server}, e.g. {@code -Dblibao.server=http://127.0.0.1:8080/}.
+ * Unset, the code's own URLs stand. Set, the mapping is:
+ * <ul>
+ * <li>each UrlEnum service X (through UrlEnum.setUrl, all three environments): {@code <server>/X/<path>};</li>
+ * <li>each BaseUrl page or upload root K: {@code <server>/web/K/<path>};</li>
+ * <li>any other absolute URL a Retrofit interface names (@GET("http://..."), @Url):
+ *     {@code <server>/abs/<host>/<path>} (query kept), by ServiceFactory's interceptor.</li>
+ * </ul>
+ */
+public class LocalServer {
+    public static final String PROPERTY = "blibao.server";
+    private static String applied;
+
+    /**
+     * The server root ending in "/", or null when the setting is off.
+     */
+    public static String get() {
+        String server = System.getProperty(PROPERTY);
+        if (server == null || server.trim().isEmpty()) {
+            return null;
+        }
+        server = server.trim();
+        return server.endsWith("/") ? server : server + "/";
+    }
+
+    /**
+     * Points every UrlEnum service at the stand-in; does nothing without the setting, or when it
+     * already points at that server (a new server value re-points them).
+     */
+    public static synchronized void apply() {
+        String server = get();
+        if (server == null || server.equals(applied)) {
+            return;
+        }
+        for (UrlEnum e : UrlEnum.values()) {
+            String url = server + e.name() + "/";
+            e.setUrl(url, url, url);
+        }
+        applied = server;
+    }
+
+    /**
+     * The URL of a UrlEnum service, the setting applied first.
+     */
+    public static String url(UrlEnum service) {
+        apply();
+        return service.getUrl();
+    }
+
+    /**
+     * A BaseUrl root: its own URL without the setting, {@code <server>/web/<key>/} with it.
+     */
+    public static String page(String key, String url) {
+        String server = get();
+        return server == null ? url : server + "web/" + key + "/";
+    }
+
+    /**
+     * {@code <server>/abs/<host>/<path>} for a URL that does not already go to the stand-in.
+     */
+    public static HttpUrl rewrite(HttpUrl url) {
+        String server = get();
+        if (server == null || url.toString().startsWith(server)) {
+            return url;
+        }
+        HttpUrl base = HttpUrl.get(server);
+        HttpUrl.Builder b = base.newBuilder().addPathSegment("abs").addPathSegment(url.host());
+        for (String segment : url.encodedPathSegments()) {
+            b.addEncodedPathSegment(segment);
+        }
+        return b.encodedQuery(url.encodedQuery()).build();
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for CalendarView (com.haibin.calendarview.CalendarLayout): the container around a CalendarView;
+// the month view here is always shown in full.
+package com.haibin.calendarview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+public class CalendarLayout extends LinearLayout {
+
+    public CalendarLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+    }
+
+    public boolean isExpand() {
+        return true;
+    }
+}
