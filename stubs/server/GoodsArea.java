@@ -139,7 +139,7 @@ abstract class GoodsArea extends Area {
         return c != null && c.getIntValue("parent_id") == id;
     }
 
-    /** A category as GoodsCategoryBean reads it, its second level under sub_category_list; goodsNum counts per category. */
+    /** A category as GoodsCategoryBean reads it, its second level under sub_category_list; goodsNum counts per category (a menu's goods), else all its goods. */
     protected JSONObject categoryView(JSONObject c, java.util.function.ToIntFunction<JSONObject> goodsNum) {
         JSONObject o = new JSONObject(true);
         for (String k : new String[]{"id", "name", "parent_id", "shopper_id", "sort_index", "image_path", "third_category_id"}) {
@@ -147,7 +147,8 @@ abstract class GoodsArea extends Area {
         }
         o.put("deep", c.getIntValue("parent_id") == 0 ? 1 : 2);
         int direct = state.where("goods", g -> g.getIntValue("category_id") == c.getIntValue("id")).size();
-        o.put("bind_goods_num", direct);
+        // the goods under it, its sub-categories' included (the lists keep first levels with bind_goods_num > 0)
+        o.put("bind_goods_num", goodsNum != null ? goodsNum.applyAsInt(c) : state.where("goods", g -> inCategory(g, c.getIntValue("id"))).size());
         o.put("is_bind_goods", direct > 0 ? 1 : 0);
         o.put("is_create_sub", direct > 0 ? 0 : 1);
         o.put("group_goods_num", goodsNum == null ? null : goodsNum.applyAsInt(c));

@@ -416,6 +416,7 @@ public class GoodsHandlers extends GoodsArea {
             v.putAll(s);
             v.put("goods_id", g.getIntValue("id"));
             v.put("store_price", s.get("price"));
+            v.put("shop_price", s.get("price")); // the price a store's detail shows (GoodsSizeBean)
             sizes.add(v);
         }
         o.put("size_list", sizes);

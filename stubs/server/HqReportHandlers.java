@@ -49,8 +49,8 @@ public class HqReportHandlers extends StatsArea {
         c.put("orderCount", String.valueOf(orders.size()));
         c.put("sumBusinesses", txt(sum(orders, "total_price")));
         c.put("sumTotalPrice", txt(sum(orders, "real_price")));
-        c.put("backRefundCount", f.getString("totalCount"));
-        c.put("sumBackRefundPrice", txt(dec(f, "totalPay")));
+        c.put("backRefundCount", f.getString("total_count"));
+        c.put("sumBackRefundPrice", txt(dec(f, "total_pay")));
         c.put("newVipCount", String.valueOf(newMembers(stores, start, end)));
         c.put("addPrice", txt(sum(recharges(stores, start, end), "amount")));
         return c;
@@ -146,12 +146,12 @@ public class HqReportHandlers extends StatsArea {
         s.put("vipStitistics", vip);
         JSONObject f = ReportHandlers.refunds(orders);
         JSONObject back = new JSONObject(true);
-        back.put("allRefundCount", f.getIntValue("totalCount"));
-        back.put("allRefundPrice", m(dec(f, "totalPay")));
-        back.put("wholeRefundCount", f.getIntValue("wholeTotalCount"));
-        back.put("wholeRefundPrice", m(dec(f, "wholeTotalPay")));
-        back.put("partRefundCount", f.getIntValue("partTotalCount"));
-        back.put("partRefundPrice", m(dec(f, "partTotalPay")));
+        back.put("allRefundCount", f.getIntValue("total_count"));
+        back.put("allRefundPrice", m(dec(f, "total_pay")));
+        back.put("wholeRefundCount", f.getIntValue("whole_total_count"));
+        back.put("wholeRefundPrice", m(dec(f, "whole_total_pay")));
+        back.put("partRefundCount", f.getIntValue("part_total_count"));
+        back.put("partRefundPrice", m(dec(f, "part_total_pay")));
         s.put("backRefundStatistics", back);
         return res(s);
     }

@@ -160,9 +160,13 @@ public class MsgHandlers extends Area {
             return res;
         }
         JSONObject template = state.find("msgTemplates", "template_code", r.str("templateCode"));
+        Calendar until = Calendar.getInstance();
+        until.add(Calendar.DAY_OF_MONTH, entry(a).getIntValue("predict_days"));
         String text = template == null ? r.str("content") : template.getString("template_content")
                 .replace("${msgCount}", a.getString("sms_count")).replace("${shopName}", shop.getString("nick"))
-                .replace("${canOwnCount}", a.getString("credit_count"));
+                .replace("${canOwnCount}", a.getString("credit_count")).replace("${month}", String.valueOf(until.get(Calendar.MONTH) + 1))
+                .replace("${day}", String.valueOf(until.get(Calendar.DAY_OF_MONTH)))
+                .replace("${buyUrl}", r.base + "/web/SHORT_MESSAGE/buy.htm?storeId=" + shop.getString("id"));
         a.put("sms_count", a.getIntValue("sms_count") - 1);
         JSONObject m = new JSONObject(true);
         m.put("store_id", shop.getIntValue("id"));

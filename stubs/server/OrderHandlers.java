@@ -384,11 +384,11 @@ public class OrderHandlers extends Area {
         if (o == null || r.has("storeId") && o.getIntValue("store_id") != r.num("storeId", 0)) {
             return old(false, "订单不存在");
         }
-        if (o.getIntValue("orderStatus") == 11) {
+        if (o.getIntValue("deliveryStatus") == 3) {
             return old(false, "订单已确认送达");
         }
         o.put("orderStatus", 11);
-        o.put("deliveryStatus", 1);
+        o.put("deliveryStatus", 3); // 3 = 已送达, as the Yaxin screen reads it
         o.put("consignTime", LoginHandlers.now());
         o.put("delivererName", r.str("deliveryUsername"));
         o.put("deliveryId", r.str("deliveryId"));

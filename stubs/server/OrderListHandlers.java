@@ -535,7 +535,9 @@ public class OrderListHandlers extends Area {
         v.put("shopper_id", o.getString("store_id"));
         v.put("machine_id", o.getString("machine_id"));
         v.put("order_num", o.getString("order_num"));
-        v.put("order_date", o.getString("create_time"));
+        // the record screens read order_date as epoch milliseconds; orders kept here are synced
+        v.put("order_date", String.valueOf(millis(o.getString("create_time"), false)));
+        v.put("sync_status", "1");
         v.put("pay_time", row.getString("pay_time"));
         v.put("job_num", o.getString("job_num"));
         JSONObject staff = o.getString("job_num") == null ? null : state.find("accounts", "job_num", o.getString("job_num"));
@@ -573,6 +575,7 @@ public class OrderListHandlers extends Area {
             d.put(k, row.get(k));
         }
         d.put("trade_no", o.getString("trade_num"));
+        d.put("order_date", String.valueOf(millis(o.getString("create_time"), false)));
         d.put("job_num", o.getString("job_num"));
         d.put("pay_model", payModel(o));
         d.put("pay_mode_description", PAY_MODELS.get(payModel(o)));

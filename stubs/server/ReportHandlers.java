@@ -89,8 +89,8 @@ public class ReportHandlers extends StatsArea {
         JSONObject prepay = prepay(stores, r.str("startDate"), r.str("endDate"));
         c.put("memberPrepayRecordList", prepay);
         JSONObject total = (JSONObject) consume.clone();
-        total.put("totalCount", consume.getIntValue("totalCount") + prepay.getIntValue("sumTotalCount"));
-        total.put("totalPrice", num(dec(consume, "totalPrice").add(dec(prepay, "sumRealMoney"))));
+        total.put("total_count", consume.getIntValue("total_count") + prepay.getIntValue("sumTotalCount"));
+        total.put("total_price", num(dec(consume, "total_price").add(dec(prepay, "sumRealMoney"))));
         c.put("totalOrderStatistic", total);
         Map<Integer, List<JSONObject>> byPay = new LinkedHashMap<>();
         Map<Integer, List<JSONObject>> byPlatform = new LinkedHashMap<>();
@@ -106,19 +106,19 @@ public class ReportHandlers extends StatsArea {
             JSONObject p = new JSONObject(true);
             p.put("payModel", e.getKey());
             p.put("descript", payName(e.getKey()));
-            p.put("totalCount", l.size());
-            p.put("totalPrice", num(sum(l, "real_price")));
-            p.put("originalPrice", num(sum(l, "total_price")));
+            p.put("total_count", l.size());
+            p.put("total_price", num(sum(l, "real_price")));
+            p.put("original_price", num(sum(l, "total_price")));
             int people = 0;
             for (JSONObject o : l) {
                 people += people(o);
             }
             p.put("peopleNum", people);
-            p.put("discountAmount", num(sum(l, "discount_amount")));
-            p.put("ridPrice", num(sum(l, "rid_price")));
-            p.put("payPlatformPromotionFee", num(sum(l, "platform_promotion")));
-            p.put("thirdPromotionFee", num(merchantPromotion(l)));
-            p.put("mixPayList", new JSONArray());
+            p.put("discount_amount", num(sum(l, "discount_amount")));
+            p.put("rid_price", num(sum(l, "rid_price")));
+            p.put("payPlatform_promotion_fee", num(sum(l, "platform_promotion")));
+            p.put("third_promotion_fee", num(merchantPromotion(l)));
+            p.put("mixPay_list", new JSONArray());
             pays.add(p);
         }
         c.put("orderStatisticsList", pays);
@@ -127,7 +127,7 @@ public class ReportHandlers extends StatsArea {
             JSONObject w = new JSONObject(true);
             w.put("outerSupportId", e.getKey());
             w.put("outerSupportName", platformName(e.getKey()));
-            w.put("totalCount", e.getValue().size());
+            w.put("total_count", e.getValue().size());
             w.put("promotionPrice", num(sum(e.getValue(), "promotion_price")));
             waimai.add(w);
         }
@@ -145,13 +145,13 @@ public class ReportHandlers extends StatsArea {
         }
         BigDecimal paid = sum(orders, "real_price");
         JSONObject c = new JSONObject(true);
-        c.put("totalCount", orders.size());
-        c.put("originalCount", orders.size());
-        c.put("peopleNum", people);
-        c.put("originalPrice", num(sum(orders, "total_price")));
-        c.put("totalPrice", num(paid));
-        c.put("avgOrder", num(div(paid, orders.size())));
-        c.put("avgPeople", num(div(paid, people)));
+        c.put("total_count", orders.size());
+        c.put("original_count", orders.size());
+        c.put("people_num", people);
+        c.put("original_price", num(sum(orders, "total_price")));
+        c.put("total_price", num(paid));
+        c.put("avg_order", num(div(paid, orders.size())));
+        c.put("avg_people", num(div(paid, people)));
         return c;
     }
 
@@ -180,14 +180,14 @@ public class ReportHandlers extends StatsArea {
             platform += platformPromotion(o).signum() > 0 ? 1 : 0;
         }
         JSONObject p = new JSONObject(true);
-        p.put("discountAmount", num(sum(orders, "discount_amount")));
-        p.put("discountTotalCount", discount);
-        p.put("ridAmount", num(sum(orders, "rid_price")));
-        p.put("ridTotalCount", rid);
-        p.put("thirdPromotionAmount", num(merchantPromotion(orders)));
-        p.put("thirdPromotionTotalCount", third);
-        p.put("payPlatformPromotionAmount", num(sum(orders, "platform_promotion")));
-        p.put("payPlatformPromotionTotalCount", platform);
+        p.put("discount_amount", num(sum(orders, "discount_amount")));
+        p.put("discount_total_count", discount);
+        p.put("rid_amount", num(sum(orders, "rid_price")));
+        p.put("rid_total_count", rid);
+        p.put("third_promotion_amount", num(merchantPromotion(orders)));
+        p.put("third_promotion_total_count", third);
+        p.put("payPlatform_promotion_amount", num(sum(orders, "platform_promotion")));
+        p.put("payPlatform_promotion_total_count", platform);
         return p;
     }
 
@@ -210,12 +210,12 @@ public class ReportHandlers extends StatsArea {
             }
         }
         JSONObject f = new JSONObject(true);
-        f.put("totalCount", whole + part);
-        f.put("totalPay", num(wholePay.add(partPay)));
-        f.put("wholeTotalCount", whole);
-        f.put("wholeTotalPay", num(wholePay));
-        f.put("partTotalCount", part);
-        f.put("partTotalPay", num(partPay));
+        f.put("total_count", whole + part);
+        f.put("total_pay", num(wholePay.add(partPay)));
+        f.put("whole_total_count", whole);
+        f.put("whole_total_pay", num(wholePay));
+        f.put("part_total_count", part);
+        f.put("part_total_pay", num(partPay));
         return f;
     }
 
@@ -258,24 +258,24 @@ public class ReportHandlers extends StatsArea {
         JSONArray datas = new JSONArray();
         for (JSONObject l : lines) {
             JSONObject d = new JSONObject(true);
-            d.put("goodsId", l.getIntValue("goods_id"));
-            d.put("goodsName", l.getString("goods_name"));
-            d.put("sizeType", l.getString("size"));
-            d.put("buyCount", num(dec(l, "count")));
-            d.put("buyPrice", num(dec(l, "amount")));
+            d.put("goods_id", l.getIntValue("goods_id"));
+            d.put("goods_name", l.getString("goods_name"));
+            d.put("size_type", l.getString("size"));
+            d.put("buy_count", num(dec(l, "count")));
+            d.put("buy_price", num(dec(l, "amount")));
             d.put("amountProportion", Double.parseDouble(rate(dec(l, "amount"), money)));
             d.put("quantityProportion", Double.parseDouble(rate(dec(l, "count"), count)));
-            d.put("totalRefundMoney", 0);
+            d.put("total_refund_money", 0);
             datas.add(d);
         }
         BigDecimal refund = sum(orders, "refund_price");
         JSONObject t = new JSONObject(true);
         t.put("totalCount", count.intValue());
-        t.put("totalMoney", num(money));
-        t.put("totalPreferentialAmount", txt(sum(orders, "promotion_price")));
+        t.put("total_money", num(money));
+        t.put("total_preferential_amount", txt(sum(orders, "promotion_price")));
         t.put("totalPrices", num(sum(orders, "total_price")));
-        t.put("totalRefundMoney", num(refund));
-        t.put("totalRevenue", num(sum(orders, "real_price").subtract(refund)));
+        t.put("total_refund_money", num(refund));
+        t.put("total_revenue", num(sum(orders, "real_price").subtract(refund)));
         JSONObject o = new JSONObject(true);
         o.put("datas", datas);
         o.put("total", t);
@@ -295,17 +295,17 @@ public class ReportHandlers extends StatsArea {
         for (JSONObject l : lines) {
             JSONObject d = new JSONObject(true);
             d.put("row_id", rows.size() + 1);
-            d.put("goodsId", l.getIntValue("goods_id"));
+            d.put("-goodsId", l.getIntValue("goods_id"));
             d.put("goodsName", l.getString("goods_name") + (l.getString("size") == null ? "" : "(" + l.getString("size") + ")"));
-            d.put("categoryId", l.getIntValue("category_id"));
+            d.put("-categoryId", l.getIntValue("category_id"));
             d.put("categoryName", l.getString("category_name"));
-            d.put("statisName", byCategory ? l.getString("category_name") : d.getString("goodsName"));
-            d.put("buyCount", dec(l, "count").stripTrailingZeros().toPlainString());
-            d.put("buyCountPercent", rate(dec(l, "count"), count) + "%");
-            d.put("buyPrice", txt(dec(l, "amount")));
-            d.put("buyPricePercent", rate(dec(l, "amount"), money) + "%");
-            d.put("buyTotalPrice", txt(dec(l, "amount")));
-            d.put("extraCharge", "0.00");
+            d.put("-statisName", byCategory ? l.getString("category_name") : d.getString("goodsName"));
+            d.put("-buyCount", dec(l, "count").stripTrailingZeros().toPlainString());
+            d.put("-buyCountPercent", rate(dec(l, "count"), count) + "%");
+            d.put("-buyPrice", txt(dec(l, "amount")));
+            d.put("-buyPricePercent", rate(dec(l, "amount"), money) + "%");
+            d.put("-buyTotalPrice", txt(dec(l, "amount")));
+            d.put("-extraCharge", "0.00");
             rows.add(d);
         }
         JSONObject o = new JSONObject(true);
@@ -353,21 +353,21 @@ public class ReportHandlers extends StatsArea {
             List<JSONObject> l = e.getValue();
             JSONObject d = new JSONObject(true);
             d.put("shopperId", r.str("shopperId"));
-            d.put("outSupportId", String.valueOf(e.getKey()));
+            d.put("out_support_id", String.valueOf(e.getKey()));
             d.put("count", l.size());
-            d.put("originalPrice", num(sum(l, "total_price")));
-            d.put("userPayment", num(sum(l, "real_price")));
-            d.put("totalPay", num(sum(l, "total_price").subtract(merchantPromotion(l))));
-            d.put("payPlatformPromotionFee", num(sum(l, "platform_promotion")));
-            d.put("thirdPromotionFee", num(merchantPromotion(l)));
+            d.put("original_price", num(sum(l, "total_price")));
+            d.put("user_payment", num(sum(l, "real_price")));
+            d.put("total_pay", num(sum(l, "total_price").subtract(merchantPromotion(l))));
+            d.put("payPlatform_promotion_fee", num(sum(l, "platform_promotion")));
+            d.put("third_promotion_fee", num(merchantPromotion(l)));
             datas.add(d);
         }
         BigDecimal refund = sum(orders, "refund_price");
         JSONObject t = new JSONObject(true);
-        t.put("totalMoney", num(sum(orders, "real_price")));
-        t.put("totalOriginalPrice", num(sum(orders, "total_price")));
-        t.put("totalRefundMoney", num(refund));
-        t.put("totalRevenue", num(sum(orders, "real_price").subtract(refund)));
+        t.put("total_money", num(sum(orders, "real_price")));
+        t.put("total_original_price", num(sum(orders, "total_price")));
+        t.put("total_refund_money", num(refund));
+        t.put("total_revenue", num(sum(orders, "real_price").subtract(refund)));
         JSONObject o = new JSONObject(true);
         o.put("datas", datas);
         o.put("total", t);
@@ -537,8 +537,8 @@ public class ReportHandlers extends StatsArea {
             d.put("outSupportName", sourceName(e.getKey()));
             d.put("order_count", l.size());
             d.put("total_money", num(sum(l, "real_price")));
-            d.put("countProportion", rate(BigDecimal.valueOf(l.size()), BigDecimal.valueOf(orders.size())) + "%");
-            d.put("moneyProportion", rate(sum(l, "real_price"), money) + "%");
+            d.put("countProportion", rate(BigDecimal.valueOf(l.size()), BigDecimal.valueOf(orders.size())));
+            d.put("moneyProportion", rate(sum(l, "real_price"), money));
             datas.add(d);
         }
         JSONObject t = new JSONObject();
@@ -579,18 +579,20 @@ public class ReportHandlers extends StatsArea {
             s.put("totalMoney", num(money));
             s.put("guestPrice", num(div(money, people)));
             slots.add(s);
-            JSONArray row = new JSONArray();
+            JSONArray row = new JSONArray(); // slot, guests, money, orders, per-guest money
             row.add(hour + ":00");
-            row.add(String.valueOf(at.size()));
+            row.add(String.valueOf(people));
             row.add(txt(money));
+            row.add(String.valueOf(at.size()));
+            row.add(txt(div(money, people)));
             rows.add(row);
         }
         BigDecimal refund = sum(orders, "refund_price");
         JSONObject t = new JSONObject(true);
-        t.put("totalMoney", txt(sum(orders, "real_price")));
-        t.put("totalOriginalPrice", txt(sum(orders, "total_price")));
-        t.put("totalRefundMoney", txt(refund));
-        t.put("totalRevenue", txt(sum(orders, "real_price").subtract(refund)));
+        t.put("total_money", txt(sum(orders, "real_price")));
+        t.put("total_original_price", txt(sum(orders, "total_price")));
+        t.put("total_refund_money", txt(refund));
+        t.put("total_revenue", txt(sum(orders, "real_price").subtract(refund)));
         JSONObject o = new JSONObject(true);
         o.put("datas", rows);
         o.put("total", t);

@@ -98,15 +98,18 @@ public class StaffHandlers extends Area {
             for (String k : new String[]{"id", "name", "mobile", "sex", "cardId", "avatar", "created"}) {
                 v.put(k, m.get(k));
             }
-            v.put("creatTime", m.getString("created"));
+            v.put("creatTime", String.valueOf(millis(m.getString("created"), false)));
             v.put("blances", OrderListHandlers.str(OrderListHandlers.dec(m, "balance")));
             List<JSONObject> paid = state.where("payments", p -> m.getString("id").equals(p.getString("member_id")));
             BigDecimal sum = BigDecimal.ZERO;
             for (JSONObject p : paid) {
                 sum = sum.add(OrderListHandlers.dec(p, "receipt_amount"));
             }
-            v.put("orderCounts", paid.size() + m.getIntValue("order_counts"));
-            v.put("orderPrices", sum.add(OrderListHandlers.dec(m, "order_prices")).doubleValue());
+            BigDecimal total = sum.add(OrderListHandlers.dec(m, "order_prices"));
+            int count = paid.size() + m.getIntValue("order_counts");
+            v.put("orderCounts", count);
+            v.put("orderPrices", total.doubleValue());
+            v.put("orderPricesCounts", count == 0 ? 0 : total.divide(BigDecimal.valueOf(count), 2, BigDecimal.ROUND_HALF_UP).doubleValue());
             list.add(v);
         }
         JSONObject o = old(true, "查询成功");
@@ -584,7 +587,8 @@ public class StaffHandlers extends Area {
             }
             mine.put(String.valueOf(t), d.getString("payModel"));
         }
-        return ok("保存成功");
+        // CashSetPresenterImpl counts a save as done only on code 10001
+        return envelope("10001", "保存成功", "保存成功");
     }
 
     // ---- 门店切换 ----

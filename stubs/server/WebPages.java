@@ -1,5 +1,6 @@
 // Part of the back-end stand-in: what the app loads outside the JSON services: files (uploads and the seed's
-// placeholder images), plain web pages (the "pages" collection, the H5 registration page) and the version files.
+// placeholder images), plain web pages (the "pages" collection, also the sign-up agreement, the H5 registration page)
+// and the version files.
 package server;
 
 import com.alibaba.fastjson.JSONObject;
@@ -16,6 +17,7 @@ public class WebPages extends Area {
     protected void register() {
         open("files/*", this::file);
         open("pages/*", this::page);
+        open("static/html/protocal.html", this::page);
         open("WE_SHOP", r -> Reply.html(REGISTER));
         open("h5/sendCode", this::registerCode);
         open("h5/register", this::registerShop);

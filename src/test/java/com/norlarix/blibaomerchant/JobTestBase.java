@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.norlarix.blibaomerchant.api.retrofitbuild.LocalServer;
+import com.norlarix.blibaomerchant.ui.launch.login.LoginActivity;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -47,13 +48,21 @@ public abstract class JobTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        // the app's crash reporters would end the test JVM: an uncaught error fails the running test instead
+        crash = null;
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash = e);
     }
+
+    private static volatile Throwable crash;
 
     /** Runs the main looper (and the io threads' answers it receives) until the condition holds. */
     protected static void waitFor(String what, Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 15000;
         try {
             while (!Boolean.TRUE.equals(condition.call())) {
+                if (crash != null) {
+                    throw new AssertionError("uncaught error while waiting for " + what, crash);
+                }
                 if (System.currentTimeMillis() > end) {
                     fail("timed out waiting for " + what);
                 }
@@ -88,6 +97,16 @@ public abstract class JobTestBase {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Logs in on the login screen as a user would, and returns the screen the app goes to. */
+    protected static Activity loginAs(String username, String password) {
+        LoginActivity login = launch(LoginActivity.class);
+        type(login, R.id.login_username, username);
+        type(login, R.id.login_password, password);
+        waitFor("the login button", () -> login.findViewById(R.id.login_btn).isEnabled());
+        click(login, R.id.login_btn);
+        return next(login);
     }
 
     protected static void click(Activity activity, int id) {

@@ -27,6 +27,7 @@ import com.norlarix.blibaomerchant.R;
 import com.norlarix.blibaomerchant.adapter.UpdateAdapter;
 import com.norlarix.blibaomerchant.api.ApiManager;
 import com.norlarix.blibaomerchant.api.SubscriberCallBack;
+import com.norlarix.blibaomerchant.api.retrofitbuild.LocalServer;
 import com.norlarix.blibaomerchant.entity.AppUpdateInfo;
 import com.norlarix.blibaomerchant.entity.GrayInfo;
 import com.norlarix.blibaomerchant.event.UpdateEvent;
@@ -104,7 +105,7 @@ public class UpdateVersionController {
             }
         }
     };
-    private OkHttpClient mOkHttpClient = new OkHttpClient.Builder()
+    private OkHttpClient mOkHttpClient = new OkHttpClient.Builder().addInterceptor(LocalServer.INTERCEPTOR)
             .build();
     private CompositeSubscription mCompositeSubscription;
 
@@ -228,7 +229,7 @@ public class UpdateVersionController {
         @Override
         public void run() {
             try {
-                URL url = new URL(path);
+                URL url = new URL(LocalServer.url(path));
                 HttpURLConnection conn = (HttpURLConnection) url
                         .openConnection();
                 conn.setConnectTimeout(5000);

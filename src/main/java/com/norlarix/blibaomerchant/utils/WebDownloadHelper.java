@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.norlarix.blibaomerchant.api.retrofitbuild.LocalServer;
 import com.norlarix.blibaomerchant.api.retrofitbuild.ServiceManagerImpl;
 import com.norlarix.blibaomerchant.base.app.MyApplicationLike;
 
@@ -71,7 +72,7 @@ public class WebDownloadHelper {
      */
     private OkHttpClient getClient() {
         if (null == client) {
-            client = new OkHttpClient.Builder().build();
+            client = new OkHttpClient.Builder().addInterceptor(LocalServer.INTERCEPTOR).build();
         }
         return client;
     }

@@ -102,8 +102,9 @@ public class BaseViewHolder<M> extends RecyclerView.ViewHolder implements View.O
         return this;
     }
 
+    /** The background from a resource: a colour or, as HomeAdapter passes, a drawable. */
     public BaseViewHolder<M> setBackgroundColorRes(int viewId, int colorRes) {
-        getView(viewId).setBackgroundColor(getContext().getResources().getColor(colorRes));
+        getView(viewId).setBackgroundResource(colorRes);
         return this;
     }
 

@@ -14,7 +14,6 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -33,7 +32,13 @@ public class ServiceFactory {
     private static final Map<Class<?>, Object> proxies = new HashMap<>();
     private static OkHttpClient client;
 
+    /** One interceptor of each kind: a later one (the application started again) replaces the earlier. */
     public static synchronized void addOkHttpInterceptor(Interceptor interceptor) {
+        for (int i = interceptors.size() - 1; i >= 0; i--) {
+            if (interceptors.get(i).getClass() == interceptor.getClass()) {
+                interceptors.remove(i);
+            }
+        }
         interceptors.add(interceptor);
         client = null;
         retrofits.clear();
@@ -46,13 +51,7 @@ public class ServiceFactory {
                     .connectTimeout(15, TimeUnit.SECONDS)
                     .readTimeout(30, TimeUnit.SECONDS)
                     .writeTimeout(30, TimeUnit.SECONDS);
-            builder.addInterceptor(new Interceptor() {
-                @Override
-                public okhttp3.Response intercept(Chain chain) throws java.io.IOException {
-                    Request request = chain.request();
-                    return chain.proceed(request.newBuilder().url(LocalServer.rewrite(request.url())).build());
-                }
-            });
+            builder.addInterceptor(LocalServer.INTERCEPTOR);
             for (Interceptor interceptor : interceptors) {
                 builder.addInterceptor(interceptor);
             }

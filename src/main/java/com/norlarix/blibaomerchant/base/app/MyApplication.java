@@ -13,6 +13,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.nostra13.universalimageloader.utils.StorageUtils;
+import com.norlarix.blibaomerchant.api.retrofitbuild.LocalServer;
 import com.norlarix.blibaomerchant.event.BluetoothEVent;
 import com.norlarix.blibaomerchant.event.BooleanEvent;
 import com.norlarix.blibaomerchant.service.bluetoot.BluetoothService;
@@ -215,6 +216,7 @@ public class MyApplication extends SuperApplication {
                 .discCacheFileNameGenerator(new Md5FileNameGenerator())
                 .tasksProcessingOrder(QueueProcessingType.LIFO
         )
+                .imageDownloader(new LocalServer.Images(context))
                 .writeDebugLogs()
                 .build();
         //Initialize ImageLoader with configuration.

@@ -22,6 +22,7 @@ import com.tencent.bugly.Bugly;
 import com.tencent.bugly.beta.Beta;
 import com.tencent.tinker.entry.DefaultApplicationLike;
 import com.norlarix.blibaomerchant.R;
+import com.norlarix.blibaomerchant.api.retrofitbuild.LocalServer;
 import com.norlarix.blibaomerchant.api.retrofitbuild.ServiceFactory;
 import com.norlarix.blibaomerchant.api.token.api.ITokenInterceptor;
 import com.norlarix.blibaomerchant.api.token.api.LoginCallback;
@@ -268,6 +269,7 @@ public class MyApplicationLike extends DefaultApplicationLike {
                 .discCacheFileNameGenerator(new Md5FileNameGenerator())
                 .tasksProcessingOrder(QueueProcessingType.LIFO
                 )
+                .imageDownloader(new LocalServer.Images(context))
                 .writeDebugLogs()
                 .build();
         //Initialize ImageLoader with configuration.

@@ -22,6 +22,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.norlarix.blibaomerchant.R;
+import com.norlarix.blibaomerchant.api.retrofitbuild.LocalServer;
 import com.norlarix.blibaomerchant.base.mvp.BasePresenter;
 import com.norlarix.blibaomerchant.base.mvp.MVPActivity;
 import com.norlarix.blibaomerchant.ui.launch.login.LoginActivity;
@@ -173,9 +174,9 @@ public class AdvertDetailsActivity extends MVPActivity {
         // mType picks the source: 2 loads url, and any other value, including the default 0, loads
         // advertJumpUrl.
         if (mType == 2) {
-            mWebView.loadUrl(mUrl);
+            mWebView.loadUrl(LocalServer.url(mUrl));
         } else {
-            mWebView.loadUrl(advertJumpUrl);
+            mWebView.loadUrl(LocalServer.url(advertJumpUrl));
         }
     }
 

@@ -48,6 +48,15 @@ public class GestureLoginView_V2 extends View {
         super(context, attrs, defStyleAttr);
     }
 
+    /** A square pad as wide as it may be (wrap_content in a scrolling column would give it no height). */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int width = MeasureSpec.getSize(widthMeasureSpec);
+        int height = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED ? width
+                : Math.min(width, MeasureSpec.getSize(heightMeasureSpec));
+        setMeasuredDimension(width, height);
+    }
+
     public void setOnGestureFinishListener(OnGestureFinishListener listener) {
         this.listener = listener;
     }

@@ -131,8 +131,11 @@ public class MainNavigateTabBar extends LinearLayout {
                 } else {
                     ft.show(frag);
                 }
+                // the tab fragments load lazily when told they are visible
+                frag.setUserVisibleHint(true);
             } else if (frag != null) {
                 ft.hide(frag);
+                frag.setUserVisibleHint(false);
             }
         }
         ft.commitAllowingStateLoss();

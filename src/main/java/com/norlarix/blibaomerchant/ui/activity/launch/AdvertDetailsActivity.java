@@ -19,6 +19,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.norlarix.blibaomerchant.R;
+import com.norlarix.blibaomerchant.api.retrofitbuild.LocalServer;
 import com.norlarix.blibaomerchant.base.mvp.BasePresenter;
 import com.norlarix.blibaomerchant.base.mvp.MVPActivity;
 import com.norlarix.blibaomerchant.ui.activity.launch.login.LoginActivity;
@@ -164,9 +165,9 @@ public class AdvertDetailsActivity extends MVPActivity {
         webSettings.setDomStorageEnabled(true);
         webSettings.setDatabaseEnabled(true);
         if (mType == 2)
-            mWebView.loadUrl(mUrl);
+            mWebView.loadUrl(LocalServer.url(mUrl));
         else
-            mWebView.loadUrl(advertJumpUrl);
+            mWebView.loadUrl(LocalServer.url(advertJumpUrl));
     }
 
 

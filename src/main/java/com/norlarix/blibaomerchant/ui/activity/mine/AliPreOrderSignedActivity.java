@@ -33,6 +33,7 @@ import butterknife.OnClick;
 
 import com.norlarix.blibaomerchant.R;
 import com.norlarix.blibaomerchant.api.SubscriberCallBack;
+import com.norlarix.blibaomerchant.api.retrofitbuild.LocalServer;
 import com.norlarix.blibaomerchant.base.BaseUrl;
 import com.norlarix.blibaomerchant.base.mvp.BasePresenter;
 import com.norlarix.blibaomerchant.base.mvp.MVPActivity;
@@ -162,7 +163,7 @@ public class AliPreOrderSignedActivity extends MVPActivity {
     public Bitmap getPic(String url) {
         InputStream is = null;
         try {
-            is = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body()
+            is = new OkHttpClient().newCall(new Request.Builder().url(LocalServer.url(url)).build()).execute().body()
                     .byteStream();
             Bitmap bitmap = BitmapFactory.decodeStream(is);
             bitmap = getRoundCornerImage(bitmap, 0);

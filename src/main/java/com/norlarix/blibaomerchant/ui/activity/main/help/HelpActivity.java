@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.norlarix.blibaomerchant.R;
+import com.norlarix.blibaomerchant.api.retrofitbuild.LocalServer;
 import com.norlarix.blibaomerchant.base.BaseActivity;
 import com.norlarix.blibaomerchant.ui.view.dialog.LoadingDialog;
 import com.norlarix.blibaomerchant.utils.ScreenUtils;
@@ -140,7 +141,7 @@ public class HelpActivity extends BaseActivity {
             //android5.0以上http和https混合
             s.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
-        mWebView.loadUrl(url);
+        mWebView.loadUrl(LocalServer.url(url));
     }
 
     @OnClick({R.id.close_back, R.id.line_back})

@@ -34,6 +34,7 @@ import butterknife.OnClick;
 
 import com.tbruyelle.rxpermissions.RxPermissions;
 import com.norlarix.blibaomerchant.R;
+import com.norlarix.blibaomerchant.api.retrofitbuild.LocalServer;
 import com.norlarix.blibaomerchant.base.BaseActivity;
 import com.norlarix.blibaomerchant.controller.AndroidBug5497Workaround;
 import com.norlarix.blibaomerchant.ui.view.dialog.LoadingDialog;
@@ -207,7 +208,7 @@ public class MarketingActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
-        mWebView.loadUrl(url);
+        mWebView.loadUrl(LocalServer.url(url));
 
         mWebView.addJavascriptInterface(new JsInterface(this), "androidApp");
     }

@@ -39,6 +39,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSONObject;
 import com.tbruyelle.rxpermissions.RxPermissions;
 import com.norlarix.blibaomerchant.R;
+import com.norlarix.blibaomerchant.api.retrofitbuild.LocalServer;
 import com.norlarix.blibaomerchant.base.BaseActivity;
 import com.norlarix.blibaomerchant.base.BaseUrl;
 import com.norlarix.blibaomerchant.controller.AndroidBug5497Workaround;
@@ -317,7 +318,7 @@ public class NoviceGuideActivity extends BaseActivity {
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         //人脸识别适配
         WBH5FaceVerifySDK.getInstance().setWebViewSettings(mWebView ,getApplicationContext());
-        mWebView.loadUrl(url);
+        mWebView.loadUrl(LocalServer.url(url));
         if (isAddJsAction()){
             mWebView.addJavascriptInterface(new JsInterface(this), "androidApp");
         }

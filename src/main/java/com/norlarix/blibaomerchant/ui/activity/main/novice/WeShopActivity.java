@@ -15,6 +15,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.norlarix.blibaomerchant.R;
+import com.norlarix.blibaomerchant.api.retrofitbuild.LocalServer;
 import com.norlarix.blibaomerchant.api.retrofitbuild.UrlEnum;
 import com.norlarix.blibaomerchant.base.BaseActivity;
 import com.norlarix.blibaomerchant.ui.view.dialog.LoadingDialog;
@@ -115,7 +116,7 @@ public class WeShopActivity extends BaseActivity {
                 super.onProgressChanged(view, newProgress);
             }
         });
-        webView.loadUrl(url);
+        webView.loadUrl(LocalServer.url(url));
     }
 
     private void goBack() {
