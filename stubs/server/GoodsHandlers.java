@@ -26,8 +26,9 @@ public class GoodsHandlers extends GoodsArea {
         on("goods/findUnitList", r -> ok(state.all("units")));
         on("goods/findSysDictionaryList", this::findTags);
         on("goods/findPageStatisticsCategoryList", this::findStatisticsCategories);
-        on("goods/saveGoods", r -> ok(String.valueOf(saveGoods(r, null).getIntValue("id"))));
-        on("packageGoods/savePackageGoods", r -> ok(String.valueOf(saveGoods(r, null).getIntValue("id"))));
+        // the new item's id as the JSON text AddGoodsPresenter parses into IdBean
+        on("goods/saveGoods", r -> ok("{\"id\":" + saveGoods(r, null).getIntValue("id") + "}"));
+        on("packageGoods/savePackageGoods", r -> ok("{\"id\":" + saveGoods(r, null).getIntValue("id") + "}"));
         on("goods/updateGoods", r -> ok(String.valueOf(saveGoods(r, goodsOrFail(r, need(r, "id"))).getIntValue("id"))));
         on("packageGoods/updatePackageGoods", r -> ok(String.valueOf(saveGoods(r, goodsOrFail(r, need(r, "id"))).getIntValue("id"))));
         on("packageGoods/findPackageGoodsById", r -> ok(goodsDetail(goodsOrFail(r, need(r, "id")), store(r))));

@@ -617,7 +617,7 @@ public class StaffHandlers extends Area {
             JSONObject o = new JSONObject(true);
             o.put("store_id", s.getIntValue("id"));
             o.put("store_name", s.getString("nick"));
-            o.put("type", chain && s == group ? "集团" : "门店");
+            o.put("type", chain && s == group ? "集团" : "店铺"); // the report shop picker keeps "店铺" entries
             o.put("checked", s.getIntValue("id") == current);
             list.add(o);
         }

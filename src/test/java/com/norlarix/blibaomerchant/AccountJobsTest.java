@@ -14,6 +14,7 @@ import com.norlarix.blibaomerchant.ui.activity.mine.AboutUsActivity_V2;
 import com.norlarix.blibaomerchant.ui.activity.mine.AccountInfoActivity_V2;
 import com.norlarix.blibaomerchant.ui.activity.mine.store.hoststoreInfo.StoreHostInfoActivity;
 import com.norlarix.blibaomerchant.ui.activity.mine.store.personInfo.PersonalMessageActivity;
+import com.norlarix.blibaomerchant.ui.activity.mine.store.substoreInfo.SubStoreInfoActivity;
 import com.norlarix.blibaomerchant.ui.launch.login.LoginActivity;
 import com.norlarix.blibaomerchant.ui.mine.activity.BindPhoneActivity;
 import com.norlarix.blibaomerchant.ui.mine.activity.ContactActivity;
@@ -139,6 +140,19 @@ public class AccountJobsTest extends JobTestBase {
     }
 
     // ---- job 95: phone ----
+
+    // ---- job 94: branch store info ----
+
+    @Test
+    public void job94_branchChangesItsContact() {
+        signIn("branch01", "123456");
+        SubStoreInfoActivity info = launch(SubStoreInfoActivity.class);
+        shows(info, "大林餐饮(人民路店)");
+        assertEquals("大林餐饮集团", ((TextView) info.findViewById(R.id.group_name_tv)).getText().toString());
+        EditInfoMsgActivity editor = edit(open(info, R.id.ll_contract), "孙店长");
+        waitFor("the editor to close", editor::isFinishing);
+        assertEquals("孙店长", server.state().get("shops", 2001).getString("contact"));
+    }
 
     @Test
     public void job95_changeTheBoundPhoneWithCodesOfBothNumbers() {

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.norlarix.blibaomerchant.api.retrofitbuild.LocalServer;
+import com.norlarix.blibaomerchant.base.app.SuperApplication;
 import com.norlarix.blibaomerchant.ui.launch.login.LoginActivity;
 
 import org.junit.Before;
@@ -44,6 +45,8 @@ public abstract class JobTestBase {
             System.setProperty(LocalServer.PROPERTY, server.baseUrl() + "/");
         }
         server.reset();
+        // screens an earlier test left open stay in the app's static list of open screens
+        SuperApplication.finishAllActivity();
         // the user allows what SplashActivity asks for
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE,

@@ -125,7 +125,7 @@ public class LaunchJobsTest extends JobTestBase {
         SplashActivity splash = launch(SplashActivity.class);
         Intent next = started(splash);
         assertEquals(GuideActivity.class.getName(), target(next));
-        assertTrue(SpUtil.getString("main_banner_1").endsWith("/files/banner_1.png"));
+        assertTrue(SpUtil.getString("main_banner1").endsWith("/files/banner_1.png"));
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.norlarix.blibaomerchant.entity;
 
+import com.alibaba.fastjson.JSON;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -18,7 +20,8 @@ public class AreaDetail implements Serializable, IAreaType {
     }
 
     /**
-     * Copies id, name, uid and sort_code into the AreaInfo the area screens list.
+     * Copies id, name, uid and sort_code into the AreaInfo the area screens list, and the tables as
+     * children (one JSON text each, as the export screen parses them).
      */
     public AreaInfo parseAreaInfo() {
         AreaInfo areaInfo = new AreaInfo();
@@ -26,6 +29,13 @@ public class AreaDetail implements Serializable, IAreaType {
         areaInfo.setName(this.name);
         areaInfo.setUid(this.uid);
         areaInfo.setSort_code(this.sort_code);
+        if (dining_table_list != null) {
+            String[] children = new String[dining_table_list.size()];
+            for (int i = 0; i < children.length; i++) {
+                children[i] = JSON.toJSONString(dining_table_list.get(i));
+            }
+            areaInfo.setChildren(children);
+        }
         return areaInfo;
     }
 

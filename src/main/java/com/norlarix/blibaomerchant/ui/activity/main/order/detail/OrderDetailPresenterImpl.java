@@ -171,7 +171,7 @@ public class OrderDetailPresenterImpl extends BasePresenter<OrderDetailContract.
             @Override
             protected void onFinish() {
                 if (view != null) {
-                    onCompleted();
+                    OrderDetailPresenterImpl.this.onCompleted();
                 }
             }
         });
@@ -314,7 +314,7 @@ public class OrderDetailPresenterImpl extends BasePresenter<OrderDetailContract.
             @Override
             protected void onFinish() {
                 if (view != null) {
-                    onCompleted();
+                    OrderDetailPresenterImpl.this.onCompleted();
                 }
             }
         });
@@ -351,7 +351,7 @@ public class OrderDetailPresenterImpl extends BasePresenter<OrderDetailContract.
             @Override
             protected void onFinish() {
                 if (view != null) {
-                    onCompleted();
+                    OrderDetailPresenterImpl.this.onCompleted();
                 }
             }
         });
@@ -392,7 +392,7 @@ public class OrderDetailPresenterImpl extends BasePresenter<OrderDetailContract.
             @Override
             protected void onFinish() {
                 if (view != null) {
-                    onCompleted();
+                    OrderDetailPresenterImpl.this.onCompleted();
                 }
             }
         });
@@ -489,7 +489,7 @@ public class OrderDetailPresenterImpl extends BasePresenter<OrderDetailContract.
             @Override
             protected void onFinish() {
                 if (view != null) {
-                    onCompleted();
+                    OrderDetailPresenterImpl.this.onCompleted();
                 }
             }
         });

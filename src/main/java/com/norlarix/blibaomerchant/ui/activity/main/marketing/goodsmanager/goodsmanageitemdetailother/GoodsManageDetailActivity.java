@@ -241,7 +241,8 @@ public class GoodsManageDetailActivity extends MVPActivity<GoodsItemOtherPresent
     public String getParams_2() {
         // The presenter receives both ids joined by a dot, for example "12.34". A missing extra
         // becomes the text "null" in the result.
-        return id + "." + item_id;
+        // Read from the intent: the presenter asks before initView has copied the extras.
+        return getIntent().getStringExtra("id") + "." + getIntent().getStringExtra("item_id");
     }
 
     @Override

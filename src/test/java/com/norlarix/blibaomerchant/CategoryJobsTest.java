@@ -1,0 +1,162 @@
+package com.norlarix.blibaomerchant;
+
+import android.app.Activity;
+
+import com.norlarix.blibaomerchant.ui.activity.main.practice.CuisinePracticeActivity;
+import com.norlarix.blibaomerchant.ui.activity.main.specificationhost.SpecificationManagementActivity;
+import com.norlarix.blibaomerchant.ui.category.activity.CategoryManagerActivity;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+
+import com.norlarix.blibaomerchant.ui.activity.main.propertymanager.attribute.AttributeActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import static com.norlarix.blibaomerchant.GoodsJobsTest.clickInDialog;
+import static com.norlarix.blibaomerchant.GoodsJobsTest.clickText;
+import static com.norlarix.blibaomerchant.GoodsJobsTest.confirm;
+import static com.norlarix.blibaomerchant.GoodsJobsTest.shows;
+import static com.norlarix.blibaomerchant.GoodsJobsTest.waitShows;
+import static com.norlarix.blibaomerchant.GoodsJobsTest.signIn;
+import static com.norlarix.blibaomerchant.GoodsJobsTest.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+/** A tall screen, so the lists lay out all their rows. */
+@Config(qualifiers = "h4000dp")
+public class CategoryJobsTest extends JobTestBase {
+
+    private Activity addCategory() {
+        signIn("shop01");
+        CategoryManagerActivity list = launch(CategoryManagerActivity.class);
+        waitShows(list, "面食");
+        click(list, R.id.add_category_img);
+        Activity add = next(list);
+        click(add, R.id.level_layout);
+        clickInDialog(add.getString(R.string.confirm)); // 一级分类, the first choice
+        return add;
+    }
+
+    @Test
+    public void job30_aNewFirstLevelCategoryIsStored() {
+        Activity add = addCategory();
+        type(add, R.id.name_et, "凉菜");
+        type(add, R.id.sort_et, "4");
+        click(add, R.id.save_btn);
+        waitFor("the save", add::isFinishing);
+        assertEquals("添加分类成功", toast());
+        assertEquals(0, server.state().find("categories", "name", "凉菜").getIntValue("parent_id"));
+    }
+
+    @Test
+    public void job30_anEmptyOrTakenCategoryNameIsRefused() {
+        Activity add = addCategory();
+        type(add, R.id.sort_et, "4");
+        click(add, R.id.save_btn);
+        assertEquals("请输入名称", toast());
+        type(add, R.id.name_et, "面食");
+        click(add, R.id.save_btn);
+        waitFor("the refusal", () -> "分类名称已存在".equals(toast()));
+        assertEquals(1, server.state().where("categories", c -> "面食".equals(c.getString("name"))).size());
+    }
+
+    @Test
+    public void job31_aBatchDeleteKeepsTheCategoriesThatHoldGoods() {
+        signIn("chain01"); // the batch icon shows for a parent shop
+        JSONObject empty = new JSONObject();
+        empty.put("shopper_id", 2000);
+        empty.put("name", "凉菜");
+        empty.put("parent_id", 0);
+        server.state().add("categories", empty);
+        CategoryManagerActivity list = launch(CategoryManagerActivity.class);
+        waitShows(list, "凉菜");
+        click(list, R.id.img_title_bar_print);
+        Activity batch = next(list);
+        waitShows(batch, "凉菜");
+        clickText(batch.getWindow().getDecorView(), "主食"); // its sub-category 盖饭 holds goods
+        clickText(batch.getWindow().getDecorView(), "凉菜");
+        click(batch, R.id.del_layout);
+        confirm();
+        waitFor("the delete", () -> server.state().find("categories", "name", "凉菜") == null);
+        assertNotNull(server.state().find("categories", "name", "主食"));
+        assertNotNull(server.state().find("categories", "name", "盖饭"));
+    }
+
+    private Activity addSpec() {
+        signIn("shop01");
+        SpecificationManagementActivity list = launch(SpecificationManagementActivity.class);
+        waitShows(list, "小份");
+        click(list, R.id.add_specification_img);
+        return next(list);
+    }
+
+    @Test
+    public void job32_aNewSpecificationIsStored() {
+        Activity add = addSpec();
+        type(add, R.id.staff_add_name, "特大份");
+        type(add, R.id.ingredient_multiplying, "2");
+        type(add, R.id.price_multiplying, "2.5");
+        click(add, R.id.bt_add_save);
+        waitFor("the save", add::isFinishing);
+        assertEquals("2.5", server.state().find("specifications", "specification_name", "特大份").getString("price_rate"));
+    }
+
+    @Test
+    public void job32_aSpecificationWithoutPriceRateIsNotSent() {
+        Activity add = addSpec();
+        type(add, R.id.staff_add_name, "特大份");
+        type(add, R.id.ingredient_multiplying, "2");
+        click(add, R.id.bt_add_save);
+        assertEquals(add.getString(R.string.nhmytxjgbl), toast());
+        assertNull(server.state().find("specifications", "specification_name", "特大份"));
+    }
+
+    @Test
+    public void job33_anAttributeGroupIsRenamedThroughItsDetail() {
+        signIn("chain01"); // HQ's 商品管理 → 属性管理 (a store may not edit the group's attributes)
+        AttributeActivity list = launch(AttributeActivity.class);
+        waitShows(list, "温度(1)");
+        RecyclerView rows = list.findViewById(R.id.attribute_rv);
+        rows.getChildAt(0).findViewById(R.id.item_attribute_rl).performClick();
+        Activity detail = next(list);
+        waitShows(detail, "温度");
+        click(detail, R.id.bt_attribute_save); // 编辑
+        Activity edit = next(detail);
+        waitShows(edit, "温度");
+        type(edit, R.id.attribute_grouping_name, "冰度");
+        click(edit, R.id.bt_attribute_save);
+        waitFor("the save", edit::isFinishing);
+        assertEquals("冰度", server.state().get("propClasses", 3).getString("name"));
+        assertEquals("去冰", server.state().find("props", "class_id", 3).getString("name"));
+    }
+
+    private Activity addCooking() {
+        signIn("shop01");
+        CuisinePracticeActivity list = launch(CuisinePracticeActivity.class);
+        waitShows(list, "清汤");
+        click(list, R.id.add_practice_img);
+        return next(list);
+    }
+
+    @Test
+    public void job35_aNewCookingMethodIsStored() {
+        Activity add = addCooking();
+        type(add, R.id.tv_goods_name, "微辣");
+        click(add, R.id.bt_cooking_save);
+        waitFor("the save", add::isFinishing);
+        assertNotNull(server.state().find("cookings", "name", "微辣"));
+    }
+
+    @Test
+    public void job35_aTakenCookingNameIsRefused() {
+        Activity add = addCooking();
+        type(add, R.id.tv_goods_name, "清汤");
+        click(add, R.id.bt_cooking_save);
+        waitFor("the refusal", () -> "做法名称已存在".equals(toast()));
+        assertEquals(2, server.state().where("cookings", c -> c.getIntValue("shopper_id") == 1001).size());
+    }
+}

@@ -1,0 +1,270 @@
+package com.norlarix.blibaomerchant;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.norlarix.blibaomerchant.entity.PermissionEnum;
+import com.norlarix.blibaomerchant.ui.fragment.homepage.MainModel;
+import com.norlarix.blibaomerchant.ui.launch.login.LoginActivity;
+import com.norlarix.blibaomerchant.utils.ACacheUtils;
+import com.norlarix.blibaomerchant.utils.SpUtil;
+
+import com.norlarix.blibaomerchant.ui.goods.activity.GoodsIndexActivity;
+import com.norlarix.blibaomerchant.ui.goods.activity.GoodsManagerActivity;
+
+import com.alibaba.fastjson.JSONObject;
+
+import org.junit.Test;
+import org.simple.eventbus.EventBus;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A tall screen, so the lists lay out all their rows. */
+@Config(qualifiers = "h4000dp")
+public class GoodsJobsTest extends JobTestBase {
+
+    /** Logs in as the user would and, as SelectMachineActivity does, sets the cash machine the home tiles ask for. */
+    static void signIn(String user) {
+        // an error the app's Rx chains hand to the thread fails the test (the crash reporter would end the VM)
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> {
+            throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
+        });
+        // screens left open by earlier tests in this JVM stop hearing the app's events
+        try {
+            java.lang.reflect.Field f = EventBus.class.getDeclaredField("subscribers");
+            f.setAccessible(true);
+            ((java.util.List<?>) f.get(EventBus.getDefault())).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        LoginActivity login = launch(LoginActivity.class);
+        type(login, R.id.login_username, user);
+        type(login, R.id.login_password, "123456");
+        waitFor("the login button", () -> login.findViewById(R.id.login_btn).isEnabled());
+        click(login, R.id.login_btn);
+        waitFor("the login", () -> shadowOf(login).getNextStartedActivity() != null);
+        SpUtil.putLong("machineId", 1);
+        // the home page's PermissionPresenter.findMenuByConditions marks whether the login is the group's
+        PermissionEnum.setIsSup(SpUtil.getBoolean("parent_shop"));
+        // the home page caches the shop's detail that the goods screens read
+        new MainModel(null).getShopDetail(d -> ACacheUtils.getInstance().saveObject("SHOP_DETAIL", d));
+        waitFor("the shop detail", () -> ACacheUtils.getInstance().getObject("SHOP_DETAIL") != null);
+    }
+
+    static boolean shows(Activity a, String text) {
+        return screen(a).contains(text);
+    }
+
+    static boolean shows(android.app.Dialog d, String text) {
+        return d != null && texts(d.getWindow().getDecorView()).contains(text);
+    }
+
+    /** Waits until the screen shows the text (the failure names what it shows instead). */
+    static void waitShows(Activity a, String text) {
+        try {
+            waitFor(text, () -> shows(a, text));
+        } catch (AssertionError e) {
+            throw new AssertionError("\"" + text + "\" not in: " + screen(a), e);
+        }
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Clicks the visible view showing exactly this text (or its nearest clickable parent). */
+    static void clickText(View root, String text) {
+        View v = find(root, text);
+        assertTrue("no \"" + text + "\" in " + texts(root), v != null);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks a text in the dialog shown last (pickers, confirmations). */
+    static void clickInDialog(String text) {
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+    }
+
+    /** Confirms the ConfirmDialog shown last. */
+    static void confirm() {
+        View ok = ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv);
+        assertTrue("no confirmation; last toast: " + toast(), ok != null);
+        ok.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void job21_goodsHubOpensTheGoodsList() {
+        signIn("shop01");
+        GoodsIndexActivity hub = launch(GoodsIndexActivity.class);
+        clickText(hub.getWindow().getDecorView(), "商品管理");
+        Activity list = next(hub);
+        assertEquals(GoodsManagerActivity.class, list.getClass());
+    }
+
+    @Test
+    public void job22_theListShowsTheCategorysGoods() {
+        signIn("shop01");
+        Activity list = launch(GoodsManagerActivity.class);
+        waitShows(list, "红烧牛肉面");
+        clickText(list.getWindow().getDecorView(), "小吃(2)");
+        waitShows(list, "卤蛋");
+        assertFalse(shows(list, "红烧牛肉面"));
+    }
+
+    @Test
+    public void job27_selectedGoodsAreSoldOutInABatch() {
+        signIn("shop01");
+        Activity list = launch(GoodsManagerActivity.class);
+        waitShows(list, "红烧牛肉面");
+        click(list, R.id.img_title_bar_print);
+        Activity batch = next(list);
+        waitShows(batch, "卤蛋");
+        click(batch, R.id.left_tv); // 全选
+        click(batch, R.id.other_layout);
+        clickInDialog("估清");
+        confirm();
+        waitFor("the goods sold out", () -> server.state().where("goods", g -> g.getIntValue("shopper_id") == 1001
+                && !g.getJSONArray("empty_ids").contains(1001)).isEmpty());
+    }
+
+    /** The goods list's first row's sheet, then the screen its choice opens. */
+    private static Activity fromFirstRow(String first, String choice) {
+        Activity list = launch(GoodsManagerActivity.class);
+        waitShows(list, first);
+        list.findViewById(R.id.img_more).performClick();
+        clickInDialog(choice);
+        return next(list);
+    }
+
+    @Test
+    public void job26_aGoodsItemIsRenamedFromItsDetail() {
+        signIn("shop01");
+        Activity detail = fromFirstRow("红烧牛肉面", "详情");
+        waitShows(detail, "建议售价:￥18.00-22.00");
+        click(detail, R.id.btn_edit);
+        Activity edit = next(detail);
+        waitFor("the item", () -> "红烧牛肉面".contentEquals(((TextView) edit.findViewById(R.id.goods_name_et)).getText()));
+        type(edit, R.id.goods_name_et, "招牌牛肉面");
+        click(edit, R.id.save_tv);
+        waitFor("the save", () -> "招牌牛肉面".equals(server.state().get("goods", 1).getString("name")));
+        assertEquals(2, server.state().get("goods", 1).getJSONArray("sizes").size());
+    }
+
+    @Test
+    public void job26_theGroupDeletesAGoodsItemFromItsDetail() {
+        signIn("chain01");
+        Activity detail = fromFirstRow("香菇滑鸡饭", "详情");
+        waitShows(detail, "香菇滑鸡饭");
+        click(detail, R.id.tv_title_bar_right);
+        confirm();
+        waitFor("the delete", () -> server.state().get("goods", 5) == null);
+    }
+
+    @Test
+    public void job27_goodsInASetMealAreNotDeleted() {
+        signIn("shop01");
+        Activity list = launch(GoodsManagerActivity.class);
+        waitShows(list, "红烧牛肉面");
+        click(list, R.id.img_title_bar_print);
+        Activity batch = next(list);
+        waitShows(batch, "卤蛋");
+        click(batch, R.id.left_tv); // 全选
+        click(batch, R.id.del_layout);
+        confirm();
+        waitFor("the refusal", () -> "此商品包含在套餐商品中不能删除".equals(toast()));
+        assertEquals(4, server.state().where("goods", g -> g.getIntValue("shopper_id") == 1001).size());
+    }
+
+    @Test
+    public void job41_batchSelectedGoodsAreAddedToTheTickedMenus() {
+        signIn("shop01");
+        Activity list = launch(GoodsManagerActivity.class);
+        waitShows(list, "红烧牛肉面");
+        click(list, R.id.img_title_bar_print);
+        Activity batch = next(list);
+        waitShows(batch, "卤蛋");
+        clickText(batch.getWindow().getDecorView(), "卤蛋");
+        click(batch, R.id.other_layout);
+        clickInDialog("加入菜谱");
+        clickInDialog("午市特价"); // the system menu comes ticked
+        confirm();
+        waitFor("卤蛋 in 午市特价", () -> server.state().get("menus", 2).getJSONArray("goods").stream()
+                .anyMatch(e -> ((com.alibaba.fastjson.JSONObject) e).getIntValue("goods_id") == 3));
+    }
+
+    private static Activity addGoods() {
+        signIn("shop01");
+        Activity list = launch(GoodsManagerActivity.class);
+        waitShows(list, "红烧牛肉面");
+        click(list, R.id.add_good_img);
+        ShadowDialog.getLatestDialog().findViewById(R.id.add_one_layout).performClick(); // 添加单个商品
+        return next(list);
+    }
+
+    @Test
+    public void job23_aNewGoodsItemIsStoredInTheChosenCategory() {
+        Activity add = addGoods();
+        click(add, R.id.save_tv);
+        assertEquals("请输入商品名称", toast());
+        type(add, R.id.goods_name_et, "番茄牛肉面");
+        waitFor("the categories", () -> {
+            click(add, R.id.goods_cls_layout);
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        });
+        clickInDialog(add.getString(R.string.confirm)); // 面食 / 牛肉面
+        click(add, R.id.save_tv);
+        waitFor("the new item", () -> server.state().find("goods", "name", "番茄牛肉面") != null);
+        JSONObject item = server.state().find("goods", "name", "番茄牛肉面");
+        assertEquals(2, item.getIntValue("category_id"));
+        assertEquals("标准", item.getJSONArray("sizes").getJSONObject(0).getString("type")); // the form's default specification
+    }
+
+    @Test
+    public void job28_theGroupAssignsGoodsToAStore() {
+        signIn("chain01");
+        Activity list = launch(GoodsManagerActivity.class);
+        waitShows(list, "香菇滑鸡饭");
+        click(list, R.id.img_title_bar_print);
+        Activity batch = next(list);
+        waitShows(batch, "酸梅汤");
+        clickText(batch.getWindow().getDecorView(), "酸梅汤");
+        click(batch, R.id.other_layout);
+        clickInDialog("分配门店");
+        Activity shops = next(batch);
+        waitShows(shops, "大林餐饮(解放路店)");
+        clickText(shops.getWindow().getDecorView(), "大林餐饮(解放路店)");
+        click(shops, R.id.confirm_tv);
+        confirm();
+        waitFor("the assignment", () -> server.state().get("goods", 6).getJSONArray("store_ids").contains(2002));
+    }
+}

@@ -1,0 +1,107 @@
+package com.norlarix.blibaomerchant;
+
+import android.app.Activity;
+
+import com.norlarix.blibaomerchant.ui.activity.main.marketing.MarketingActivity;
+import com.norlarix.blibaomerchant.ui.activity.main.marketing.MarketingWayActivity;
+import com.norlarix.blibaomerchant.ui.activity.main.marketing.goodsmanager.AboutGoodsManageActivity;
+
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.norlarix.blibaomerchant.ui.activity.main.marketing.goodsmanager.goodsmanageitemdetail.GoodsItemActivity;
+import com.norlarix.blibaomerchant.ui.activity.main.marketing.goodsmanager.goodsmanageitemdetailother.GoodsManageDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 99-102: the marketing hub (home iv_market), its web portal and the Koubei goods of store 1001. */
+public class MarketingJobsTest extends JobTestBase {
+
+    static Activity marketingHub() {
+        Activity[] h = new Activity[1];
+        HomeJobsTest.home(h);
+        h[0].findViewById(R.id.iv_market).performClick();
+        Activity hub = next(h[0]);
+        assertEquals(MarketingWayActivity.class, hub.getClass());
+        return hub;
+    }
+
+    @Test
+    public void job99_100_hubOpensTheMarketingPortalOfTheShop() {
+        Activity hub = marketingHub();
+        click(hub, R.id.marketing_way0);
+        Activity portal = next(hub);
+        assertEquals(MarketingActivity.class, portal.getClass());
+        String url = shadowOf(HomeJobsTest.web(portal)).getLastLoadedUrl();
+        assertTrue(url, url.contains("appShopperLogin.htm?shopperId=1001"));
+    }
+
+    /** The Koubei goods list, reached from the hub's 商品管理. */
+    static Activity koubeiGoods() {
+        Activity hub = marketingHub();
+        click(hub, R.id.marketing_way2);
+        Activity goods = next(hub);
+        assertEquals(AboutGoodsManageActivity.class, goods.getClass());
+        waitFor("the Koubei goods", () -> ReportJobsTest.rows(goods, R.id.lv_goods).contains("牛肉面双人餐"));
+        return goods;
+    }
+
+    /** Taps the goods row with the name and starts the detail screen it opens. */
+    static Activity openItem(Activity goods, String name) {
+        ListView lv = goods.findViewById(R.id.lv_goods);
+        for (int i = 0; i < lv.getChildCount(); i++) {
+            if (texts(lv.getChildAt(i)).contains(name)) {
+                lv.performItemClick(lv.getChildAt(i), i, i);
+                return next(goods);
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    @Test
+    public void job101_koubeiGoodsListAndTakingAnItemOffTheShelf() {
+        Activity goods = koubeiGoods();
+        String rows = ReportJobsTest.rows(goods, R.id.lv_goods);
+        assertTrue(rows, rows.contains("牛肉面双人餐 | 已上架") && rows.contains("卤蛋小食券 | 已下架"));
+        Activity detail = openItem(goods, "牛肉面双人餐");
+        assertEquals(GoodsManageDetailActivity.class, detail.getClass());
+        waitFor("the item", () -> ReportJobsTest.text(detail.getWindow().getDecorView(), R.id.tv_goods_name).contains("牛肉面双人餐"));
+        click(detail, R.id.title_right_ll);
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.add_area).performClick(); // 下架
+        waitFor("the item paused", () -> "PAUSE".equals(server.state().find("koubeiItems", "item_id", "KB20190001").getString("item_status")));
+    }
+
+    @Test
+    public void job102_editingAnItemResubmitsItToKoubei() {
+        Activity detail = openItem(koubeiGoods(), "牛肉面双人餐");
+        waitFor("the item", () -> ReportJobsTest.text(detail.getWindow().getDecorView(), R.id.tv_goods_name).contains("牛肉面双人餐"));
+        click(detail, R.id.title_right_ll);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.title_derive).performClick(); // 编辑
+        Activity edit = next(detail);
+        assertEquals(GoodsItemActivity.class, edit.getClass());
+        assertEquals("牛肉面双人餐", ReportJobsTest.text(edit.getWindow().getDecorView(), R.id.tv_goods_name));
+        int before = server.state().all("koubeiItems").size();
+        click(edit, R.id.commit_added);
+        waitFor("修改成功", () -> "修改成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(before, server.state().all("koubeiItems").size());
+    }
+
+    @Test
+    public void rule_aNewKoubeiItemWithoutANameIsNotSubmitted() {
+        Activity goods = koubeiGoods();
+        click(goods, R.id.title_right_ll); // +
+        Activity create = next(goods);
+        assertEquals(GoodsItemActivity.class, create.getClass());
+        int before = server.state().all("koubeiItems").size();
+        click(create, R.id.commit_added);
+        assertEquals("商品名称不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, server.state().all("koubeiItems").size());
+    }
+}

@@ -1,0 +1,241 @@
+package com.norlarix.blibaomerchant;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
+
+import com.norlarix.blibaomerchant.ui.activity.main.report.VoucherVerifyStatistic.VoucherVerifyActivity;
+import com.norlarix.blibaomerchant.ui.activity.main.report.cashierstatistic.CashierStatisticActivity;
+import com.norlarix.blibaomerchant.ui.activity.main.report.discountcouponstatistic.DiscountCounponStatisticActivity;
+import com.norlarix.blibaomerchant.ui.activity.main.report.orderstatistic.OrderStatisticActivity;
+import com.norlarix.blibaomerchant.ui.activity.main.report.productstatistic.ProductStatisticActivity;
+import com.norlarix.blibaomerchant.ui.activity.main.report.singleandclassifystatistic.SingleAndClassifyStatisticsActivity;
+import com.norlarix.blibaomerchant.ui.activity.main.report.takeoutstatistic.TakeOutStatisticActivity;
+import com.norlarix.blibaomerchant.ui.activity.main.report.timestatistic.TimeStatisticActivity;
+import com.norlarix.blibaomerchant.ui.fragment.report.income.IncomeActivity;
+import com.norlarix.blibaomerchant.ui.fragment.report.ranklist.RankListActivity;
+import com.norlarix.blibaomerchant.ui.fragment.report.selectshop.SelectShopActivity;
+import com.norlarix.blibaomerchant.ui.hoststore.HostStoreMainActivity;
+import com.norlarix.blibaomerchant.ui.launch.login.LoginActivity;
+import com.norlarix.blibaomerchant.ui.view.AndroidPickerView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 70-81: the reports show the numbers the stored orders give (seed: shop 1001 today 3 paid orders, 172.00). */
+public class ReportJobsTest extends JobTestBase {
+
+    static final String TODAY = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+
+    /** Logs in on the login screen and answers where the app would go, without starting it. */
+    static Intent logIn(String user, String password) {
+        LoginActivity login = launch(LoginActivity.class);
+        type(login, R.id.login_username, user);
+        type(login, R.id.login_password, password);
+        waitFor("the login button", () -> login.findViewById(R.id.login_btn).isEnabled());
+        click(login, R.id.login_btn);
+        Intent[] next = new Intent[1];
+        waitFor("login", () -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    static String text(View root, int id) {
+        TextView v = root.findViewById(id);
+        return v == null ? "" : v.getText().toString();
+    }
+
+    static void waitText(View root, int id, String expected) {
+        waitFor(expected + " in view " + id, () -> expected.equals(text(root, id)));
+    }
+
+    /** The texts of a list's rows, laid out as on a phone screen. */
+    static String rows(Activity a, int listId) {
+        View list = a.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return String.join(" | ", texts(list));
+    }
+
+    static Intent intent(Class<?> c) {
+        return new Intent(RuntimeEnvironment.getApplication(), c);
+    }
+
+    @Test
+    public void job70_reportsTabSummarisesTodayAndOpensTheCashierReport() {
+        Activity[] h = new Activity[1];
+        HomeJobsTest.home(h);
+        ((com.norlarix.blibaomerchant.ui.activity.HomePageActivity) h[0]).setTab(2); // 报表
+        View v = h[0].getWindow().getDecorView();
+        waitFor("the summaries", () -> "172.00".equals(text(v, R.id.tv_order_total_price)) && "1".equals(text(v, R.id.tv_takeout_number)));
+        assertEquals("3", text(v, R.id.tv_total_count));
+        assertEquals("72.00", text(v, R.id.tv_takeout_price));
+        assertEquals("178.00", text(v, R.id.tv_sales_total_price));
+        v.findViewById(R.id.sl_cashier).performClick();
+        assertEquals(CashierStatisticActivity.class, next(h[0]).getClass());
+    }
+
+    @Test
+    public void job71_cashierStatisticsSumTodaysOrdersByPayWayAndRefunds() {
+        logIn("shop01", "123456");
+        CashierStatisticActivity a = launch(CashierStatisticActivity.class);
+        View v = a.getWindow().getDecorView();
+        waitText(v, R.id.tv_order_count, "3");
+        assertEquals("172.00", text(v, R.id.tv_order_price));
+        assertEquals("178.00", text(v, R.id.tv_order_original_price));
+        assertEquals("5", text(v, R.id.tv_people_num));
+        String pays = rows(a, R.id.rv_list);
+        assertTrue(pays, pays.contains("108.00 | 2 | 支付宝") && pays.contains("64.00 | 1 | 微信支付") && pays.contains("172.00 | 3 | 合计"));
+        click(a, R.id.tv_refund);
+        assertTrue(rows(a, R.id.rv_list), rows(a, R.id.rv_list).contains("10.00 | 1 | 部分退款"));
+    }
+
+    @Test
+    public void job72_orderStatisticsOfTheMonthBySource() {
+        logIn("shop01", "123456");
+        OrderStatisticActivity a = launch(OrderStatisticActivity.class);
+        click(a, R.id.ll_date_type);
+        ((AndroidPickerView) a.findViewById(R.id.pView)).onItemClick(null, null, 2, 0); // 按月
+        boolean yesterdayInMonth = !TODAY.endsWith("-01");
+        waitText(a.getWindow().getDecorView(), R.id.tv_order_money, yesterdayInMonth ? "217.00" : "172.00");
+        assertEquals(yesterdayInMonth ? "4" : "3", text(a.getWindow().getDecorView(), R.id.tv_order_count));
+        assertTrue(screen(a), screen(a).contains("扫码下单"));
+    }
+
+    @Test
+    public void job73_singleItemAndCategorySales() {
+        logIn("shop01", "123456");
+        SingleAndClassifyStatisticsActivity a = launch(SingleAndClassifyStatisticsActivity.class, intent(SingleAndClassifyStatisticsActivity.class).putExtra("type", 2));
+        waitFor("the categories", () -> screen(a).contains("牛肉面 | 146.00 | 2 | 未分类 | 32.00"));
+        Fragment single = a.getSupportFragmentManager().getFragments().get(0);
+        ((AndroidPickerView.OnPickerViewDateTypeListener) single).resultTime(TODAY + " 00:00:00", TODAY + " 23:59:59", 0);
+        waitFor("the goods", () -> texts(single.getView()).contains("178.00"));
+        assertTrue(texts(single.getView()).toString(), texts(single.getView()).contains("牛肉面"));
+    }
+
+    @Test
+    public void job74_timeSlotsOfTheDay() {
+        logIn("shop01", "123456");
+        TimeStatisticActivity a = launch(TimeStatisticActivity.class);
+        waitText(a.getWindow().getDecorView(), R.id.tv_order_count, "3");
+        assertEquals("172.00", text(a.getWindow().getDecorView(), R.id.tv_order_money));
+        assertTrue(rows(a, R.id.rv_list), rows(a, R.id.rv_list).contains("36.00元 | 11:00点"));
+    }
+
+    @Test
+    public void job75_takeoutByPlatform() {
+        logIn("shop01", "123456");
+        TakeOutStatisticActivity a = launch(TakeOutStatisticActivity.class);
+        waitText(a.getWindow().getDecorView(), R.id.tv_order_count, "1");
+        assertEquals("72.00", text(a.getWindow().getDecorView(), R.id.tv_order_money));
+        assertEquals("0笔", text(a.getWindow().getDecorView(), R.id.tv_order_count_detail)); // 饿了么
+        click(a, R.id.out_meituan);
+        assertEquals("1笔", text(a.getWindow().getDecorView(), R.id.tv_order_count_detail));
+        assertEquals("72.00元", text(a.getWindow().getDecorView(), R.id.tv_user_actually_paid));
+    }
+
+    @Test
+    public void job76_couponsSentAndVerified() {
+        logIn("shop01", "123456");
+        DiscountCounponStatisticActivity a = launch(DiscountCounponStatisticActivity.class);
+        waitText(a.getWindow().getDecorView(), R.id.tv_coupon_count, "1"); // sent today at 1001
+        assertEquals(screen(a), "1", text(a.getWindow().getDecorView(), R.id.tv_verification_order_count));
+    }
+
+    @Test
+    public void job77_goodsVoucherVerifications() {
+        logIn("shop01", "123456");
+        ProductStatisticActivity a = launch(ProductStatisticActivity.class);
+        waitText(a.getWindow().getDecorView(), R.id.tv_order_count, "1");
+        assertEquals("58.00", text(a.getWindow().getDecorView(), R.id.tv_order_money));
+        assertTrue(rows(a, R.id.recyclerView), rows(a, R.id.recyclerView).contains("双人套餐券"));
+    }
+
+    @Test
+    public void job78_hqReportsTabShowsTheChainsTotals() {
+        HostStoreMainActivity hq = (HostStoreMainActivity) loginAs("chain01", "123456");
+        hq.setTab(1); // 报表统计
+        waitFor("the chain's totals", () -> text(hq.getWindow().getDecorView(), R.id.tv_total_income).endsWith("208.00"));
+        assertTrue(screen(hq), text(hq.getWindow().getDecorView(), R.id.tv_order_num).endsWith("3"));
+    }
+
+    @Test
+    public void job79_hqIncomeAndRankingOfTheChosenStores() {
+        logIn("chain01", "123456");
+        IncomeActivity income = launch(IncomeActivity.class, intent(IncomeActivity.class).putExtra("storeIds", "2001,2002").putExtra("size", 2));
+        waitFor("the income", () -> text(income.getWindow().getDecorView(), R.id.tv_income).contains("223.00"));
+        System.out.println("SCREEN income " + screen(income));
+        RankListActivity rank = launch(RankListActivity.class, intent(RankListActivity.class).putExtra("storeIds", "2001,2002").putExtra("size", 2));
+        waitFor("the ranking", () -> rows(rank, R.id.recycle_view).contains("大林餐饮(解放路店)"));
+        String r = rows(rank, R.id.recycle_view);
+        System.out.println("SCREEN rank " + r);
+        assertTrue(r, r.indexOf("解放路店") < r.indexOf("人民路店"));
+    }
+
+    @Test
+    public void job80_voucherVerificationsOfTheChain() {
+        logIn("chain01", "123456");
+        VoucherVerifyActivity a = launch(VoucherVerifyActivity.class);
+        waitText(a.getWindow().getDecorView(), R.id.tv_count, "1");
+        String r = rows(a, R.id.recycler_view);
+        assertTrue(r, r.contains("满100减10"));
+    }
+
+    @Test
+    public void job81_pickingOneStoreFiltersTheIncomeReport() {
+        logIn("chain01", "123456");
+        IncomeActivity income = launch(IncomeActivity.class, intent(IncomeActivity.class).putExtra("storeIds", "2001,2002").putExtra("size", 2));
+        waitFor("the income", () -> text(income.getWindow().getDecorView(), R.id.tv_income).contains("223.00"));
+        click(income, R.id.tv_title_bar_title);
+        Activity pick = next(income);
+        assertEquals(SelectShopActivity.class, pick.getClass());
+        waitFor("the stores", () -> rows(pick, R.id.recycler_view).contains("大林餐饮(人民路店)"));
+        android.view.ViewGroup list = pick.findViewById(R.id.recycler_view);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains("大林餐饮(人民路店)")) {
+                list.getChildAt(i).findViewById(R.id.rl_item).performClick();
+            }
+        }
+        click(pick, R.id.btn_sure);
+        waitFor("the income of store 2001", () -> text(income.getWindow().getDecorView(), R.id.tv_income).contains("103.00"));
+    }
+
+    @Test
+    public void rule_aDayWithNoOrdersShowsZeros() {
+        logIn("shop01", "123456");
+        CashierStatisticActivity a = launch(CashierStatisticActivity.class);
+        View v = a.getWindow().getDecorView();
+        waitText(v, R.id.tv_order_count, "3");
+        a.resultTime("2020-01-01 00:00:00", "2020-01-01 23:59:59", 0);
+        waitText(v, R.id.tv_order_count, "0");
+        assertEquals("0.00", text(v, R.id.tv_order_price));
+        assertEquals("0.00", text(v, R.id.tv_avg_price));
+    }
+
+    @Test
+    public void rule_aRangeAcrossMonthsCountsEveryDaysOrders() {
+        logIn("branch02", "123456");
+        CashierStatisticActivity a = launch(CashierStatisticActivity.class);
+        View v = a.getWindow().getDecorView();
+        waitText(v, R.id.tv_order_count, "1");
+        String from = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 40 * 86400000L));
+        a.resultTime(from + " 00:00:00", TODAY + " 23:59:59", 3); // 自选: 40 days back, into the month before
+        waitText(v, R.id.tv_order_count, "3");
+        assertEquals("228.00", text(v, R.id.tv_order_price));
+    }
+
+    @Test
+    public void rule_theShopFilterLimitsAnHqReportToTheChosenStore() {
+        logIn("chain01", "123456");
+        IncomeActivity income = launch(IncomeActivity.class, intent(IncomeActivity.class).putExtra("storeIds", "2002").putExtra("size", 1));
+        waitFor("the income of store 2002", () -> text(income.getWindow().getDecorView(), R.id.tv_income).contains("120.00"));
+    }
+}

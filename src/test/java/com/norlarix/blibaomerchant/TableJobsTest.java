@@ -1,0 +1,75 @@
+package com.norlarix.blibaomerchant;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.norlarix.blibaomerchant.ui.activity.main.area.AreaManageActivity_V2;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import static com.norlarix.blibaomerchant.GoodsJobsTest.clickInDialog;
+import static com.norlarix.blibaomerchant.GoodsJobsTest.shows;
+import static com.norlarix.blibaomerchant.GoodsJobsTest.waitShows;
+import static com.norlarix.blibaomerchant.GoodsJobsTest.signIn;
+import static com.norlarix.blibaomerchant.GoodsJobsTest.toast;
+import static org.junit.Assert.assertEquals;
+
+/** A tall screen, so the lists lay out all their rows. */
+@Config(qualifiers = "h4000dp")
+public class TableJobsTest extends JobTestBase {
+
+    private AreaManageActivity_V2 areas() {
+        signIn("shop01");
+        AreaManageActivity_V2 list = launch(AreaManageActivity_V2.class);
+        waitShows(list, "大厅");
+        return list;
+    }
+
+    @Test
+    public void job42_aTableIsAddedToTheChosenArea() {
+        AreaManageActivity_V2 list = areas();
+        click(list, R.id.btn_add_table);
+        Activity add = next(list);
+        click(add, R.id.ll_area);
+        clickInDialog("确定"); // 大厅, the first area
+        type(add, R.id.et_name, "3号桌");
+        type(add, R.id.et_num, "6");
+        click(add, R.id.btn_bottom);
+        waitFor("the save", add::isFinishing);
+        assertEquals("A1", server.state().find("tables", "name", "3号桌").getString("pid"));
+    }
+
+    private static TextView nameOfRow(Activity a, int row) {
+        RecyclerView rows = a.findViewById(R.id.recycler_view);
+        return rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.et_name);
+    }
+
+    @Test
+    public void job43_areasAreAddedInABatch() {
+        AreaManageActivity_V2 list = areas();
+        click(list, R.id.btn_add_area);
+        Activity batch = next(list);
+        nameOfRow(batch, 0).setText("露台");
+        RecyclerView rows = batch.findViewById(R.id.recycler_view);
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_add).performClick(); // the add row
+        waitFor("a second area row", () -> rows.getAdapter().getItemCount() == 3 && rows.findViewHolderForAdapterPosition(1) != null);
+        nameOfRow(batch, 1).setText("二楼");
+        click(batch, R.id.btn_bottom);
+        waitFor("the save", batch::isFinishing);
+        assertEquals(1, server.state().where("areas", a -> "露台".equals(a.getString("name"))).size());
+        assertEquals(1001, server.state().find("areas", "name", "二楼").getIntValue("store_id"));
+    }
+
+    @Test
+    public void job43_anAreaWithoutNameIsNotSent() {
+        AreaManageActivity_V2 list = areas();
+        click(list, R.id.btn_add_area);
+        Activity batch = next(list);
+        click(batch, R.id.btn_bottom);
+        assertEquals("请输入餐区名称", toast());
+        assertEquals(3, server.state().all("areas").size());
+    }
+}
