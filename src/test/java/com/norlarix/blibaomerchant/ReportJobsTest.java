@@ -185,8 +185,7 @@ public class ReportJobsTest extends JobTestBase {
         logIn("chain01", "123456");
         VoucherVerifyActivity a = launch(VoucherVerifyActivity.class);
         waitText(a.getWindow().getDecorView(), R.id.tv_count, "1");
-        String r = rows(a, R.id.recycler_view);
-        assertTrue(r, r.contains("满100减10"));
+        waitFor("the verified voucher's row", () -> rows(a, R.id.recycler_view).contains("满100减10"));
     }
 
     @Test

@@ -284,11 +284,10 @@ public class StaffJobsTest extends JobTestBase {
             return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
         });
         Dialog picker = ShadowDialog.getLatestDialog();
-        assertTrue(clickText(picker.getWindow().getDecorView(), "确定"));
+        waitFor("the picker's 确定", () -> clickText(picker.getWindow().getDecorView(), "确定"));
         // the template's permissions load behind the loading dialog
-        Dialog loading = ShadowDialog.getLatestDialog();
-        waitFor("the template's permissions", () -> loading != picker && !loading.isShowing());
-        assertEquals("收银员", ((TextView) a.findViewById(R.id.staff_add_sex)).getText().toString());
+        waitFor("the template's permissions", () -> "收银员".equals(((TextView) a.findViewById(R.id.staff_add_sex)).getText().toString())
+                && (ShadowDialog.getLatestDialog() == picker || !ShadowDialog.getLatestDialog().isShowing()));
         click(a, R.id.bt_ok_staff);
         waitFor("the post created", () -> a.isFinishing());
         JSONObject role = server.state().find("roles", "operation_name", "厨师");
