@@ -222,14 +222,6 @@ public class GoodsJobsTest extends JobTestBase {
                 .anyMatch(e -> ((com.alibaba.fastjson.JSONObject) e).getIntValue("goods_id") == 3));
     }
 
-    private static Activity addGoods() {
-        signIn("shop01");
-        Activity list = launch(GoodsManagerActivity.class);
-        waitShows(list, "红烧牛肉面");
-        click(list, R.id.add_good_img);
-        ShadowDialog.getLatestDialog().findViewById(R.id.add_one_layout).performClick(); // 添加单个商品
-        return next(list);
-    }
 
     @Test
     public void job28_theGroupAssignsGoodsToAStore() {
