@@ -241,5 +241,4 @@ public class GoodsJobsTest extends JobTestBase {
         confirm();
         waitFor("the assignment", () -> server.state().get("goods", 6).getJSONArray("store_ids").contains(2002));
     }
-
 }
