@@ -153,7 +153,25 @@ public class BackendServer {
         return best;
     }
 
+    /** True when no request is being answered and the last one was answered ms or more ago. */
+    public boolean quietFor(long ms) {
+        return open.get() == 0 && System.currentTimeMillis() - lastAnswered >= ms;
+    }
+
+    private final java.util.concurrent.atomic.AtomicInteger open = new java.util.concurrent.atomic.AtomicInteger();
+    private volatile long lastAnswered;
+
     private void serve(HttpExchange ex) throws IOException {
+        open.incrementAndGet();
+        try {
+            answer(ex);
+        } finally {
+            lastAnswered = System.currentTimeMillis();
+            open.decrementAndGet();
+        }
+    }
+
+    private void answer(HttpExchange ex) throws IOException {
         Reply reply;
         try {
             Req r = parse(ex);

@@ -227,6 +227,29 @@ public class AccountJobsTest extends JobTestBase {
     }
 
     @Test
+    public void job96_changeThePayPasswordAfterCheckingTheOldOne() {
+        signIn("shop01", "123456");
+        SettingHostActivity security = launch(SettingHostActivity.class);
+        shows(security, "已设置");
+        SetAccountPwdActivity pwd = open(security, R.id.activity_rl_pay_pas);
+        String captcha = ((TextView) pwd.findViewById(R.id.tv_ver_code)).getText().toString();
+        type(pwd, R.id.account_password, "000000");
+        type(pwd, R.id.et_ver_code, captcha);
+        click(pwd, R.id.next_btn);
+        waitToast("原支付密码错误");
+        type(pwd, R.id.account_password, "666666");
+        type(pwd, R.id.et_ver_code, ((TextView) pwd.findViewById(R.id.tv_ver_code)).getText().toString());
+        click(pwd, R.id.next_btn);
+        waitFor("the new password form", () -> pwd.findViewById(R.id.account_confirm_psd) != null);
+        View form = savePwdForm(pwd);
+        ((TextView) form.findViewById(R.id.account_password)).setText("135790");
+        type(pwd, R.id.account_confirm_psd, "135790");
+        press(form.findViewById(R.id.save_btn));
+        waitToast("修改支付密码成功！");
+        assertEquals("135790", account("shop01").getString("pay_password"));
+    }
+
+    @Test
     public void job96_setAFirstPayPassword() {
         signIn("branch01", "123456");
         SettingHostActivity security = launch(SettingHostActivity.class);

@@ -123,6 +123,33 @@ public class GoodsJobsTest extends JobTestBase {
     }
 
     @Test
+    public void job23_aNewGoodsItemIsStoredInTheChosenCategory() {
+        Activity add = addGoods();
+        click(add, R.id.save_tv);
+        assertEquals("请输入商品名称", toast());
+        type(add, R.id.goods_name_et, "番茄牛肉面");
+        waitFor("the categories", () -> {
+            click(add, R.id.goods_cls_layout);
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        });
+        clickInDialog(add.getString(R.string.confirm)); // 面食 / 牛肉面
+        click(add, R.id.save_tv);
+        waitFor("the new item", () -> server.state().find("goods", "name", "番茄牛肉面") != null);
+        JSONObject item = server.state().find("goods", "name", "番茄牛肉面");
+        assertEquals(2, item.getIntValue("category_id"));
+        assertEquals("标准", item.getJSONArray("sizes").getJSONObject(0).getString("type")); // the form's default specification
+    }
+
+    private static Activity addGoods() {
+        signIn("shop01");
+        Activity list = launch(GoodsManagerActivity.class);
+        waitShows(list, "红烧牛肉面");
+        click(list, R.id.add_good_img);
+        ShadowDialog.getLatestDialog().findViewById(R.id.add_one_layout).performClick(); // 添加单个商品
+        return next(list);
+    }
+
+    @Test
     public void job21_goodsHubOpensTheGoodsList() {
         signIn("shop01");
         GoodsIndexActivity hub = launch(GoodsIndexActivity.class);

@@ -12,6 +12,7 @@ import com.norlarix.blibaomerchant.api.retrofitbuild.LocalServer;
 import com.norlarix.blibaomerchant.base.app.SuperApplication;
 import com.norlarix.blibaomerchant.ui.launch.login.LoginActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,6 +58,13 @@ public abstract class JobTestBase {
     }
 
     private static volatile Throwable crash;
+
+    /** Lets the requests a test left running be answered within it, so no later test's looper runs their replies. */
+    @After
+    public void letRequestsEnd() {
+        long start = System.currentTimeMillis();
+        waitFor("the app's requests to end", () -> System.currentTimeMillis() - start > 300 && server.quietFor(300));
+    }
 
     /** Runs the main looper (and the io threads' answers it receives) until the condition holds. */
     protected static void waitFor(String what, Callable<Boolean> condition) {
