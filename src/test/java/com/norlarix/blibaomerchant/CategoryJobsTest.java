@@ -134,6 +134,31 @@ public class CategoryJobsTest extends JobTestBase {
         assertEquals("去冰", server.state().find("props", "class_id", 3).getString("name"));
     }
 
+    @Test
+    public void job34_aBatchOfValuesIsBoundToGoodsAndPutOnSaleInAStore() {
+        signIn("chain01"); // a group binds values to goods; a store only sells them out
+        AttributeActivity list = launch(AttributeActivity.class);
+        waitShows(list, "温度(1)");
+        click(list, R.id.all_check_img); // 批量
+        Activity batch = next(list);
+        waitShows(batch, "去冰");
+        clickText(batch.getWindow().getDecorView(), "去冰");
+        click(batch, R.id.bind_good_layout);
+        Activity goods = next(batch);
+        waitShows(goods, "香菇滑鸡饭");
+        clickText(goods.getWindow().getDecorView(), "香菇滑鸡饭");
+        click(goods, R.id.tv_sure);
+        waitFor("the binding", goods::isFinishing);
+        assertEquals(6, server.state().get("goods", 5).getJSONArray("props").getJSONObject(0).getIntValue("prop_id"));
+        click(batch, R.id.up_attr_layout); // 上架
+        Activity stores = next(batch);
+        waitShows(stores, "大林餐饮(解放路店)");
+        clickText(stores.getWindow().getDecorView(), "大林餐饮(解放路店)");
+        click(stores, R.id.confirm_tv);
+        waitFor("the shelving", stores::isFinishing);
+        assertEquals("[2001,2002]", server.state().get("props", 6).getString("store_ids"));
+    }
+
     private Activity addCooking() {
         signIn("shop01");
         CuisinePracticeActivity list = launch(CuisinePracticeActivity.class);

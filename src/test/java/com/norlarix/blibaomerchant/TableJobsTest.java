@@ -1,14 +1,22 @@
 package com.norlarix.blibaomerchant;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
+import com.norlarix.blibaomerchant.ui.activity.main.area.AreaDeriveActivity;
 import com.norlarix.blibaomerchant.ui.activity.main.area.AreaManageActivity_V2;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import static com.norlarix.blibaomerchant.GoodsJobsTest.clickInDialog;
 import static com.norlarix.blibaomerchant.GoodsJobsTest.shows;
@@ -16,6 +24,7 @@ import static com.norlarix.blibaomerchant.GoodsJobsTest.waitShows;
 import static com.norlarix.blibaomerchant.GoodsJobsTest.signIn;
 import static com.norlarix.blibaomerchant.GoodsJobsTest.toast;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** A tall screen, so the lists lay out all their rows. */
 @Config(qualifiers = "h4000dp")
@@ -71,5 +80,50 @@ public class TableJobsTest extends JobTestBase {
         click(batch, R.id.btn_bottom);
         assertEquals("请输入餐区名称", toast());
         assertEquals(3, server.state().all("areas").size());
+    }
+
+    /** Starts the screen `from` opened with a parcelled copy of its intent, as the system would (Robolectric shares the extras). */
+    @SuppressWarnings("unchecked")
+    private static Activity nextCopy(Activity from) throws ClassNotFoundException {
+        Parcel p = Parcel.obtain();
+        shadowOf(from).getNextStartedActivity().writeToParcel(p, 0);
+        p.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(p);
+        copy.setExtrasClassLoader(from.getClassLoader());
+        return launch((Class<Activity>) Class.forName(copy.getComponent().getClassName()), copy);
+    }
+
+    @Test
+    public void job44_tableQrCodesAreMailed() throws Exception {
+        AreaManageActivity_V2 areas = areas();
+        // the lists the 导出 item of AreaManage's popup (which no code shows) hands over
+        Intent intent = new Intent(areas, AreaDeriveActivity.class);
+        for (String[] f : new String[][]{{"areaList", "areainfo"}, {"tableList", "tableList"}}) {
+            Field field = AreaManageActivity_V2.class.getDeclaredField(f[0]);
+            field.setAccessible(true);
+            intent.putExtra(f[1], new ArrayList<>((List<?>) field.get(areas)));
+        }
+        Activity derive = launch(AreaDeriveActivity.class, intent);
+        click(derive, R.id.rl_Area_derive);
+        Activity chooseAreas = nextCopy(derive);
+        click(chooseAreas, R.id.title_right_ll); // 全选
+        click(chooseAreas, R.id.activity_desk_Area);
+        click(derive, R.id.rl_area_add);
+        Activity chooseTables = nextCopy(derive);
+        click(chooseTables, R.id.title_right_ll);
+        click(chooseTables, R.id.activity_desk_Area);
+        waitFor("the chosen tables", () -> ((TextView) derive.findViewById(R.id.area_add_aretv)).length() > 0);
+        click(derive, R.id.rl_QrCode);
+        Activity styles = next(derive);
+        waitFor("the first style", () -> {
+            click(styles, R.id.activity_add_Area);
+            return styles.isFinishing();
+        });
+        type(derive, R.id.area_add_tableet, "boss@example.com");
+        click(derive, R.id.activity_add_save);
+        waitFor("the mail", () -> !server.state().all("mails").isEmpty());
+        JSONObject mail = server.state().all("mails").get(0);
+        assertEquals("boss@example.com", mail.getString("to"));
+        assertEquals(3, mail.getJSONArray("codes").size());
     }
 }
