@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.norlarix.blibaomerchant.ui.activity.main.marketing.MarketingActivity;
 import com.norlarix.blibaomerchant.ui.activity.main.marketing.MarketingWayActivity;
 import com.norlarix.blibaomerchant.ui.activity.main.marketing.goodsmanager.AboutGoodsManageActivity;
+import com.norlarix.blibaomerchant.ui.activity.main.member.MemberActivity;
 
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -20,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 99-102: the marketing hub (home iv_market), its web portal and the Koubei goods of store 1001. */
+/** Jobs 65, 99-102: the marketing hub (home iv_market), its member CRM, its web portal and the Koubei goods of store 1001. */
 public class MarketingJobsTest extends JobTestBase {
 
     static Activity marketingHub() {
@@ -33,13 +34,26 @@ public class MarketingJobsTest extends JobTestBase {
     }
 
     @Test
-    public void job99_100_hubOpensTheMarketingPortalOfTheShop() {
+    public void job99_100_hubOpensTheMarketingPortalOfTheShop() throws Exception {
         Activity hub = marketingHub();
         click(hub, R.id.marketing_way0);
         Activity portal = next(hub);
         assertEquals(MarketingActivity.class, portal.getClass());
         String url = shadowOf(HomeJobsTest.web(portal)).getLastLoadedUrl();
-        assertTrue(url, url.contains("appShopperLogin.htm?shopperId=1001"));
+        assertTrue(url, url.startsWith(server.baseUrl()) && url.contains("appShopperLogin.htm?shopperId=1001"));
+        String page = new java.util.Scanner(new java.net.URL(url).openStream(), "UTF-8").useDelimiter("\\A").next(); // what the WebView gets
+        assertTrue(page, page.contains("<title>营销中心</title>") && page.contains("小林面馆 营销活动") && page.contains("满50减10：已领取2张，已核销1张"));
+    }
+
+    @Test
+    public void job65_hubsMemberCrmShowsTheShopsMembers() {
+        Activity hub = marketingHub();
+        click(hub, R.id.marketing_way1); // 会员CRM
+        Activity crm = next(hub);
+        assertEquals(MemberActivity.class, crm.getClass());
+        ListView list = crm.findViewById(R.id.member_lv);
+        waitFor("the members", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        assertTrue(screen(crm), screen(crm).contains("13700000001 | 5笔 | 42.00元"));
     }
 
     /** The Koubei goods list, reached from the hub's 商品管理. */

@@ -9,11 +9,15 @@ import android.widget.TextView;
 import com.norlarix.blibaomerchant.ui.activity.main.report.VoucherVerifyStatistic.VoucherVerifyActivity;
 import com.norlarix.blibaomerchant.ui.activity.main.report.cashierstatistic.CashierStatisticActivity;
 import com.norlarix.blibaomerchant.ui.activity.main.report.discountcouponstatistic.DiscountCounponStatisticActivity;
+import com.jn.chart.charts.LineChart;
+import com.jn.chart.data.LineData;
+import com.norlarix.blibaomerchant.ui.activity.main.report.orderstatistic.OrderReportActivity;
 import com.norlarix.blibaomerchant.ui.activity.main.report.orderstatistic.OrderStatisticActivity;
 import com.norlarix.blibaomerchant.ui.activity.main.report.productstatistic.ProductStatisticActivity;
 import com.norlarix.blibaomerchant.ui.activity.main.report.singleandclassifystatistic.SingleAndClassifyStatisticsActivity;
 import com.norlarix.blibaomerchant.ui.activity.main.report.takeoutstatistic.TakeOutStatisticActivity;
 import com.norlarix.blibaomerchant.ui.activity.main.report.timestatistic.TimeStatisticActivity;
+import com.norlarix.blibaomerchant.ui.fragment.report.chart.TrendChartActivity;
 import com.norlarix.blibaomerchant.ui.fragment.report.income.IncomeActivity;
 import com.norlarix.blibaomerchant.ui.fragment.report.ranklist.RankListActivity;
 import com.norlarix.blibaomerchant.ui.fragment.report.selectshop.SelectShopActivity;
@@ -65,6 +69,21 @@ public class ReportJobsTest extends JobTestBase {
         return String.join(" | ", texts(list));
     }
 
+    /** Opens the shop picker from the report's title, ticks the store and confirms (the picker posts FLAG_SELECT_SHOP). */
+    static void pickStore(Activity report, String name) {
+        click(report, R.id.tv_title_bar_title);
+        Activity pick = next(report);
+        assertEquals(SelectShopActivity.class, pick.getClass());
+        waitFor("the stores", () -> rows(pick, R.id.recycler_view).contains(name));
+        android.view.ViewGroup list = pick.findViewById(R.id.recycler_view);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(name)) {
+                list.getChildAt(i).findViewById(R.id.rl_item).performClick();
+            }
+        }
+        click(pick, R.id.btn_sure);
+    }
+
     static Intent intent(Class<?> c) {
         return new Intent(RuntimeEnvironment.getApplication(), c);
     }
@@ -108,6 +127,22 @@ public class ReportJobsTest extends JobTestBase {
         waitText(a.getWindow().getDecorView(), R.id.tv_order_money, yesterdayInMonth ? "217.00" : "172.00");
         assertEquals(yesterdayInMonth ? "4" : "3", text(a.getWindow().getDecorView(), R.id.tv_order_count));
         assertTrue(screen(a), screen(a).contains("扫码下单"));
+    }
+
+    @Test
+    public void job72_hqOrderReportOfThePickedStoreWithItsTrend() {
+        logIn("chain01", "123456");
+        OrderReportActivity a = launch(OrderReportActivity.class); // 订单统计 of a chain: getOrgIntent passes no store ids
+        View v = a.getWindow().getDecorView();
+        waitText(v, R.id.tv_money, "208.00"); // the login's stores 2001 and 2002 today
+        assertEquals("3", text(v, R.id.tv_order));
+        pickStore(a, "大林餐饮(解放路店)");
+        waitText(v, R.id.tv_money, "110.00");
+        assertEquals("1", text(v, R.id.tv_order));
+        LineChart chart = a.findViewById(R.id.lineChart_income);
+        waitFor("the store's trend", () -> chart.getData() != null && chart.getData().getDataSetCount() == 1);
+        assertEquals(24, chart.getData().getXValCount()); // today: a point an hour
+        assertEquals(110f, chart.getData().getDataSetByIndex(0).getEntryForXIndex(12).getVal(), 0.001);
     }
 
     @Test
@@ -172,12 +207,18 @@ public class ReportJobsTest extends JobTestBase {
         logIn("chain01", "123456");
         IncomeActivity income = launch(IncomeActivity.class, intent(IncomeActivity.class).putExtra("storeIds", "2001,2002").putExtra("size", 2));
         waitFor("the income", () -> text(income.getWindow().getDecorView(), R.id.tv_income).contains("223.00"));
-        System.out.println("SCREEN income " + screen(income));
         RankListActivity rank = launch(RankListActivity.class, intent(RankListActivity.class).putExtra("storeIds", "2001,2002").putExtra("size", 2));
         waitFor("the ranking", () -> rows(rank, R.id.recycle_view).contains("大林餐饮(解放路店)"));
         String r = rows(rank, R.id.recycle_view);
-        System.out.println("SCREEN rank " + r);
         assertTrue(r, r.indexOf("解放路店") < r.indexOf("人民路店"));
+        TrendChartActivity trend = launch(TrendChartActivity.class); // the reports tab's rl_ses
+        LineChart chart = trend.findViewById(R.id.lineChart_income);
+        waitFor("the income trend", () -> chart.getData() != null);
+        LineData d = chart.getData(); // 7 days to today: 营业额, 实收金额, 订单量
+        assertEquals(TODAY, d.getXVals().get(6));
+        assertEquals(223f, d.getDataSetByIndex(0).getEntryForXIndex(6).getVal(), 0.001);
+        assertEquals(88f, d.getDataSetByIndex(0).getEntryForXIndex(5).getVal(), 0.001);
+        assertEquals(3f, d.getDataSetByIndex(2).getEntryForXIndex(6).getVal(), 0.001);
     }
 
     @Test
@@ -193,17 +234,7 @@ public class ReportJobsTest extends JobTestBase {
         logIn("chain01", "123456");
         IncomeActivity income = launch(IncomeActivity.class, intent(IncomeActivity.class).putExtra("storeIds", "2001,2002").putExtra("size", 2));
         waitFor("the income", () -> text(income.getWindow().getDecorView(), R.id.tv_income).contains("223.00"));
-        click(income, R.id.tv_title_bar_title);
-        Activity pick = next(income);
-        assertEquals(SelectShopActivity.class, pick.getClass());
-        waitFor("the stores", () -> rows(pick, R.id.recycler_view).contains("大林餐饮(人民路店)"));
-        android.view.ViewGroup list = pick.findViewById(R.id.recycler_view);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains("大林餐饮(人民路店)")) {
-                list.getChildAt(i).findViewById(R.id.rl_item).performClick();
-            }
-        }
-        click(pick, R.id.btn_sure);
+        pickStore(income, "大林餐饮(人民路店)");
         waitFor("the income of store 2001", () -> text(income.getWindow().getDecorView(), R.id.tv_income).contains("103.00"));
     }
 
