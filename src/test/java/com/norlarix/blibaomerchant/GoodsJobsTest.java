@@ -12,7 +12,10 @@ import com.norlarix.blibaomerchant.utils.ACacheUtils;
 import com.norlarix.blibaomerchant.utils.SpUtil;
 
 import com.norlarix.blibaomerchant.ui.goods.activity.GoodsIndexActivity;
+import com.norlarix.blibaomerchant.ui.goods.activity.EditMealGroupGoodsActivity;
 import com.norlarix.blibaomerchant.ui.goods.activity.GoodsManagerActivity;
+import com.norlarix.blibaomerchant.ui.goods.dialog.SpeechDialog;
+import com.norlarix.blibaomerchant.ui.goods.widget.properties.PropertiesHelper;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -128,16 +131,21 @@ public class GoodsJobsTest extends JobTestBase {
         click(add, R.id.save_tv);
         assertEquals("请输入商品名称", toast());
         type(add, R.id.goods_name_et, "番茄牛肉面");
-        waitFor("the categories", () -> {
-            click(add, R.id.goods_cls_layout);
-            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
-        });
-        clickInDialog(add.getString(R.string.confirm)); // 面食 / 牛肉面
+        firstCategory(add); // 面食 / 牛肉面
         click(add, R.id.save_tv);
         waitFor("the new item", () -> server.state().find("goods", "name", "番茄牛肉面") != null);
         JSONObject item = server.state().find("goods", "name", "番茄牛肉面");
         assertEquals(2, item.getIntValue("category_id"));
         assertEquals("标准", item.getJSONArray("sizes").getJSONObject(0).getString("type")); // the form's default specification
+    }
+
+    /** Picks the first category in the add screen's picker, once the categories have loaded. */
+    private static void firstCategory(Activity add) {
+        waitFor("the categories", () -> {
+            click(add, R.id.goods_cls_layout);
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        });
+        clickInDialog(add.getString(R.string.confirm));
     }
 
     private static Activity addGoods() {
@@ -267,5 +275,109 @@ public class GoodsJobsTest extends JobTestBase {
         click(shops, R.id.confirm_tv);
         confirm();
         waitFor("the assignment", () -> server.state().get("goods", 6).getJSONArray("store_ids").contains(2002));
+    }
+
+    @Test
+    public void job24_aSpokenDishAndPriceBecomeAGoodsItem() {
+        signIn("chain01");
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        GoodsManagerActivity list = launch(GoodsManagerActivity.class);
+        waitShows(list, "香菇滑鸡饭");
+        click(list, R.id.add_good_img);
+        ShadowDialog.getLatestDialog().findViewById(R.id.yuyin_layout).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        SpeechDialog speech = (SpeechDialog) list.getSupportFragmentManager().findFragmentByTag("speech");
+        // the recogniser is a remote service the stand-in cannot hear: its text arrives as the SDK hands it on
+        speech.uiCallback("鱼香肉丝13块5", 1);
+        speech.mDialog.findViewById(R.id.save).performClick();
+        waitFor("the new item", () -> server.state().find("goods", "name", "鱼香肉丝") != null);
+        JSONObject item = server.state().find("goods", "name", "鱼香肉丝");
+        assertEquals("13.50", item.getString("price"));
+        assertEquals(7, item.getIntValue("category_id")); // 主食 / 盖饭, the first category
+    }
+
+    @Test
+    public void job25_aCombinationSetMealIsSavedWithItsGroup() throws Exception {
+        java.lang.reflect.Field helper = PropertiesHelper.class.getDeclaredField("helper");
+        helper.setAccessible(true);
+        helper.set(null, null); // the helper keeps the first screen it served, one of an earlier test
+        signIn("shop01");
+        Activity list = launch(GoodsManagerActivity.class);
+        waitShows(list, "红烧牛肉面");
+        click(list, R.id.add_good_img);
+        ShadowDialog.getLatestDialog().findViewById(R.id.add_multiple_layout).performClick(); // 添加套餐
+        Activity add = next(list);
+        type(add, R.id.goods_name_et, "双人套餐");
+        type(add, R.id.goods_price_et, "39");
+        firstCategory(add); // 面食 / 牛肉面
+        click(add, R.id.goods_type_layout);
+        android.widget.NumberPicker wheel = firstWheel(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        wheel.setValue(1);
+        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, 0, 1); // 组合套餐
+        clickInDialog("确认");
+        click(add, R.id.save_tv);
+        assertEquals("请添加套餐", toast());
+        add.findViewById(R.id.multiple_goods_view).findViewById(R.id.add_tv).performClick(); // 添加套餐分组
+        Activity group = next(add);
+        type(group, R.id.goods_group_name_et, "主食");
+        type(group, R.id.et_fen_max, "1");
+        group.findViewById(R.id.goods_group_pro_view).findViewById(R.id.add_tv).performClick();
+        Activity pick = next(group);
+        waitShows(pick, "红烧牛肉面");
+        clickText(pick.getWindow().getDecorView(), "红烧牛肉面");
+        click(pick, R.id.choose_goods_sure_layout);
+        group.findViewById(R.id.tv_edit).performClick();
+        // the system hands the next screen a copy of the extras (Robolectric hands on the same objects)
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        shadowOf(group).getNextStartedActivity().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Activity item = launch(EditMealGroupGoodsActivity.class, android.content.Intent.CREATOR.createFromParcel(parcel));
+        type(item, R.id.increase_price_et, "16");
+        click(item, R.id.ll_save);
+        click(group, R.id.ll_save);
+        click(add, R.id.save_tv);
+        waitFor("the set meal", () -> server.state().find("goods", "name", "双人套餐") != null);
+        JSONObject meal = server.state().find("goods", "name", "双人套餐");
+        assertEquals(2, meal.getIntValue("is_package"));
+        JSONObject sg = server.state().find("suitGroups", "package_id", meal.getString("id"));
+        assertEquals("主食", sg.getString("name"));
+        JSONObject goods = sg.getJSONArray("goods").getJSONObject(0);
+        assertEquals(1, goods.getIntValue("goods_id"));
+        assertEquals(16, goods.getIntValue("price"));
+    }
+
+    private static android.widget.NumberPicker firstWheel(View v) {
+        if (v instanceof android.widget.NumberPicker) {
+            return (android.widget.NumberPicker) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            android.widget.NumberPicker w = firstWheel(((ViewGroup) v).getChildAt(i));
+            if (w != null) {
+                return w;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void job29_recognisedMenuRowsAreReviewedAndUploaded() throws Exception {
+        signIn("chain01");
+        Activity list = launch(GoodsManagerActivity.class);
+        waitShows(list, "香菇滑鸡饭");
+        click(list, R.id.add_good_img);
+        ShadowDialog.getLatestDialog().findViewById(R.id.pai_layout).performClick();
+        clickInDialog("从相册选择");
+        java.io.File photo = java.io.File.createTempFile("menu", ".jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        android.content.Intent album = shadowOf(list).getNextStartedActivity();
+        shadowOf(list).receiveResult(album, Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(photo)));
+        Activity save = next(list);
+        waitShows(save, "片儿川");
+        clickText(save.getWindow().getDecorView(), "标记分类"); // the first row, 面食, heads the rows after it
+        click(save, R.id.title_right_ll);
+        waitFor("the upload", () -> server.state().find("goods", "name", "片儿川") != null);
+        JSONObject c = server.state().get("categories", server.state().find("goods", "name", "可乐").get("category_id"));
+        assertEquals("面食", c.getString("name"));
+        waitFor("the screen to close", save::isFinishing);
     }
 }
