@@ -5,8 +5,9 @@ import com.norlarix.blibaomerchant.R;
 import java.util.List;
 
 /**
- * The home grid entries, in their order. 菜单模板 shows only when the shop has a system group;
- * 贷款, 微商城 and 团购 only when their bit of the flag is set (MainPresenterImpl.FLAG_LOAN = 1,
+ * The home grid entries, in their order. 菜单模板 shows whether or not the shop has a system group:
+ * its tile asks the server and opens the templates, or the unlock dialog that creates the group.
+ * 贷款, 微商城 and 团购 show only when their bit of the flag is set (MainPresenterImpl.FLAG_LOAN = 1,
  * 1 << 1 微商城, 1 << 2 团购, as MainFragment_v2 sets them).
  */
 public enum MainSortEnum {
@@ -48,12 +49,12 @@ public enum MainSortEnum {
     }
 
     /**
-     * Fills the labels and the matching images (same index) of the entries the shop has.
+     * Fills the labels and the matching images (same index) of the entries the shop has
+     * (isExistMenuTemplate leaves 菜单模板 in: its tile handles both answers).
      */
     public static void addDatas(List<String> names, List<Integer> images, int flag, boolean isExistMenuTemplate) {
         for (MainSortEnum e : values()) {
-            if ((e == MenuTemplate && !isExistMenuTemplate)
-                    || (e == Jishujie && (flag & MainPresenterImpl.FLAG_LOAN) == 0)
+            if ((e == Jishujie && (flag & MainPresenterImpl.FLAG_LOAN) == 0)
                     || (e == WeShop && (flag & (1 << 1)) == 0)
                     || (e == TuanGou && (flag & (1 << 2)) == 0)) {
                 continue;
