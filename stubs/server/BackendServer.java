@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -67,6 +68,8 @@ public class BackendServer {
     private final List<Route> routes = new ArrayList<>();
     private HttpServer http;
     private ExecutorService pool;
+    private final AtomicInteger open = new AtomicInteger();
+    private volatile long lastAnswered;
 
     /** Loads the seed from the class path (/server/seed.json) or else from stubs/server/seed.json. */
     public BackendServer() {
@@ -157,9 +160,6 @@ public class BackendServer {
     public boolean quietFor(long ms) {
         return open.get() == 0 && System.currentTimeMillis() - lastAnswered >= ms;
     }
-
-    private final java.util.concurrent.atomic.AtomicInteger open = new java.util.concurrent.atomic.AtomicInteger();
-    private volatile long lastAnswered;
 
     private void serve(HttpExchange ex) throws IOException {
         open.incrementAndGet();

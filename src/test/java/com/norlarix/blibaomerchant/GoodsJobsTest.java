@@ -327,11 +327,8 @@ public class GoodsJobsTest extends JobTestBase {
         clickText(pick.getWindow().getDecorView(), "红烧牛肉面");
         click(pick, R.id.choose_goods_sure_layout);
         group.findViewById(R.id.tv_edit).performClick();
-        // the system hands the next screen a copy of the extras (Robolectric hands on the same objects)
-        android.os.Parcel parcel = android.os.Parcel.obtain();
-        shadowOf(group).getNextStartedActivity().writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        Activity item = launch(EditMealGroupGoodsActivity.class, android.content.Intent.CREATOR.createFromParcel(parcel));
+        Activity item = nextCopy(group);
+        assertEquals(EditMealGroupGoodsActivity.class, item.getClass());
         type(item, R.id.increase_price_et, "16");
         click(item, R.id.ll_save);
         click(group, R.id.ll_save);

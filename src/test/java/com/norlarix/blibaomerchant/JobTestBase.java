@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -105,6 +106,21 @@ public abstract class JobTestBase {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(started[0].getComponent().getClassName());
             return launch(type, started[0]);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Like next, with a parcelled copy of the intent, as the system hands it on (Robolectric hands on the same extras objects). */
+    @SuppressWarnings("unchecked")
+    protected static Activity nextCopy(Activity from) {
+        Parcel p = Parcel.obtain();
+        shadowOf(from).getNextStartedActivity().writeToParcel(p, 0);
+        p.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(p);
+        copy.setExtrasClassLoader(from.getClassLoader());
+        try {
+            return launch((Class<Activity>) Class.forName(copy.getComponent().getClassName()), copy);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

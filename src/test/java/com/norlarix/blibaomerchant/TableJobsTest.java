@@ -2,7 +2,6 @@ package com.norlarix.blibaomerchant;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -80,17 +79,6 @@ public class TableJobsTest extends JobTestBase {
         click(batch, R.id.btn_bottom);
         assertEquals("请输入餐区名称", toast());
         assertEquals(3, server.state().all("areas").size());
-    }
-
-    /** Starts the screen `from` opened with a parcelled copy of its intent, as the system would (Robolectric shares the extras). */
-    @SuppressWarnings("unchecked")
-    private static Activity nextCopy(Activity from) throws ClassNotFoundException {
-        Parcel p = Parcel.obtain();
-        shadowOf(from).getNextStartedActivity().writeToParcel(p, 0);
-        p.setDataPosition(0);
-        Intent copy = Intent.CREATOR.createFromParcel(p);
-        copy.setExtrasClassLoader(from.getClassLoader());
-        return launch((Class<Activity>) Class.forName(copy.getComponent().getClassName()), copy);
     }
 
     @Test
