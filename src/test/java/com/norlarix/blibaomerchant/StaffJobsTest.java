@@ -279,12 +279,14 @@ public class StaffJobsTest extends JobTestBase {
         type(a, R.id.staff_add_name, "厨师");
         click(a, R.id.bt_ok_staff);
         assertEquals("请选择要复制的权限~", toast());
+        // the roles load behind a loading dialog; the picker comes once they are in
         waitFor("the template posts", () -> {
             click(a, R.id.staff_add_sex_layout);
-            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && texts(d.getWindow().getDecorView()).contains("确定");
         });
         Dialog picker = ShadowDialog.getLatestDialog();
-        waitFor("the picker's 确定", () -> clickText(picker.getWindow().getDecorView(), "确定"));
+        assertTrue(clickText(picker.getWindow().getDecorView(), "确定"));
         // the template's permissions load behind the loading dialog
         waitFor("the template's permissions", () -> "收银员".equals(((TextView) a.findViewById(R.id.staff_add_sex)).getText().toString())
                 && (ShadowDialog.getLatestDialog() == picker || !ShadowDialog.getLatestDialog().isShowing()));
