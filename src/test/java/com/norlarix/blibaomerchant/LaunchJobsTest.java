@@ -32,6 +32,9 @@ import com.norlarix.blibaomerchant.utils.SpUtil;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import rx.Scheduler;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -125,7 +128,7 @@ public class LaunchJobsTest extends JobTestBase {
         SplashActivity splash = launch(SplashActivity.class);
         Intent next = started(splash);
         assertEquals(GuideActivity.class.getName(), target(next));
-        assertTrue(SpUtil.getString("main_banner1").endsWith("/files/banner_1.png"));
+        waitFor("the banner cached", () -> SpUtil.getString("main_banner1").endsWith("/files/banner_1.png"));
     }
 
     @Test
@@ -150,7 +153,26 @@ public class LaunchJobsTest extends JobTestBase {
     @Test
     public void job03_theAdvertOpensItsPageThenRoutesOn() {
         SpUtil.putBoolean("isFirstRun", true);
-        Intent advert = started(launch(SplashActivity.class));
+        // Splash's timers run on a clock of the test's own: the advert's 1 s goes by once its answer has
+        // set it, so a slow answer can't lose the race to the 3 s jump to login.
+        TestScheduler clock = new TestScheduler();
+        java.util.concurrent.atomic.AtomicInteger timers = new java.util.concurrent.atomic.AtomicInteger();
+        RxJavaHooks.setOnComputationScheduler(s -> new Scheduler() {
+            @Override
+            public Worker createWorker() {
+                timers.incrementAndGet();
+                return clock.createWorker();
+            }
+        });
+        Intent advert;
+        try {
+            SplashActivity splash = launch(SplashActivity.class);
+            waitFor("the advert's timer", () -> timers.get() == 2);
+            clock.advanceTimeBy(1, java.util.concurrent.TimeUnit.SECONDS);
+            advert = started(splash);
+        } finally {
+            RxJavaHooks.reset();
+        }
         assertEquals(AdvertActivity.class.getName(), target(advert));
         assertTrue(advert.getStringExtra("advertCloudUrl").endsWith("/files/advert_start.png"));
         AdvertActivity ad = (AdvertActivity) launch(AdvertActivity.class, advert);
