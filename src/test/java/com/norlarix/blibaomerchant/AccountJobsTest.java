@@ -93,8 +93,7 @@ public class AccountJobsTest extends JobTestBase {
 
     // ---- job 92: employee profile ----
 
-    @Test
-    public void job92_employeeRenamesThemselves() {
+    private static PersonalMessageActivity employeeProfile() {
         LoginActivity login = launch(LoginActivity.class);
         click(login, R.id.employee_login_tv);
         type(login, R.id.shop_id_et, "1001");
@@ -103,7 +102,12 @@ public class AccountJobsTest extends JobTestBase {
         ((TextView) form.findViewById(R.id.login_password)).setText("123456");
         press(form.findViewById(R.id.login_btn));
         started(login);
-        PersonalMessageActivity me = launch(PersonalMessageActivity.class);
+        return launch(PersonalMessageActivity.class);
+    }
+
+    @Test
+    public void job92_employeeRenamesThemselves() {
+        PersonalMessageActivity me = employeeProfile();
         shows(me, "李小二");
         EditInfoMsgActivity editor = edit(open(me, R.id.ll_staff_name), "李二");
         waitFor("the editor to close", editor::isFinishing);
@@ -112,6 +116,19 @@ public class AccountJobsTest extends JobTestBase {
         editor = edit(open(me, R.id.ll_card_num), "12345");
         assertEquals("请输入18位的身份证号", toast());
         assertEquals("330106199001011234", account("8001").getString("person_card"));
+    }
+
+    @Test
+    public void job92_aPickedSexIsSavedAndTheProfileCloses() {
+        PersonalMessageActivity me = employeeProfile();
+        shows(me, "李小二");
+        click(me, R.id.ll_staff_sex);
+        android.widget.NumberPicker wheel = GoodsJobsTest.firstWheel(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        wheel.setValue(1);
+        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, 0, 1); // 女
+        GoodsJobsTest.clickInDialog("确定");
+        waitFor("the profile to close", me::isFinishing);
+        assertEquals(0, account("8001").getIntValue("sex"));
     }
 
     // ---- job 93: group store info ----

@@ -343,7 +343,7 @@ public class GoodsJobsTest extends JobTestBase {
         assertEquals(16, goods.getIntValue("price"));
     }
 
-    private static android.widget.NumberPicker firstWheel(View v) {
+    static android.widget.NumberPicker firstWheel(View v) {
         if (v instanceof android.widget.NumberPicker) {
             return (android.widget.NumberPicker) v;
         }

@@ -23,10 +23,6 @@ public class Table implements Serializable {
         this.name = name;
     }
 
-    public String getAreaName() {
-        return areaName;
-    }
-
     public void setAreaName(String areaName) {
         this.areaName = areaName;
     }

@@ -1,5 +1,6 @@
 package com.norlarix.blibaomerchant.base.mvp;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.norlarix.blibaomerchant.utils.ToastUtil;
@@ -22,6 +23,12 @@ public interface IView {
     default void launchActivity(Intent intent) {
     }
 
+    /**
+     * Closes the screen (an activity finishes).
+     */
     default void killMyself() {
+        if (this instanceof Activity) {
+            ((Activity) this).finish();
+        }
     }
 }
