@@ -2,14 +2,9 @@
 package com.iflytek.cloud;
 
 public class SpeechError extends Exception {
-    private final int code;
 
+    /** code: the service's error number (the app reads only that an error came). */
     public SpeechError(int code, String description) {
         super(description);
-        this.code = code;
-    }
-
-    public int getErrorCode() {
-        return code;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for IndexableRecyclerView (me.yokeyword.indexablerv.IndexableAdapter): takes the items, indexes each
-// by the first letter of its index text's pinyin (IndexableEntity.getFieldIndexBy, else toString; "#" when not
+// by the first letter of its index text's pinyin (IndexableEntity.getFieldIndexBy; "#" when not
 // a letter), sorts and groups them under title rows, and binds titles and items for the IndexableLayout.
 package me.yokeyword.indexablerv;
 
@@ -14,7 +14,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-public abstract class IndexableAdapter<T> {
+public abstract class IndexableAdapter<T extends IndexableEntity> {
     final List<EntityWrapper<T>> rows = new ArrayList<>();
     IndexableLayout layout;
     OnItemContentClickListener<T> contentClickListener;
@@ -69,11 +69,9 @@ public abstract class IndexableAdapter<T> {
         List<EntityWrapper<T>> items = new ArrayList<>();
         for (int i = 0; i < datas.size(); i++) {
             T item = datas.get(i);
-            String text = item instanceof IndexableEntity ? ((IndexableEntity) item).getFieldIndexBy() : String.valueOf(item);
+            String text = item.getFieldIndexBy();
             String pinyin = text == null ? "" : Pinyin.toPinyin(text, "").toUpperCase();
-            if (item instanceof IndexableEntity) {
-                ((IndexableEntity) item).setFieldPinyinIndexBy(pinyin);
-            }
+            item.setFieldPinyinIndexBy(pinyin);
             String index = pinyin.length() > 0 && pinyin.charAt(0) >= 'A' && pinyin.charAt(0) <= 'Z'
                     ? pinyin.substring(0, 1) : "#";
             items.add(new EntityWrapper<>(index, pinyin, item, i));

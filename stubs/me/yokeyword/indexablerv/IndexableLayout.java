@@ -47,7 +47,7 @@ public class IndexableLayout extends FrameLayout {
         recyclerView.setLayoutManager(layoutManager);
     }
 
-    public <T> void setAdapter(IndexableAdapter<T> adapter) {
+    public <T extends IndexableEntity> void setAdapter(IndexableAdapter<T> adapter) {
         this.adapter = adapter;
         adapter.layout = this;
         adapter.build();
@@ -172,7 +172,7 @@ public class IndexableLayout extends FrameLayout {
             if (wrapper.isTitle()) {
                 adapter.onBindTitleViewHolder(holder, wrapper.pinyin);
             } else {
-                adapter.onBindContentViewHolder(holder, wrapper.data);
+                adapter.onBindContentViewHolder(holder, (IndexableEntity) wrapper.data);
             }
             holder.itemView.setOnClickListener(new OnClickListener() {
                 @Override

@@ -124,10 +124,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         mMarkerView = v;
     }
 
-    public MarkerView getMarkerView() {
-        return mMarkerView;
-    }
-
     public Highlight getHighlighted() {
         return mHighlight;
     }
@@ -137,10 +133,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         mExtraTop = top;
         mExtraRight = right;
         mExtraBottom = bottom;
-    }
-
-    public ViewPortHandler getViewPortHandler() {
-        return mViewPortHandler;
     }
 
     /** Draws the entries in from left to right over durationMillis. */

@@ -22,7 +22,6 @@ public class YAxis extends AxisBase {
     private float mCustomAxisMin = Float.NaN;
     private float mCustomAxisMax = Float.NaN;
     private int mLabelCount = 6;
-    private boolean mForceLabels;
     private YAxisValueFormatter mYAxisValueFormatter;
     private boolean mDrawZeroLine;
 
@@ -57,15 +56,10 @@ public class YAxis extends AxisBase {
     /** Labels drawn along the axis (2 to 25); they always split the range into equal steps. */
     public void setLabelCount(int count, boolean force) {
         mLabelCount = Math.max(2, Math.min(25, count));
-        mForceLabels = force;
     }
 
     public int getLabelCount() {
         return mLabelCount;
-    }
-
-    public boolean isForceLabelsEnabled() {
-        return mForceLabels;
     }
 
     public void setValueFormatter(YAxisValueFormatter f) {

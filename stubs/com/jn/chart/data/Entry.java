@@ -36,16 +36,8 @@ public class Entry implements Parcelable {
         return mVal;
     }
 
-    public void setVal(float val) {
-        mVal = val;
-    }
-
     public int getXIndex() {
         return mXIndex;
-    }
-
-    public void setXIndex(int x) {
-        mXIndex = x;
     }
 
     public Object getData() {

@@ -4,6 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import java.io.Serializable;
 
+import me.yokeyword.indexablerv.IndexableEntity;
+
 public class LoginConsortium implements Login, Serializable {
     private boolean success;
     private String msg;
@@ -80,9 +82,23 @@ public class LoginConsortium implements Login, Serializable {
             this.id = id;
         }
 
-        public static class ListChildShopBean implements Parcelable {
+        public static class ListChildShopBean implements Parcelable, IndexableEntity {
             private String shopperName;
             private int shopperId;
+
+            @Override
+            public String getFieldIndexBy() {
+                return shopperName;
+            }
+
+            @Override
+            public void setFieldIndexBy(String indexField) {
+                shopperName = indexField;
+            }
+
+            @Override
+            public void setFieldPinyinIndexBy(String pinyin) {
+            }
 
             public String getShopperName() {
                 return shopperName;
