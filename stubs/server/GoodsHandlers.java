@@ -235,7 +235,6 @@ public class GoodsHandlers extends GoodsArea {
             JSONObject o = new JSONObject(true);
             o.put("code", t.getString("code"));
             o.put("name", t.getString("name"));
-            o.put("child", new JSONArray());
             out.add(o);
         }
         return ok(out);

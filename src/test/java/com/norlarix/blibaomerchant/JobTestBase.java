@@ -15,6 +15,7 @@ import com.norlarix.blibaomerchant.ui.launch.login.LoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -39,13 +40,18 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class JobTestBase {
     protected static BackendServer server;
 
-    @Before
-    public void startServer() throws IOException {
+    /** Before the first test's Application starts, so that it starts with the setting on. */
+    @BeforeClass
+    public static void startServer() throws IOException {
         if (server == null) {
             server = new BackendServer();
             server.start();
             System.setProperty(LocalServer.PROPERTY, server.baseUrl() + "/");
         }
+    }
+
+    @Before
+    public void resetServer() {
         server.reset();
         // screens an earlier test left open stay in the app's static list of open screens
         SuperApplication.finishAllActivity();

@@ -32,6 +32,7 @@ import com.norlarix.blibaomerchant.utils.SpUtil;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 import rx.Scheduler;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
@@ -353,6 +354,7 @@ public class LaunchJobsTest extends JobTestBase {
         type(screen, R.id.login_username, "13800000002");
         click(screen, R.id.authcode_obtain_tv);
         waitFor("the SMS code", () -> server.sessions().lastCode("13800000002") != null);
+        waitFor("the code's answer on the screen", () -> ReflectionHelpers.getField(screen, "coderesult") != null);
         type(screen, R.id.login_password, "1");
         click(screen, R.id.start_login);
         waitToast("验证码输入有误!");

@@ -94,10 +94,10 @@ public class ReportJobsTest extends JobTestBase {
         HomeJobsTest.home(h);
         ((com.norlarix.blibaomerchant.ui.activity.HomePageActivity) h[0]).setTab(2); // 报表
         View v = h[0].getWindow().getDecorView();
-        waitFor("the summaries", () -> "172.00".equals(text(v, R.id.tv_order_total_price)) && "1".equals(text(v, R.id.tv_takeout_number)));
-        assertEquals("3", text(v, R.id.tv_total_count));
-        assertEquals("72.00", text(v, R.id.tv_takeout_price));
-        assertEquals("178.00", text(v, R.id.tv_sales_total_price));
+        // the summaries come from several requests
+        waitFor("the summaries", () -> "172.00".equals(text(v, R.id.tv_order_total_price)) && "1".equals(text(v, R.id.tv_takeout_number))
+                && "3".equals(text(v, R.id.tv_total_count)) && "72.00".equals(text(v, R.id.tv_takeout_price))
+                && "178.00".equals(text(v, R.id.tv_sales_total_price)));
         v.findViewById(R.id.sl_cashier).performClick();
         assertEquals(CashierStatisticActivity.class, next(h[0]).getClass());
     }

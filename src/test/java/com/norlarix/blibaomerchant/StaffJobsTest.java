@@ -309,7 +309,8 @@ public class StaffJobsTest extends JobTestBase {
         type(a, R.id.staff_add_name, "服务员");
         waitFor("the template posts", () -> {
             click(a, R.id.staff_add_sex_layout);
-            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+            Dialog d = ShadowDialog.getLatestDialog(); // the roles' loading dialog comes first
+            return d != null && d.isShowing() && texts(d.getWindow().getDecorView()).contains("选择岗位");
         });
         assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         Dialog loading = ShadowDialog.getLatestDialog();

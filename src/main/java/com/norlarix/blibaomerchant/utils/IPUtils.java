@@ -1,5 +1,7 @@
 package com.norlarix.blibaomerchant.utils;
 
+import com.norlarix.blibaomerchant.api.retrofitbuild.LocalServer;
+
 import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
@@ -11,8 +13,11 @@ import java.util.Enumeration;
  */
 public class IPUtils {
 
-    /** 本机第一个非回环的 IPv4 地址, 没有时为 "" */
+    /** 本机第一个非回环的 IPv4 地址, 没有时为 ""; with the LocalServer setting 127.0.0.1, so the printer scan stays on this machine */
     public static String getLocAddress() {
+        if (LocalServer.get() != null) {
+            return "127.0.0.1";
+        }
         try {
             Enumeration<NetworkInterface> nis = NetworkInterface.getNetworkInterfaces();
             while (nis != null && nis.hasMoreElements()) {

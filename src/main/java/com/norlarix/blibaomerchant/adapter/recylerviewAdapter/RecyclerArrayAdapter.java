@@ -32,8 +32,7 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         void onItemClick(View view, int viewType, Object data, int position);
     }
 
-    private static final int TYPE_HEADER_BASE = -10000;
-    private static final int TYPE_FOOTER_BASE = -20000;
+    private static final int TYPE_ITEM_VIEW_BASE = -10000;
 
     protected List<T> mObjects;
     protected Context mContext;
@@ -41,6 +40,11 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
     protected ArrayList<ItemView> footers = new ArrayList<>();
     protected OnItemClickListener mItemClickListener;
     protected OnRecyclerViewItemClickListener mRecyclerViewItemClickListener;
+    /**
+     * Header and footer rows get one view type per ItemView (its index here), kept for good, so
+     * inserting or removing a section never hands one section's view to another.
+     */
+    private final List<ItemView> typedItemViews = new ArrayList<>();
 
     public RecyclerArrayAdapter(Context context) {
         this(context, new ArrayList<T>());
@@ -185,11 +189,8 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType <= TYPE_HEADER_BASE && viewType > TYPE_FOOTER_BASE) {
-            return createItemViewHolder(headers.get(TYPE_HEADER_BASE - viewType), parent);
-        }
-        if (viewType <= TYPE_FOOTER_BASE) {
-            return createItemViewHolder(footers.get(TYPE_FOOTER_BASE - viewType), parent);
+        if (viewType <= TYPE_ITEM_VIEW_BASE) {
+            return createItemViewHolder(typedItemViews.get(TYPE_ITEM_VIEW_BASE - viewType), parent);
         }
         final BaseViewHolder holder = OnCreateViewHolder(parent, viewType);
         holder.mAdapter = this;
@@ -233,13 +234,22 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
     @Override
     public int getItemViewType(int position) {
         if (position < headers.size()) {
-            return TYPE_HEADER_BASE - position;
+            return itemViewType(headers.get(position));
         }
         int i = position - headers.size();
         if (i >= getCount()) {
-            return TYPE_FOOTER_BASE - (i - getCount());
+            return itemViewType(footers.get(i - getCount()));
         }
         return getViewType(i);
+    }
+
+    private int itemViewType(ItemView view) {
+        int index = typedItemViews.indexOf(view);
+        if (index < 0) {
+            typedItemViews.add(view);
+            index = typedItemViews.size() - 1;
+        }
+        return TYPE_ITEM_VIEW_BASE - index;
     }
 
     @Override

@@ -29,6 +29,7 @@ import okhttp3.Interceptor;
  * <li>the same for the requests the app makes outside ServiceFactory: {@link #INTERCEPTOR} on its other
  *     OkHttp clients, {@link #url(String)} at HttpURLConnection and WebView call sites, {@link Images} as
  *     Universal Image Loader's downloader and {@link GlideModule} (manifest meta-data) for Glide.</li>
+ * <li>the network-printer scan (IPUtils.getLocAddress) probes 127.0.0.x, this machine, not the LAN.</li>
  * </ul>
  */
 public class LocalServer {
