@@ -25,12 +25,12 @@ import com.norlarix.blibaomerchant.utils.SpUtil;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 import static com.norlarix.blibaomerchant.LaunchJobsTest.account;
+import static com.norlarix.blibaomerchant.LaunchJobsTest.dialog;
 import static com.norlarix.blibaomerchant.LaunchJobsTest.press;
 import static com.norlarix.blibaomerchant.LaunchJobsTest.settle;
 import static com.norlarix.blibaomerchant.LaunchJobsTest.signIn;
@@ -123,10 +123,11 @@ public class AccountJobsTest extends JobTestBase {
         PersonalMessageActivity me = employeeProfile();
         shows(me, "李小二");
         click(me, R.id.ll_staff_sex);
-        android.widget.NumberPicker wheel = GoodsJobsTest.firstWheel(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        View picker = dialog("选择店铺类型").getWindow().getDecorView();
+        android.widget.NumberPicker wheel = GoodsJobsTest.firstWheel(picker);
         wheel.setValue(1);
         shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, 0, 1); // 女
-        GoodsJobsTest.clickInDialog("确定");
+        StaffJobsTest.clickText(picker, "确定");
         waitFor("the profile to close", me::isFinishing);
         assertEquals(0, account("8001").getIntValue("sex"));
     }
@@ -319,8 +320,7 @@ public class AccountJobsTest extends JobTestBase {
     public void job98_logoutReturnsToLogin() {
         Activity home = loginAs("shop01", "123456");
         press(mineTab(home));
-        android.app.Dialog confirm = ShadowDialog.getLatestDialog();
-        press(confirm.findViewById(R.id.confirm));
+        press(dialog("确定要退出登录吗?").findViewById(R.id.confirm));
         assertEquals(LoginActivity.class.getName(), target(started(home)));
         assertNull(com.norlarix.blibaomerchant.utils.ACacheUtils.getInstance().getObject("login_info"));
     }

@@ -61,13 +61,22 @@ import static org.robolectric.Shadows.shadowOf;
 public class DeviceJobsTest extends JobTestBase {
 
     @org.junit.Before
-    public void clearBus() {
+    public void clearBus() throws Exception {
         StaffJobsTest.freshEventBus();
+        // the app's database stays open across the tests of a JVM: no test starts with another's switches on
+        com.norlarix.blibaomerchant.dao.DBHelper.getDbManager().delete(com.norlarix.blibaomerchant.entity.mine.AutoReceivingOrder.class);
+        com.norlarix.blibaomerchant.dao.DBHelper.getDbManager().delete(com.norlarix.blibaomerchant.entity.mine.OrderVoicePrompt.class);
     }
 
     /** Turns the first wheel of the open picker to the given row, as a user's swipe would, and confirms. */
     static void pick(int row) {
-        Dialog d = ShadowDialog.getLatestDialog();
+        Dialog d = null; // the showing picker, not a loading dialog that may have come later
+        for (Dialog x : ShadowDialog.getShownDialogs()) {
+            if (x.isShowing() && find(x.getWindow().getDecorView(), NumberPicker.class) != null) {
+                d = x;
+            }
+        }
+        assertTrue("a picker is showing", d != null);
         NumberPicker wheel = find(d.getWindow().getDecorView(), NumberPicker.class);
         ReflectionHelpers.callInstanceMethod(NumberPicker.class, wheel, "setValueInternal",
                 ReflectionHelpers.ClassParameter.from(int.class, row), ReflectionHelpers.ClassParameter.from(boolean.class, true));
@@ -293,8 +302,9 @@ public class DeviceJobsTest extends JobTestBase {
         assertTrue(((CompoundButton) launch(AutomaticOrderActivity.class).findViewById(R.id.open_automatic)).isChecked());
         startTill();
         newOrderPushed();
+        // S1001000002 (hexiaoType 1) is verified at once after its acceptance: its 1 lasts one request only
         waitFor("both waiting orders accepted", () -> server.state().find("o2oOrders", "orderNum", "S1001000001").getIntValue("orderStatus") == 1
-                && server.state().find("o2oOrders", "orderNum", "S1001000002").getIntValue("orderStatus") == 1);
+                && server.state().find("o2oOrders", "orderNum", "S1001000002").getIntValue("orderStatus") == 11);
         assertEquals("1", server.state().find("o2oOrders", "orderNum", "S1001000001").getString("machineId"));
         waitFor("the tickets printed", () -> String.valueOf(InnerPrinterManager.PRINTED).contains("S1001000002"));
     }
@@ -327,6 +337,8 @@ public class DeviceJobsTest extends JobTestBase {
         signIn("shop01", "123456");
         ScanCodeSettingsActivity a = launch(ScanCodeSettingsActivity.class);
         waitFor("the settings", () -> rows(a, R.id.recyclerView) == 10);
+        // the rows stand before the shop's settings arrive; a switch turned before then finds no cached shop detail
+        waitFor("the shop's settings", () -> com.norlarix.blibaomerchant.utils.ACacheUtils.getInstance().getObject("SHOP_DETAIL") != null);
         clickRow(a, R.id.recyclerView, 3);
         waitFor("auto-accept on", () -> SpUtil.getBoolean("CTR_SWEEP_AUTO_ACCEPT_ORDER", false));
         JSONObject config = server.state().get("shops", 1001).getJSONObject("config");

@@ -141,11 +141,14 @@ public class GoodsJobsTest extends JobTestBase {
 
     /** Picks the first category in the add screen's picker, once the categories have loaded. */
     private static void firstCategory(Activity add) {
+        String ok = add.getString(R.string.confirm);
         waitFor("the categories", () -> {
             click(add, R.id.goods_cls_layout);
-            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+            // the picker, not the loading dialog the screen shows while its lists load
+            android.app.Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && shows(d, ok);
         });
-        clickInDialog(add.getString(R.string.confirm));
+        clickInDialog(ok);
     }
 
     private static Activity addGoods() {
@@ -250,7 +253,13 @@ public class GoodsJobsTest extends JobTestBase {
         waitShows(batch, "卤蛋");
         clickText(batch.getWindow().getDecorView(), "卤蛋");
         click(batch, R.id.other_layout);
-        clickInDialog("加入菜谱");
+        // the screen loads the menus apart from its goods: 加入菜谱 opens their picker only once they have come
+        waitFor("the menus", () -> {
+            if (shows(ShadowDialog.getLatestDialog(), "加入菜谱")) {
+                clickInDialog("加入菜谱");
+            }
+            return shows(ShadowDialog.getLatestDialog(), "午市特价");
+        });
         clickInDialog("午市特价"); // the system menu comes ticked
         confirm();
         waitFor("卤蛋 in 午市特价", () -> server.state().get("menus", 2).getJSONArray("goods").stream()

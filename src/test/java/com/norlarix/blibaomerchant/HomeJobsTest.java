@@ -103,9 +103,12 @@ public class HomeJobsTest extends JobTestBase {
     public void job13_dashboardShowsTheStoresBusinessNumbersAndSmsBar() {
         Activity[] h = new Activity[1];
         View v = home(h);
+        // the sms bar, yesterday's sales and the latest trade each come from a request of their own
+        waitFor("the sms bar", () -> screen(h[0]).contains("剩余50条"));
+        waitFor("yesterday and the latest trade", () -> ReportJobsTest.rows(h[0], R.id.recyclerView).contains("昨日营业额 45.00 元")
+                && ReportJobsTest.rows(h[0], R.id.recyclerView).contains("¥72.0 | 支付宝"));
         String rows = ReportJobsTest.rows(h[0], R.id.recyclerView);
         assertTrue(screen(h[0]), screen(h[0]).contains("小林面馆"));
-        assertTrue(screen(h[0]), screen(h[0]).contains("剩余50条"));
         assertTrue(rows, rows.contains("昨日营业额 45.00 元"));
         assertTrue(rows, !rows.contains("微商城") && !rows.contains("团购")); // the shop's flags are off
         assertTrue(rows, rows.contains("最新交易") && rows.contains("¥72.0 | 支付宝")); // O1001003, 12:30

@@ -21,9 +21,9 @@ import com.norlarix.blibaomerchant.ui.hoststore.store.StoreManageActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import static com.norlarix.blibaomerchant.LaunchJobsTest.account;
+import static com.norlarix.blibaomerchant.LaunchJobsTest.dialog;
 import static com.norlarix.blibaomerchant.LaunchJobsTest.press;
 import static com.norlarix.blibaomerchant.LaunchJobsTest.signIn;
 import static com.norlarix.blibaomerchant.LaunchJobsTest.started;
@@ -171,7 +171,7 @@ public class HqJobsTest extends JobTestBase {
         ReturnMoneyCheckDetailActivity detail = openRequest("大林餐饮(人民路店)");
         assertTrue(screen(detail).contains("O2001001"));
         click(detail, R.id.tv_agree_return_money);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = dialog(R.id.dialog_password_et);
         ((TextView) dialog.findViewById(R.id.dialog_password_et)).setText("123456");
         press(dialog.findViewById(R.id.confirm));
         waitToast("资金密码错误");
@@ -188,7 +188,7 @@ public class HqJobsTest extends JobTestBase {
     public void job105_refuseARefundWithAReason() {
         ReturnMoneyCheckDetailActivity detail = openRequest("大林餐饮(解放路店)");
         click(detail, R.id.tv_refuse_return_money);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = dialog(R.id.rv_return_no_reason);
         press(dialog.findViewById(R.id.tv_sure));
         waitToast("请选择拒绝原因");
         RecyclerView reasons = dialog.findViewById(R.id.rv_return_no_reason);

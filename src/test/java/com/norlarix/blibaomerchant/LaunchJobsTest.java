@@ -76,12 +76,31 @@ public class LaunchJobsTest extends JobTestBase {
         return started(login);
     }
 
-    /** Lets a screen's text watchers take their first (skipped) value, as a user's pause would. */
+    /** The app's RxJava 2 timers (the text watchers' debounce) run here, so that settle sees when they are done. */
+    private static final java.util.concurrent.ScheduledThreadPoolExecutor TIMERS = new java.util.concurrent.ScheduledThreadPoolExecutor(2, r -> {
+        Thread t = new Thread(r, "test-computation");
+        t.setDaemon(true);
+        return t;
+    });
+
+    static {
+        TIMERS.setRemoveOnCancelPolicy(true);
+        io.reactivex.plugins.RxJavaPlugins.setComputationSchedulerHandler(s -> io.reactivex.schedulers.Schedulers.from(TIMERS));
+    }
+
+    /** Lets a screen's text watchers take their pending value (the first one is skipped), as a user's pause would. */
     static void settle() {
-        waitFor("the text watchers", () -> {
-            Thread.sleep(400);
-            return true;
-        });
+        waitFor("the text watchers", () -> TIMERS.getQueue().isEmpty() && TIMERS.getActiveCount() == 0);
+    }
+
+    /** The shown dialog with the text or view id (not just the latest: a loading dialog may be that one). */
+    static android.app.Dialog dialog(Object shows) {
+        android.app.Dialog[] d = new android.app.Dialog[1];
+        waitFor("a dialog with " + shows, () -> (d[0] = org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                .filter(x -> x.isShowing() && (shows instanceof Integer ? x.findViewById((Integer) shows) != null
+                        : String.join("|", texts(x.getWindow().getDecorView())).contains((String) shows)))
+                .reduce((x, y) -> y).orElse(null)) != null);
+        return d[0];
     }
 
     /** A click as the user makes it: ButterKnife ignores a second click until the looper has run. */
@@ -343,8 +362,7 @@ public class LaunchJobsTest extends JobTestBase {
         assertTrue(((TextView) screen.findViewById(R.id.gesture_login_name)).getText().toString().contains("还有 1 次"));
         assertNull(shadowOf(screen).getNextStartedActivity());
         draw(pad, 0, 3, 6, 7);
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertTrue(texts(dialog.getWindow().getDecorView()).toString().contains("解锁超过5次"));
+        dialog("解锁超过5次");
     }
 
     @Test

@@ -62,7 +62,9 @@ public class MarketingJobsTest extends JobTestBase {
         click(hub, R.id.marketing_way2);
         Activity goods = next(hub);
         assertEquals(AboutGoodsManageActivity.class, goods.getClass());
-        waitFor("the Koubei goods", () -> ReportJobsTest.rows(goods, R.id.lv_goods).contains("牛肉面双人餐"));
+        // the shop's categories come by their own request and go on to the detail and edit screens
+        waitFor("the Koubei goods and categories", () -> ReportJobsTest.rows(goods, R.id.lv_goods).contains("牛肉面双人餐")
+                && org.robolectric.util.ReflectionHelpers.getField(goods, "categoryLists") != null);
         return goods;
     }
 

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.norlarix.blibaomerchant.ui.activity.main.menu.MenuTemplateActivity;
+import com.norlarix.blibaomerchant.ui.activity.main.menu.menugoods.CopyMenuActivity;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -90,6 +91,12 @@ public class MenuJobsTest extends JobTestBase {
         waitShows(goods, "红烧牛肉面");
         click(goods, R.id.iv_copy_menu);
         Activity copy = next(goods);
+        // the picker shows the menus the screen holds when it opens (it is not refreshed with a later answer)
+        waitFor("the menus to load", () -> {
+            java.lang.reflect.Field menus = CopyMenuActivity.class.getDeclaredField("list");
+            menus.setAccessible(true);
+            return menus.get(copy) != null;
+        });
         click(copy, R.id.tv_copy_to);
         waitFor("the menus", () -> {
             shadowOf(android.os.Looper.getMainLooper()).idle();

@@ -255,8 +255,7 @@ public class OrderJobsTest extends JobTestBase {
         type(refund, R.id.et_refund_price, "64.01");
         type(refund, R.id.et_refund_pass, "666666");
         click(refund, R.id.tv_refund);
-        waitFor("the refusal", () -> ShadowToast.getTextOfLatestToast() != null);
-        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("不能大于"));
+        waitFor("the refusal", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("不能大于"));
         type(refund, R.id.et_refund_price, "10");
         type(refund, R.id.et_refund_pass, "123123");
         click(refund, R.id.tv_refund);

@@ -134,13 +134,15 @@ public class ReportJobsTest extends JobTestBase {
         logIn("chain01", "123456");
         OrderReportActivity a = launch(OrderReportActivity.class); // 订单统计 of a chain: getOrgIntent passes no store ids
         View v = a.getWindow().getDecorView();
-        waitText(v, R.id.tv_money, "208.00"); // the login's stores 2001 and 2002 today
+        LineChart chart = a.findViewById(R.id.lineChart_income);
+        // the login's stores 2001 and 2002 today; the trend comes by its own request
+        waitFor("the totals and the trend", () -> "208.00".equals(text(v, R.id.tv_money)) && chart.getData() != null);
         assertEquals("3", text(v, R.id.tv_order));
+        LineData both = chart.getData();
         pickStore(a, "大林餐饮(解放路店)");
         waitText(v, R.id.tv_money, "110.00");
         assertEquals("1", text(v, R.id.tv_order));
-        LineChart chart = a.findViewById(R.id.lineChart_income);
-        waitFor("the store's trend", () -> chart.getData() != null && chart.getData().getDataSetCount() == 1);
+        waitFor("the store's trend", () -> chart.getData() != both && chart.getData().getDataSetCount() == 1);
         assertEquals(24, chart.getData().getXValCount()); // today: a point an hour
         assertEquals(110f, chart.getData().getDataSetByIndex(0).getEntryForXIndex(12).getVal(), 0.001);
     }

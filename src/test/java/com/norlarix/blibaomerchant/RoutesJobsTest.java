@@ -212,7 +212,7 @@ public class RoutesJobsTest extends JobTestBase {
 
     static void logsOut(Activity a) {
         tap(a, R.id.exit);
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        LaunchJobsTest.dialog("确定要退出登录吗?").findViewById(R.id.confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
@@ -281,8 +281,9 @@ public class RoutesJobsTest extends JobTestBase {
         Activity home = h[0];
         waitFor("the shop's answer", () -> !SpUtil.getBoolean("1001group", true));
         tap(home, "菜单模板");
-        waitFor("the unlock dialog", () -> ShadowDialog.getLatestDialog() instanceof UnlockMenuDialog);
-        routes(home, r(ShadowDialog.getLatestDialog().findViewById(R.id.tv_unlock_menu), MenuTemplateActivity.class, "isExist", false));
+        android.app.Dialog unlock = LaunchJobsTest.dialog(R.id.tv_unlock_menu);
+        assertTrue(unlock instanceof UnlockMenuDialog);
+        routes(home, r(unlock.findViewById(R.id.tv_unlock_menu), MenuTemplateActivity.class, "isExist", false));
         tap(home, "订单");
         waitFor("the orders", () -> screen(home).contains("O1001002"));
         routes(home, r("订单号:O1001002", OrderDetailActivity.class));
@@ -333,8 +334,9 @@ public class RoutesJobsTest extends JobTestBase {
 
     @Test
     public void hqHomeReportsAndMineOfAChain() {
-        launch(com.norlarix.blibaomerchant.ui.launch.SplashActivity.class); // caches the banner
+        Activity splash = launch(com.norlarix.blibaomerchant.ui.launch.SplashActivity.class); // caches the banner
         waitFor("the banner cached", () -> !android.text.TextUtils.isEmpty(SpUtil.getString("jumpUrl")));
+        LaunchJobsTest.started(splash); // and moves on (to the guide) before the user logs in, not during the routes
         Activity hq = loginAs("chain01", "123456");
         assertEquals(HostStoreMainActivity.class, hq.getClass());
         waitFor("the grid", () -> find(hq, "退款审核", false) != null);

@@ -158,7 +158,9 @@ public class StaffJobsTest extends JobTestBase {
     public void job66_staffListFiltersByPost() {
         signIn("shop01", "123456");
         StaffManagementActivity a = launch(StaffManagementActivity.class);
-        waitFor("the staff", () -> rows(a, R.id.staff_recyclerView) == 2);
+        // the posts the filter offers come by their own request
+        waitFor("the staff and the posts", () -> rows(a, R.id.staff_recyclerView) == 2
+                && ((java.util.List<?>) org.robolectric.util.ReflectionHelpers.getField(a, "popList")).size() == 4);
         click(a, R.id.ll_position);
         View pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         waitFor("the posts", () -> ((RecyclerView) pop.findViewById(R.id.pop_recyclerView)).getAdapter().getItemCount() == 4);
@@ -345,7 +347,9 @@ public class StaffJobsTest extends JobTestBase {
         assertEquals(1001, role.getIntValue("shopper_id"));
         rowAction(list, 3, R.id.iv_editor);
         confirm(ShadowDialog.getLatestDialog(), "保洁员");
-        waitFor("the position renamed", () -> "保洁员".equals(role.getString("operation_name")));
+        // the screen takes the answer by the kind of the latest request: let the rename's answer in before the delete
+        waitFor("the position renamed", () -> "保洁员".equals(role.getString("operation_name"))
+                && texts(list.getAdapter().getView(3, null, list)).contains("保洁员"));
         rowAction(list, 3, R.id.iv_delete);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
         waitFor("the position deleted", () -> list.getAdapter().getCount() == 3);
