@@ -77,7 +77,7 @@ public abstract class JobTestBase {
     protected static void waitFor(String what, Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 15000;
         try {
-            while (!Boolean.TRUE.equals(condition.call())) {
+            while (!Boolean.TRUE.equals(condition.call()) || crash != null) {
                 if (crash != null) {
                     throw new AssertionError("uncaught error while waiting for " + what, crash);
                 }
