@@ -30,6 +30,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import static com.norlarix.blibaomerchant.LaunchJobsTest.account;
+import static com.norlarix.blibaomerchant.LaunchJobsTest.employeeLogin;
 import static com.norlarix.blibaomerchant.LaunchJobsTest.dialog;
 import static com.norlarix.blibaomerchant.LaunchJobsTest.press;
 import static com.norlarix.blibaomerchant.LaunchJobsTest.settle;
@@ -94,14 +95,7 @@ public class AccountJobsTest extends JobTestBase {
     // ---- job 92: employee profile ----
 
     private static PersonalMessageActivity employeeProfile() {
-        LoginActivity login = launch(LoginActivity.class);
-        click(login, R.id.employee_login_tv);
-        type(login, R.id.shop_id_et, "1001");
-        type(login, R.id.employee_et, "8001");
-        View form = (View) login.findViewById(R.id.shop_id_et).getParent();
-        ((TextView) form.findViewById(R.id.login_password)).setText("123456");
-        press(form.findViewById(R.id.login_btn));
-        started(login);
+        started(employeeLogin("8001"));
         return launch(PersonalMessageActivity.class);
     }
 
@@ -327,14 +321,7 @@ public class AccountJobsTest extends JobTestBase {
 
     @Test
     public void job98_anEmployeeSeesTheirRoles() {
-        LoginActivity login = launch(LoginActivity.class);
-        click(login, R.id.employee_login_tv);
-        type(login, R.id.shop_id_et, "1001");
-        type(login, R.id.employee_et, "8001");
-        View form = (View) login.findViewById(R.id.shop_id_et).getParent();
-        ((TextView) form.findViewById(R.id.login_password)).setText("123456");
-        press(form.findViewById(R.id.login_btn));
-        Activity home = launch(HomePageActivity.class, started(login));
+        Activity home = launch(HomePageActivity.class, started(employeeLogin("8001")));
         mineTab(home);
         TextView roles = home.findViewById(R.id.tv_roles);
         assertEquals("收银员/服务员", roles.getText().toString());

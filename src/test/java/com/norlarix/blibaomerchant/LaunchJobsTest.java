@@ -76,6 +76,17 @@ public class LaunchJobsTest extends JobTestBase {
         return started(login);
     }
 
+    /** Fills the employee form of the login screen (shop 1001, the job number, 123456) and submits it. */
+    static LoginActivity employeeLogin(String jobNum) {
+        LoginActivity login = launch(LoginActivity.class);
+        click(login, R.id.employee_login_tv);
+        type(login, R.id.shop_id_et, "1001");
+        type(login, R.id.employee_et, jobNum);
+        ((TextView) inForm(login, R.id.shop_id_et, R.id.login_password)).setText("123456");
+        inForm(login, R.id.shop_id_et, R.id.login_btn).performClick();
+        return login;
+    }
+
     /** The app's RxJava 2 timers (the text watchers' debounce) run here, so that settle sees when they are done. */
     private static final java.util.concurrent.ScheduledThreadPoolExecutor TIMERS = new java.util.concurrent.ScheduledThreadPoolExecutor(2, r -> {
         Thread t = new Thread(r, "test-computation");
@@ -257,12 +268,7 @@ public class LaunchJobsTest extends JobTestBase {
 
     @Test
     public void job05_employeeLogsInWithShopAndJobNumber() {
-        LoginActivity login = launch(LoginActivity.class);
-        click(login, R.id.employee_login_tv);
-        ((TextView) login.findViewById(R.id.shop_id_et)).setText("1001");
-        ((TextView) login.findViewById(R.id.employee_et)).setText("8001");
-        ((TextView) inForm(login, R.id.shop_id_et, R.id.login_password)).setText("123456");
-        inForm(login, R.id.shop_id_et, R.id.login_btn).performClick();
+        LoginActivity login = employeeLogin("8001");
         assertEquals(HomePageActivity.class.getName(), target(started(login)));
         assertEquals(1, SpUtil.getInt("role"));
         assertEquals("8001", SpUtil.getString("jobNum"));
@@ -271,12 +277,7 @@ public class LaunchJobsTest extends JobTestBase {
 
     @Test
     public void job05_aDisabledEmployeeIsRefused() {
-        LoginActivity login = launch(LoginActivity.class);
-        click(login, R.id.employee_login_tv);
-        ((TextView) login.findViewById(R.id.shop_id_et)).setText("1001");
-        ((TextView) login.findViewById(R.id.employee_et)).setText("8002");
-        ((TextView) inForm(login, R.id.shop_id_et, R.id.login_password)).setText("123456");
-        inForm(login, R.id.shop_id_et, R.id.login_btn).performClick();
+        LoginActivity login = employeeLogin("8002");
         waitToast("账号已停用");
         assertNull(shadowOf(login).getNextStartedActivity());
     }

@@ -312,14 +312,7 @@ public class RoutesJobsTest extends JobTestBase {
 
     @Test
     public void homeAndMineOfAnEmployee() {
-        LoginActivity login = launch(LoginActivity.class);
-        click(login, R.id.employee_login_tv);
-        type(login, R.id.shop_id_et, "1001");
-        type(login, R.id.employee_et, "8001");
-        View form = (View) login.findViewById(R.id.shop_id_et).getParent();
-        ((TextView) form.findViewById(R.id.login_password)).setText("123456");
-        form.findViewById(R.id.login_btn).performClick();
-        Activity home = next(login);
+        Activity home = next(LaunchJobsTest.employeeLogin("8001"));
         assertEquals(HomePageActivity.class, home.getClass());
         SpUtil.putLong("machineId", 1);
         waitFor("the grid", () -> ReportJobsTest.rows(home, R.id.recyclerView).contains("员工奖励"));
