@@ -116,6 +116,22 @@ public class CategoryJobsTest extends JobTestBase {
     }
 
     @Test
+    public void job32_aBatchDeleteRemovesExactlyTheTickedSpecification() {
+        server.state().get("specifications", 1).put("is_system_record", 1); // 小份 a system spec, left out of batch rows
+        signIn("shop01");
+        SpecificationManagementActivity list = launch(SpecificationManagementActivity.class);
+        waitShows(list, "大份");
+        click(list, R.id.all_check_img); // 批量
+        RecyclerView rows = list.findViewById(R.id.specification_recycleView);
+        rows.getChildAt(1).findViewById(R.id.item_specification_cb).performClick(); // 大份
+        click(list, R.id.ll_delete);
+        confirm();
+        waitFor("the delete", () -> server.state().find("specifications", "specification_name", "大份") == null);
+        assertNotNull(server.state().find("specifications", "specification_name", "中份"));
+        assertNotNull(server.state().find("specifications", "specification_name", "小份"));
+    }
+
+    @Test
     public void job33_anAttributeGroupIsRenamedThroughItsDetail() {
         signIn("chain01"); // HQ's 商品管理 → 属性管理 (a store may not edit the group's attributes)
         AttributeActivity list = launch(AttributeActivity.class);

@@ -117,6 +117,7 @@ public class SpecificationManagementAdapter extends RecyclerArrayAdapter<Specifi
         @Override
         public void setData(SpecificationListInfo.ListBean data, int position) {
             super.setData(data, position);
+            mPosition = mObjects.indexOf(data);
 
             // The default tag shows for system records, and the store tag for records with
             // store_id above 0.
