@@ -152,6 +152,8 @@ public class StaffJobsTest extends JobTestBase {
         waitFor("the match", () -> rows(a, R.id.staff_recyclerView) == 1);
         clickRow(a, R.id.staff_recyclerView, 0);
         assertTrue(screen(a).contains("王小三"));
+        click(a, R.id.delete_ettext); // clearing the search lists every employee again
+        waitFor("every employee", () -> rows(a, R.id.staff_recyclerView) == 2);
     }
 
     @Test
@@ -292,6 +294,14 @@ public class StaffJobsTest extends JobTestBase {
         // the template's permissions load behind the loading dialog
         waitFor("the template's permissions", () -> "收银员".equals(((TextView) a.findViewById(R.id.staff_add_sex)).getText().toString())
                 && (ShadowDialog.getLatestDialog() == picker || !ShadowDialog.getLatestDialog().isShowing()));
+        click(a, R.id.staff_add_sex_layout); // another template: only its permissions go
+        Dialog again = ShadowDialog.getLatestDialog();
+        android.widget.NumberPicker wheel = GoodsJobsTest.firstWheel(again.getWindow().getDecorView());
+        wheel.setValue(1);
+        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, 0, 1); // 服务员
+        assertTrue(clickText(again.getWindow().getDecorView(), "确定"));
+        waitFor("the other template's permissions", () -> "服务员".equals(((TextView) a.findViewById(R.id.staff_add_sex)).getText().toString())
+                && (ShadowDialog.getLatestDialog() == again || !ShadowDialog.getLatestDialog().isShowing()));
         click(a, R.id.bt_ok_staff);
         waitFor("the post created", () -> a.isFinishing());
         JSONObject role = server.state().find("roles", "operation_name", "厨师");

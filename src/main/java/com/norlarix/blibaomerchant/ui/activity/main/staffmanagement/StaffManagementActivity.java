@@ -187,7 +187,7 @@ public class StaffManagementActivity extends MVPActivity<StaffManagementPresente
             case R.id.delete_ettext:
                 // Emptying the field fires onTextChanged, which hides this delete button.
                 search_area_et.setText("");
-                presenter.initData();
+                initData("");
                 break;
         }
 

@@ -182,7 +182,9 @@ public class NewStaffActivity extends MVPActivity<NewStaffPresenter> implements 
     //查询岗位权限
     @Override
     public void findControlByOperateIdCallBack(FindControlByOperateIdInfo data) {
-        // Permissions are appended. An empty list only shows a toast and leaves operate_code set.
+        // The picked role's permissions replace the earlier pick's. An empty list only shows a
+        // toast and leaves operate_code set.
+        navsBeanList.clear();
         if (data != null && data.getNavs().size() > 0) {
             navsBeanList.addAll(data.getNavs());
         } else {
