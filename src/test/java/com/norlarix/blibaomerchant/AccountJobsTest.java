@@ -114,16 +114,18 @@ public class AccountJobsTest extends JobTestBase {
 
     @Test
     public void job92_aPickedSexIsSavedAndTheProfileCloses() {
+        account("8001").put("sex", 2); // saved as 女 on the staff screens
         PersonalMessageActivity me = employeeProfile();
         shows(me, "李小二");
+        assertEquals("女", ((TextView) me.findViewById(R.id.sex_staff)).getText().toString());
         click(me, R.id.ll_staff_sex);
-        View picker = dialog("选择店铺类型").getWindow().getDecorView();
+        View picker = dialog("选择性别").getWindow().getDecorView();
         android.widget.NumberPicker wheel = GoodsJobsTest.firstWheel(picker);
         wheel.setValue(1);
         shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, 0, 1); // 女
         StaffJobsTest.clickText(picker, "确定");
         waitFor("the profile to close", me::isFinishing);
-        assertEquals(0, account("8001").getIntValue("sex"));
+        assertEquals(2, account("8001").getIntValue("sex"));
     }
 
     // ---- job 93: group store info ----

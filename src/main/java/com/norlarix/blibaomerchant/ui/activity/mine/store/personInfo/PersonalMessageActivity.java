@@ -171,7 +171,7 @@ public class PersonalMessageActivity extends MVPActivity<PersonalPresenter> impl
 
                     // Any other text leaves the bean's sex value as it was.
                     if ("女".equals(str)) {
-                        staffMsgBean.setSex(0);
+                        staffMsgBean.setSex(2);
                     } else  if ("男".equals(str)) {
                         staffMsgBean.setSex(1);
                     }
@@ -194,7 +194,7 @@ public class PersonalMessageActivity extends MVPActivity<PersonalPresenter> impl
                     maps.put("type","2");
                     presenter.updateStaffInfo(maps);
                 }
-            }).setTitleText("选择店铺类型").setSubmitText(getString(R.string.confirm)).setCancelText(getString(R.string.cancel)).build();
+            }).setTitleText("选择性别").setSubmitText(getString(R.string.confirm)).setCancelText(getString(R.string.cancel)).build();
         }
         // Order matters because the selected index is read back from this list.
         if (pickDatas == null) {
@@ -218,8 +218,8 @@ public class PersonalMessageActivity extends MVPActivity<PersonalPresenter> impl
         tvShopName.setText(staffMsgBean.getUsername());
         tvNumeStaff.setText(staffMsgBean.getName());
         int sex = staffMsgBean.getSex();
-        // 0 shows 女, and any other value shows 男.
-        tvSexStaff.setText(sex == 0 ? "女" : "男");
+        // 2 shows 女, and any other value shows 男.
+        tvSexStaff.setText(sex == 2 ? "女" : "男");
         tvPeopelNum.setText(staffMsgBean.getPerson_card());
     }
 
