@@ -230,20 +230,28 @@ public class OrderJobsTest extends JobTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "h4000dp") // the detail lays out all its sections
     public void job49_orderDetailShowsTheOrderAndRefundsPartOfIt() {
         Base.login("shop01");
         Intent i = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class);
-        i.putExtra("obj", row("O1001002"));
+        OrderResponceBean paid = row("O1001002");
+        paid.setIs_can_refund(1);
+        i.putExtra("obj", paid);
         i.putExtra("from", 1);
         OrderDetailActivity detail = launch(OrderDetailActivity.class, i);
         Base.waitText(detail, "O1001002");
         Base.waitText(detail, "64.00元");
-        OrderRefundActivity refund = refundScreen("O1001002");
+        click(detail, R.id.tv_refund);
+        OrderRefundActivity refund = (OrderRefundActivity) next(detail);
         type(refund, R.id.et_refund_price, "20");
         type(refund, R.id.et_refund_pass, "666666");
         type(refund, R.id.et_refund_reason, "少一份");
         click(refund, R.id.tv_refund);
         waitFor("the refund", refund::isFinishing);
+        shadowOf(detail).receiveResult(refund.getIntent(), 1, null); // back on the detail, which reloads
+        Base.waitText(detail, "同意退款");
+        String shown = screen(detail); // one payment section
+        assertEquals(shown, 2, shown.split("微信支付 \\| 64.00", -1).length);
         JSONObject o = server.state().find("orders", "order_num", "O1001002");
         assertEquals(20.0, o.getDoubleValue("refund_price"), 0.001);
     }

@@ -114,13 +114,13 @@ public class OrderDetailActivity extends MVPActivity<OrderListPresenter> impleme
         this.detail = bean;
         GoodsItem goodsItem = new GoodsItem(OrderDetailActivity.this, bean.getOrder_items());
         // After a refund or cancel the detail is requested again and this callback runs a second
-        // time. refundBack keeps the goods and picture sections from being added twice.
+        // time. refundBack keeps the goods, payment and picture sections from being added twice.
         if (!refundBack) {
             adapter.addHeader(goodsItem);
         }
 
         List<OrderDetailBean.OrderPayDetailListBean> datas = bean.getOrder_pay_detail_list();
-        if (datas!=null && datas.size()>0) {
+        if (!refundBack && datas!=null && datas.size()>0) {
             PayItem payItem = new PayItem(OrderDetailActivity.this, bean.getOrder_pay_detail_list());
             adapter.addHeader(payItem);
         }
