@@ -269,6 +269,7 @@ public class LaunchJobsTest extends JobTestBase {
     @Test
     public void job05_employeeLogsInWithShopAndJobNumber() {
         LoginActivity login = employeeLogin("8001");
+        assertFalse("the password form is hidden", login.findViewById(R.id.login_username).isShown());
         assertEquals(HomePageActivity.class.getName(), target(started(login)));
         assertEquals(1, SpUtil.getInt("role"));
         assertEquals("8001", SpUtil.getString("jobNum"));
@@ -288,6 +289,7 @@ public class LaunchJobsTest extends JobTestBase {
     public void job06_smsCodeLoginOfTheChainOwnerLandsOnHq() {
         LoginActivity login = launch(LoginActivity.class);
         click(login, R.id.code_login_tv);
+        assertFalse("the password form is hidden", login.findViewById(R.id.login_password).isShown());
         ((TextView) inForm(login, R.id.code_number_et, R.id.login_username)).setText("13800000003");
         inForm(login, R.id.code_number_et, R.id.get_code_tv).performClick();
         waitFor("the SMS code", () -> server.sessions().lastCode("13800000003") != null);
