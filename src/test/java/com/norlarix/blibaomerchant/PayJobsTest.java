@@ -164,6 +164,8 @@ public class PayJobsTest extends OrderJobsTest.Base {
         Activity list = next(scanner);
         assertEquals(TicketListActivity.class, list.getClass());
         waitText(list, "牛肉面代金券");
+        click(list, R.id.title_right_ll); // 添加: the scanner for one more coupon
+        assertEquals(ScanCodeActivity_v2.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
         click(list, R.id.tv_hexiao);
         assertEquals(CheckHeXiaoTicketActivity.class, next(list).getClass());
         assertEquals("USED", server.state().find("tickets", "ticket_code", "100000000001").getString("status"));
