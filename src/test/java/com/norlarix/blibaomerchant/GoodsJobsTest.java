@@ -174,6 +174,8 @@ public class GoodsJobsTest extends JobTestBase {
         signIn("shop01");
         Activity list = launch(GoodsManagerActivity.class);
         waitShows(list, "红烧牛肉面");
+        clickText(list.getWindow().getDecorView(), "拌面"); // 面食's second sub-category tab
+        waitShows(list, "葱油拌面");
         clickText(list.getWindow().getDecorView(), "小吃(2)");
         waitShows(list, "卤蛋");
         assertFalse(shows(list, "红烧牛肉面"));
@@ -267,8 +269,8 @@ public class GoodsJobsTest extends JobTestBase {
     }
 
 
-    @Test
-    public void job28_theGroupAssignsGoodsToAStore() {
+    /** The group's 酸梅汤 ticked in the batch screen, then the screen the 更多 sheet's choice opens. */
+    private static Activity batchChoice(String choice) {
         signIn("chain01");
         Activity list = launch(GoodsManagerActivity.class);
         waitShows(list, "香菇滑鸡饭");
@@ -277,13 +279,32 @@ public class GoodsJobsTest extends JobTestBase {
         waitShows(batch, "酸梅汤");
         clickText(batch.getWindow().getDecorView(), "酸梅汤");
         click(batch, R.id.other_layout);
-        clickInDialog("分配门店");
-        Activity shops = next(batch);
+        clickInDialog(choice);
+        return next(batch);
+    }
+
+    @Test
+    public void job28_theGroupAssignsGoodsToAStore() {
+        Activity shops = batchChoice("分配门店");
         waitShows(shops, "大林餐饮(解放路店)");
         clickText(shops.getWindow().getDecorView(), "大林餐饮(解放路店)");
         click(shops, R.id.confirm_tv);
         confirm();
         waitFor("the assignment", () -> server.state().get("goods", 6).getJSONArray("store_ids").contains(2002));
+    }
+
+    @Test
+    public void job28_goodsAreAppliedToAStoreAfterTheAttributeStep() {
+        Activity stores = batchChoice("应用到店");
+        click(stores, R.id.confirm_tv); // 下一步 with no attribute ticked
+        assertEquals("请先选择商品属性", toast());
+        clickText(stores.getWindow().getDecorView(), "商品价格");
+        click(stores, R.id.confirm_tv);
+        waitShows(stores, "大林餐饮(解放路店)");
+        clickText(stores.getWindow().getDecorView(), "大林餐饮(解放路店)");
+        click(stores, R.id.confirm_tv); // 确定
+        confirm();
+        waitFor("the goods applied", () -> server.state().get("goods", 6).getJSONArray("store_ids").contains(2002));
     }
 
     @Test

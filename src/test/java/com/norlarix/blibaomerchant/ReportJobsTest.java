@@ -165,6 +165,8 @@ public class ReportJobsTest extends JobTestBase {
         waitText(a.getWindow().getDecorView(), R.id.tv_order_count, "3");
         assertEquals("172.00", text(a.getWindow().getDecorView(), R.id.tv_order_money));
         assertTrue(rows(a, R.id.rv_list), rows(a, R.id.rv_list).contains("36.00元 | 11:00点"));
+        click(a, R.id.tv_orderby_count); // 订单数
+        assertTrue(rows(a, R.id.rv_list), rows(a, R.id.rv_list).contains("1单 | 11:00点"));
     }
 
     @Test
