@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.google.zxing.Result;
 import com.norlarix.blibaomerchant.entity.CashParams;
 import com.norlarix.blibaomerchant.ui.activity.desksidecash.TradeFailureActivity_v2;
@@ -24,6 +25,7 @@ import com.norlarix.blibaomerchant.utils.SpUtil;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -243,10 +245,16 @@ public class PayJobsTest extends OrderJobsTest.Base {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp") // room for the generated screen's date and count rows around the list
     public void job62_borrowRecordsListTheBorrowingOrders() {
         login("shop01");
+        JSONObject raincoat = new JSONObject(new java.util.HashMap<>(server.state().get("borrowOrders", 1)));
+        raincoat.remove("id");
+        raincoat.put("orderNum", "BO1001000004");
+        raincoat.put("userNick", "借雨衣的人");
+        server.state().add("borrowOrders", raincoat);
         BorrowRecordListActivity a = launch(BorrowRecordListActivity.class);
-        waitText(a, "借伞的人");
+        waitFor("two borrowing records on one screen", () -> screen(a).contains("借伞的人") && screen(a).contains("借雨衣的人"));
         waitText(a, "借充电宝的人");
         waitText(a, "还了的人");
     }

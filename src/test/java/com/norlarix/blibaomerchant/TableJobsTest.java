@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -18,6 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static com.norlarix.blibaomerchant.GoodsJobsTest.clickInDialog;
+import static com.norlarix.blibaomerchant.GoodsJobsTest.clickText;
 import static com.norlarix.blibaomerchant.GoodsJobsTest.shows;
 import static com.norlarix.blibaomerchant.GoodsJobsTest.waitShows;
 import static com.norlarix.blibaomerchant.GoodsJobsTest.signIn;
@@ -48,6 +51,38 @@ public class TableJobsTest extends JobTestBase {
         click(add, R.id.btn_bottom);
         waitFor("the save", add::isFinishing);
         assertEquals("A1", server.state().find("tables", "name", "3号桌").getString("pid"));
+    }
+
+    /** Taps the tree's table cell that shows the text, as its grid hands the tap on. */
+    private static void tapTable(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            View cell = v;
+            while (!(cell.getParent() instanceof GridView)) {
+                cell = (View) cell.getParent();
+            }
+            GridView grid = (GridView) cell.getParent();
+            grid.performItemClick(cell, grid.getPositionForView(cell), 0);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                tapTable(((ViewGroup) v).getChildAt(i), text);
+            }
+        }
+    }
+
+    @Test
+    public void job42_theTreesTablesOpenAndAnEditShowsInTheOpenTree() {
+        AreaManageActivity_V2 list = areas();
+        waitShows(list, "1号桌\n卡座"); // 大厅 opens unfolded
+        clickText(list.getWindow().getDecorView(), "包厢(1)");
+        waitShows(list, "牡丹厅\n卡座");
+        tapTable(list.getWindow().getDecorView(), "2号桌\n卡座");
+        Activity detail = next(list);
+        click(detail, R.id.btn_bottom); // 编辑
+        Activity edit = next(detail);
+        waitFor("the table's seats", () -> "4".equals(((TextView) edit.findViewById(R.id.et_num)).getText().toString()));
+        type(edit, R.id.et_name, "芙蓉厅");
+        click(edit, R.id.btn_bottom); // 保存
+        waitShows(list, "芙蓉厅\n卡座");
     }
 
     private static TextView nameOfRow(Activity a, int row) {

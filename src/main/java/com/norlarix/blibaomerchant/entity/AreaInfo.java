@@ -13,7 +13,6 @@ public class AreaInfo implements IPickerViewData, Serializable {
     private boolean checked;
     private String[] children;
     private int size;
-    private String tyleName;
     private String sort_code;
 
     @Override
@@ -93,12 +92,9 @@ public class AreaInfo implements IPickerViewData, Serializable {
         this.size = size;
     }
 
+    //餐位灵活度-类型（1:包间 ，0:卡座）
     public String getTyleName() {
-        return tyleName;
-    }
-
-    public void setTyleName(String tyleName) {
-        this.tyleName = tyleName;
+        return 1 == table_type ? "包间" : "卡座";
     }
 
     public String getSort_code() {

@@ -260,7 +260,7 @@ public class TableDetailActivity extends MVPActivity<DiningPresenter> implements
 
     @Override
     public void onTableInfoCallback(TableInfo info) {
-        EventBus.getDefault().post(info, "DINING_UPDATE");
+        EventBus.getDefault().post(info.parseAreaInfo(), "DINING_UPDATE");
     }
 
     private ActionSheetDialog getSheetDialog() {
