@@ -80,7 +80,9 @@ public class MenuJobsTest extends JobTestBase {
         inRow(list, 1, R.id.ll_root).performClick();
         Activity goods = next(list);
         waitShows(goods, "红烧牛肉面");
-        assertTrue(shows(goods, "￥16.00-￥20.00(店铺售价)"));
+        assertTrue(!shows(goods, "￥16.00-￥20.00(店铺售价)")); // the sizes' prices fold out of the row's price
+        goods.findViewById(R.id.price_tv).performClick();
+        waitShows(goods, "￥16.00-￥20.00(店铺售价)");
     }
 
     @Test

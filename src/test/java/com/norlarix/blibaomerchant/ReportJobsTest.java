@@ -164,9 +164,9 @@ public class ReportJobsTest extends JobTestBase {
         TimeStatisticActivity a = launch(TimeStatisticActivity.class);
         waitText(a.getWindow().getDecorView(), R.id.tv_order_count, "3");
         assertEquals("172.00", text(a.getWindow().getDecorView(), R.id.tv_order_money));
-        assertTrue(rows(a, R.id.rv_list), rows(a, R.id.rv_list).contains("36.00元 | 11:00点"));
+        assertTrue(rows(a, R.id.rv_list), rows(a, R.id.rv_list).contains("11:00点 | 36.00元"));
         click(a, R.id.tv_orderby_count); // 订单数
-        assertTrue(rows(a, R.id.rv_list), rows(a, R.id.rv_list).contains("1单 | 11:00点"));
+        assertTrue(rows(a, R.id.rv_list), rows(a, R.id.rv_list).contains("11:00点 | 1单"));
     }
 
     @Test
