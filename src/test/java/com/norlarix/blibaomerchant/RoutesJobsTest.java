@@ -165,11 +165,18 @@ public class RoutesJobsTest extends JobTestBase {
 
     /**
      * Taps each row's key ({key, screen} or {key, screen, extra, value}) in turn; fails listing every route that
-     * started no screen, the wrong one, or one the manifest does not register. Answers the started intents by key.
+     * started no screen, the wrong one, or one the manifest does not register, and each code name the screen shows
+     * (issue 18). Answers the started intents by key.
      */
     static Map<Object, Intent> routes(Activity a, Object[]... table) {
         Map<Object, Intent> out = new LinkedHashMap<>();
         List<String> wrong = new ArrayList<>();
+        find(a, "", false); // laid out tall: every row and tile made
+        for (String text : texts(a.getWindow().getDecorView())) { // words, not view ids or other code names
+            if (text.matches("_?[A-Za-z][A-Za-z0-9]*(_[A-Za-z0-9]+)+_?|[a-z]+[A-Z]\\w*")) {
+                wrong.add("a code name on the screen: " + text);
+            }
+        }
         for (Object[] row : table) {
             Intent[] i = new Intent[1];
             try {
