@@ -1,5 +1,6 @@
-// Part of the back-end stand-in: dining areas and tables of a store (jobs 42-44): the area/table tree, add, batch
-// add, edit, delete, sync to Koubei, and the table QR codes sent by e-mail (kept in collection "mails").
+// Part of the back-end stand-in: dining areas and tables of a store (jobs 42-44, 55): the area/table tree, add, batch
+// add, edit, delete, sync to Koubei, the table QR codes sent by e-mail (kept in collection "mails") and the
+// table picker of the table-side cashier.
 package server;
 
 import com.alibaba.fastjson.JSON;
@@ -26,6 +27,7 @@ public class TableHandlers extends GoodsArea {
         open("alipayUpload/uploadBatchTables.htm", this::syncKoubei);
         open("ajax/queryQRcodeFiles.htm", this::qrStyles);
         open("ajax/createAndSendQRcodes.htm", this::sendQrCodes);
+        open("ajax/getAllAreas.htm", this::allAreas);
     }
 
     /** The store named by store_id (one of the session's group), else the session's store. */
@@ -259,6 +261,33 @@ public class TableHandlers extends GoodsArea {
         state.all("areas").removeIf(a -> uids.contains(a.getString("uid")));
         state.all("tables").removeIf(t -> uids.contains(t.getString("uid")) || uids.contains(t.getString("pid")));
         return ok("删除成功");
+    }
+
+    /** {success, data: [AreaInfo]}: the store's areas, each with its tables as JSON texts in children (ScanCodeTableSelectController). */
+    private Object allAreas(Req r) {
+        JSONObject shop = state.get("shops", r.str("shopperId"));
+        if (shop == null) {
+            return old(false, "商户不存在");
+        }
+        JSONArray data = new JSONArray();
+        for (JSONObject a : areasOf(shop.getIntValue("id"))) {
+            JSONObject o = areaInfo(a);
+            List<String> children = new ArrayList<>();
+            for (JSONObject t : tablesOf(a)) {
+                JSONObject v = new JSONObject(true);
+                for (String k : new String[]{"id", "name", "uid", "sort_code", "table_type"}) {
+                    v.put(k, t.get(k));
+                }
+                v.put("puid", a.getString("uid"));
+                v.put("personNum", t.getIntValue("person_num"));
+                children.add(json(v));
+            }
+            o.put("children", children);
+            data.add(o);
+        }
+        JSONObject o = old(true, "Success");
+        o.put("data", data);
+        return o;
     }
 
     /** Pushes the store's tables to Koubei (recorded in koubeiSyncs). */

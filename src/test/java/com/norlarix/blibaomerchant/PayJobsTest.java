@@ -3,9 +3,11 @@ package com.norlarix.blibaomerchant;
 import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.ExpandableListView;
 import android.widget.ImageView;
 
 import com.google.zxing.Result;
+import com.norlarix.blibaomerchant.entity.AreaInfo;
 import com.norlarix.blibaomerchant.entity.CashParams;
 import com.norlarix.blibaomerchant.ui.activity.desksidecash.TradeFailureActivity_v2;
 import com.norlarix.blibaomerchant.ui.activity.desksidecash.TradeSuccessActivity_v2;
@@ -94,6 +96,14 @@ public class PayJobsTest extends OrderJobsTest.Base {
         Activity goods = next(receipt);
         waitText(goods, "牛肉面(1份)");
         assertTrue(!shown(goods).contains("双人套餐")); // only couponType 1 goods are offered
+        click(receipt, R.id.cashier_selectTableNum);
+        Activity tables = next(receipt);
+        ExpandableListView list = tables.findViewById(R.id.expandableListView);
+        waitFor("the areas", () -> list.getExpandableListAdapter() != null);
+        assertEquals("包厢", ((AreaInfo) list.getExpandableListAdapter().getGroup(1)).getName());
+        list.expandGroup(1);
+        list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(1, 0)), 0); // 牡丹厅
+        assertEquals("牡丹厅", ((android.widget.TextView) receipt.findViewById(R.id.cashier_table_number)).getText().toString());
     }
 
     @Test
