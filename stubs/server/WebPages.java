@@ -1,6 +1,6 @@
 // Part of the back-end stand-in: what the app loads outside the JSON services: files (uploads and the seed's
-// placeholder images), plain web pages (the "pages" collection, also the sign-up agreement, the H5 registration page)
-// and the version files.
+// placeholder images), plain web pages (the "pages" collection, also the sign-up agreement, the H5 registration page;
+// the BaseUrl pages of the ORDER and SCANURL roots from the store's data) and the version files.
 package server;
 
 import com.alibaba.fastjson.JSONObject;
@@ -23,6 +23,57 @@ public class WebPages extends Area {
         open("h5/register", this::registerShop);
         open("app/easy_shop.xml", this::versionFile);
         open("update/gray.xml", this::versionFile);
+        open("ORDER/shopper/index.htm", this::orderConsole);
+        open("SCANURL/viewPayment/Payment.htm", this::paymentCodes);
+        open("SCANURL/qrcode/index.htm", this::activation);
+        open("shopApp/toBuyMessage.htm", this::buyMessages);
+    }
+
+    static final String[] ORDER_STATUS = {"待接单", "进行中", "已拒单", "", "", "退款中", "已退款", "拒绝退款", "", "", "", "已完成", "交易取消"};
+
+    /** 店内点单 (shopper/index.htm?shopperId=[&employeeId=]): the store's scan orders of today; the links call the app. */
+    private Object orderConsole(Req r) {
+        JSONObject shop = shopOrFail(r.str("shopperId"));
+        JSONObject emp = state.get("accounts", r.str("employeeId"));
+        String today = LoginHandlers.now().substring(0, 10);
+        StringBuilder b = new StringBuilder("<p>" + HomeHandlers.esc(shop.getString("nick")) + (emp == null ? "" : " " + HomeHandlers.esc(emp.getString("name"))) + " 今日订单</p><ul>");
+        for (JSONObject o : OrderHandlers.newestFirst(state.where("o2oOrders", o -> o.getIntValue("store_id") == shop.getIntValue("id")
+                && o.getString("createTime").startsWith(today)), "createTime")) {
+            b.append("<li>").append(HomeHandlers.esc(o.getString("orderNum"))).append(" 桌台").append(HomeHandlers.esc(o.getString("tableNum")))
+                    .append(" ¥").append(HomeHandlers.esc(o.getString("totalPrices"))).append(" ").append(ORDER_STATUS[o.getIntValue("orderStatus")]).append("</li>");
+        }
+        b.append("</ul><p><a href=\"blibao://callcamera\">扫码</a> <button onclick=\"androidApp.jumpDiningAreaManager()\">桌台管理</button></p>");
+        return HomeHandlers.page("店内点单", b.toString());
+    }
+
+    /** 付款码 (viewPayment/Payment.htm?shopId=): the store's payment codes with their machines. */
+    private Object paymentCodes(Req r) {
+        JSONObject shop = shopOrFail(r.str("shopId"));
+        StringBuilder b = new StringBuilder("<p>" + HomeHandlers.esc(shop.getString("nick")) + " 收款码</p><ul>");
+        for (JSONObject q : state.where("qrcodes", q -> "payment".equals(q.getString("type")) && q.getIntValue("store_id") == shop.getIntValue("id"))) {
+            JSONObject m = state.get("machines", q.get("machine_id"));
+            b.append("<li>").append(HomeHandlers.esc(q.getString("guid"))).append(" ").append(m == null ? "" : HomeHandlers.esc(m.getString("name"))).append("</li>");
+        }
+        b.append("</ul><p><button onclick=\"contoroll.continueScanCode()\">继续扫码</button></p>");
+        return HomeHandlers.page("付款码", b.toString());
+    }
+
+    /** 扫码激活 (qrcode/index.htm?shopId=&guid=): the scanned code, whether it is bound, and the store it would serve. */
+    private Object activation(Req r) {
+        JSONObject shop = shopOrFail(r.str("shopId"));
+        JSONObject q = state.find("qrcodes", "guid", r.str("guid"));
+        JSONObject bound = q == null ? null : state.get("shops", q.get("store_id"));
+        String body = q == null ? "<p>二维码不存在</p>" : "<p>二维码 " + HomeHandlers.esc(q.getString("guid")) + "（" + (bound == null ? "未绑定" : "已绑定 "
+                + HomeHandlers.esc(bound.getString("nick"))) + "）</p><p>门店：" + HomeHandlers.esc(shop.getString("nick")) + "</p>";
+        return HomeHandlers.page("扫码激活", body + "<p><button onclick=\"contoroll.continueScanCode()\">继续扫码</button></p>");
+    }
+
+    /** 购买短信 (shopApp/toBuyMessage.htm?shopId=): the store's SMS balance and credit. */
+    private Object buyMessages(Req r) {
+        JSONObject shop = shopOrFail(r.str("shopId"));
+        JSONObject a = state.find("smsAccounts", "store_id", shop.getIntValue("id"));
+        return HomeHandlers.page("购买短信", "<p>" + HomeHandlers.esc(shop.getString("nick")) + " 短信余额：" + (a == null ? 0 : a.getIntValue("sms_count"))
+                + "条，可透支：" + (a == null ? 0 : a.getIntValue("credit_count")) + "条</p>");
     }
 
     /** An uploaded file, or a solid-colour PNG for a name the "images" setting lists (name -> #RRGGBB). */

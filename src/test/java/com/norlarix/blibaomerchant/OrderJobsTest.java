@@ -139,11 +139,13 @@ public class OrderJobsTest extends JobTestBase {
     }
 
     @Test
-    public void job45_miniProgramConsoleLoadsTheShopsOrderPage() {
+    public void job45_miniProgramConsoleLoadsTheShopsOrderPage() throws Exception {
         Base.login("shop01");
         OrderActivity a = launch(OrderActivity.class);
         String url = shadowOf((WebView) a.findViewById(R.id.webView)).getLastLoadedUrl();
         assertTrue(url, url.contains("shopper/index.htm?shopperId=1001&machineId=1"));
+        String page = LaunchJobsTest.http(url, null); // what the WebView gets
+        assertTrue(page, page.contains("小林面馆 今日订单") && page.contains("S1001000001 桌台A01 ¥56.00 待接单"));
     }
 
     @Test

@@ -193,15 +193,17 @@ public class PayJobsTest extends OrderJobsTest.Base {
     }
 
     @Test
-    public void job59_merchantPaymentCodePageLoads() {
+    public void job59_merchantPaymentCodePageLoads() throws Exception {
         login("shop01");
         ScanCodePayMentWebActivity a = launch(ScanCodePayMentWebActivity.class);
         String url = shadowOf((WebView) a.findViewById(R.id.webView)).getLastLoadedUrl();
         assertTrue(url, url.contains("viewPayment/Payment.htm?shopId=1001"));
+        String page = LaunchJobsTest.http(url, null); // what the WebView gets
+        assertTrue(page, page.contains("小林面馆 收款码") && page.contains("PAY1001 1号收银台"));
     }
 
     @Test
-    public void job60_scannedActivationCodeOpensTheActivationPage() {
+    public void job60_scannedActivationCodeOpensTheActivationPage() throws Exception {
         login("shop01");
         ScanCodeActivity_v2 scanner = scanner(0);
         scan(scanner, "http://act.example/qrcode/index.htm?guid=ACT000001");
@@ -209,6 +211,8 @@ public class PayJobsTest extends OrderJobsTest.Base {
         assertEquals(ScanCodeWebActivity.class, web.getClass());
         String url = shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl();
         assertTrue(url, url.contains("qrcode/index.htm?shopId=1001&guid=ACT000001"));
+        String page = LaunchJobsTest.http(url, null);
+        assertTrue(page, page.contains("二维码 ACT000001（未绑定）") && page.contains("门店：小林面馆"));
     }
 
     @Test
