@@ -1,5 +1,6 @@
 // Part of the back-end stand-in: the Mine tab's account and store settings (jobs 91-97): avatar and image
-// uploads, employee profile, group and branch store info, phone binding, pay and login passwords, update check.
+// uploads, employee profile, group and branch store info, phone binding, pay and login passwords, update check,
+// feedback (kept in collection feedbacks).
 package server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -31,6 +32,23 @@ public class AccountHandlers extends Area {
         on("sysuser/updateApproveByPhone", this::bindPhone);
         on("sysuser/updateUserPhone", this::updatePhone);
         open("ajax/chkGrayRelease.htm", this::chkGrayRelease);
+        open("shopappajx/shoppAppLoginAction_feedBack.htm", this::feedBack);
+    }
+
+    /** 意见反馈: the shop's text and contact e-mail, kept. */
+    private Object feedBack(Req r) {
+        if (state.get("shops", r.str("shopperId")) == null) {
+            return old(false, "商户不存在");
+        }
+        if (!r.has("content")) {
+            return old(false, "请输入反馈内容");
+        }
+        JSONObject f = new JSONObject(true);
+        f.put("shopper_id", r.num("shopperId", 0));
+        merge(f, r, "content", "email");
+        f.put("time", LoginHandlers.now());
+        state.add("feedbacks", f);
+        return old(true, "感谢您的反馈");
     }
 
     /** Keeps an uploaded file; answers its path relative to the server root ("files/u3.png"). */

@@ -8,10 +8,12 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.norlarix.blibaomerchant.api.token.TokenUtils;
 import com.norlarix.blibaomerchant.ui.activity.HomePageActivity;
 import com.norlarix.blibaomerchant.ui.activity.mine.AboutUsActivity_V2;
 import com.norlarix.blibaomerchant.ui.activity.mine.AccountInfoActivity_V2;
+import com.norlarix.blibaomerchant.ui.activity.mine.SuggestionActivity_V2;
 import com.norlarix.blibaomerchant.ui.activity.mine.store.hoststoreInfo.StoreHostInfoActivity;
 import com.norlarix.blibaomerchant.ui.activity.mine.store.personInfo.PersonalMessageActivity;
 import com.norlarix.blibaomerchant.ui.activity.mine.store.substoreInfo.SubStoreInfoActivity;
@@ -300,6 +302,20 @@ public class AccountJobsTest extends JobTestBase {
         AboutUsActivity_V2 about = launch(AboutUsActivity_V2.class);
         shows(about, "已经是最新版本");
         assertEquals(View.GONE, about.findViewById(R.id.tv_new).getVisibility());
+    }
+
+    @Test
+    public void job97_feedbackIsSent() {
+        signIn("shop01", "123456");
+        SuggestionActivity_V2 feedback = launch(SuggestionActivity_V2.class);
+        type(feedback, R.id.suggest_et_content, "希望支持会员积分");
+        type(feedback, R.id.suggest_et_email, "lin@example.com");
+        click(feedback, R.id.next);
+        waitToast("感谢您的反馈~");
+        JSONObject sent = server.state().find("feedbacks", "shopper_id", 1001);
+        assertEquals("希望支持会员积分", sent.getString("content"));
+        assertEquals("lin@example.com", sent.getString("email"));
+        assertTrue(feedback.isFinishing());
     }
 
     // ---- job 98: roles and logout (Mine tab of the home page) ----
