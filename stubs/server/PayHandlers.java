@@ -570,7 +570,7 @@ public class PayHandlers extends Area {
                 o.put(k, b.get(k));
             }
             o.put("orderId", b.getString("id"));
-            o.put("overdueTime", b.getString("endTime"));
+            o.put("overdueTime", overdue(b) || b.getIntValue("status") == 2 ? b.getString("endTime") : null);
             o.put("payAmountType", b.getIntValue("status") == 2 ? "扣除押金" : b.getIntValue("status") == -1 ? "已撤销" : null);
             o.put("isCanDeduction", overdue(b) ? 1 : 0);
             JSONArray items = new JSONArray();

@@ -261,5 +261,7 @@ public class PayJobsTest extends OrderJobsTest.Base {
         waitText(a, "借伞的人");
         waitText(a, "借充电宝的人");
         waitText(a, "还了的人");
+        String due = server.state().find("borrowOrders", "borrowCode", "20002").getString("endTime");
+        assertTrue(shown(a), shown(a).contains("已逾期" + due) && !shown(a).contains("已逾期2099"));
     }
 }
