@@ -685,7 +685,7 @@ public class OrderListHandlers extends Area {
             v.put("subject", t.getString("item_name"));
             v.put("amount", t.getString("current_price"));
             v.put("status", t.getString("settle_status"));
-            v.put("createTime", t.getString("verified_time"));
+            v.put("createTime", String.valueOf(millis(t.getString("verified_time"), false)));
             data.add(v);
         }
         JSONObject res = old(true, "查询成功");
@@ -708,7 +708,7 @@ public class OrderListHandlers extends Area {
         d.put("discountAmount", str(dec(t, "original_price").subtract(dec(t, "current_price"))));
         d.put("koubeiAmount", "0.00");
         d.put("cancelShop", store == null ? null : store.getString("nick"));
-        d.put("cancelTime", t.getString("verified_time"));
+        d.put("cancelTime", String.valueOf(millis(t.getString("verified_time"), false)));
         d.put("orderNo", t.getString("order_no"));
         d.put("ticketCode", t.getString("ticket_code"));
         JSONObject res = old(true, "查询成功");

@@ -272,6 +272,13 @@ public class OrderJobsTest extends JobTestBase {
         NewOrderRecordActivity a = launch(NewOrderRecordActivity.class);
         Base.waitText(a, "O1001003");
         Base.waitText(a, "李小二");
+        click(a, R.id.rb_goods_cancel_after_verification_order); // 商品券核销
+        click(a, R.id.search_btn); // the tab does not load on its own (its presenter asks before the dates are set)
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        Base.waitText(a, "双人套餐券");
+        Base.waitText(a, today + " 11:30");
+        Base.clickRow(a, "双人套餐券");
+        Base.waitText(next(a), today + " 11:30");
     }
 
     @Test
