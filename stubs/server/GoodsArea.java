@@ -27,6 +27,11 @@ abstract class GoodsArea extends Area {
         return myShop(r).getIntValue("id");
     }
 
+    /** The store_id of a record the session makes: its own store's id; 0 (a group record) for a chain's group. */
+    protected int maker(Req r) {
+        return storesOf(group(r)).contains(myShop(r)) ? store(r) : 0;
+    }
+
     protected static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }

@@ -252,7 +252,7 @@ public class GoodsHandlers extends GoodsArea {
     private void place(JSONObject g, int store, int group) {
         List<JSONObject> stores = storesOf(group);
         boolean single = stores.size() == 1 && stores.get(0).getIntValue("id") == group;
-        g.put("store_id", store == group ? 0 : store);
+        g.put("store_id", store == group && !single ? 0 : store);
         if (store != group || single) {
             mark(g, "store_ids", store, true);
             mark(g, "shelf_ids", store, true);

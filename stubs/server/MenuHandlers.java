@@ -44,7 +44,7 @@ public class MenuHandlers extends GoodsArea {
     /** Menus the session sees: the group's templates (store_id 0) and its own store's menus. */
     private List<JSONObject> menus(Req r) {
         int group = group(r);
-        int own = store(r) == group ? 0 : store(r);
+        int own = maker(r);
         return state.where("menus", m -> m.getIntValue("shopper_id") == group
                 && (m.getIntValue("store_id") == 0 || m.getIntValue("store_id") == own));
     }
@@ -139,7 +139,7 @@ public class MenuHandlers extends GoodsArea {
         List<Integer> machines = ids(r, "machine_ids");
         String from = r.has("start_date_time") ? r.str("start_date_time").substring(0, 10) : null;
         String to = r.has("end_date_time") ? r.str("end_date_time").substring(0, 10) : null;
-        int own = store(r) == group(r) ? 0 : store(r);
+        int own = maker(r);
         List<JSONObject> list = new ArrayList<>();
         for (JSONObject m : menus(r)) {
             boolean typeOk = types.isEmpty();
@@ -174,7 +174,7 @@ public class MenuHandlers extends GoodsArea {
         }
         JSONObject m = new JSONObject(true);
         m.put("shopper_id", group(r));
-        m.put("store_id", store(r) == group(r) ? 0 : store(r));
+        m.put("store_id", maker(r));
         m.put("goods_group_name", "系统菜谱");
         m.put("is_default", 1);
         m.put("status", 0);
@@ -302,7 +302,7 @@ public class MenuHandlers extends GoodsArea {
             old.putAll(m);
         } else {
             m.put("shopper_id", group(r));
-            m.put("store_id", store(r) == group(r) ? 0 : store(r));
+            m.put("store_id", maker(r));
             m.put("is_default", 0);
             m.put("create_time", now());
             m.put("goods", new JSONArray());
@@ -340,7 +340,7 @@ public class MenuHandlers extends GoodsArea {
         if (ids.isEmpty()) {
             throw bad("请选择菜谱");
         }
-        int own = store(r) == group(r) ? 0 : store(r);
+        int own = maker(r);
         for (int id : ids) {
             JSONObject m = menuOrFail(r, id);
             if (m.getIntValue("is_default") == 1) {
@@ -510,7 +510,7 @@ public class MenuHandlers extends GoodsArea {
         if (sent.isEmpty()) {
             throw bad("请先选择商品");
         }
-        int own = store(r) == group(r) ? 0 : store(r);
+        int own = maker(r);
         for (JSONObject item : sent) {
             JSONObject g = goodsOrFail(r, item.get("goods_id"));
             JSONObject was = entryOf(m, g.getIntValue("id"));
@@ -536,7 +536,7 @@ public class MenuHandlers extends GoodsArea {
         if (goods.isEmpty()) {
             throw bad("请选择商品");
         }
-        int own = store(r) == group(r) ? 0 : store(r);
+        int own = maker(r);
         for (int id : menuIds) {
             JSONObject m = menuOrFail(r, id);
             for (int gid : goods) {

@@ -89,7 +89,7 @@ public class PropertyHandlers extends GoodsArea {
         s.put("last_update", now());
         if (spec == null) {
             s.put("shop_id", group);
-            s.put("store_id", store(r) == group ? 0 : store(r));
+            s.put("store_id", maker(r));
             s.put("sort_code", state.where("specifications", x -> x.getIntValue("shop_id") == group).size() + 1);
             s.put("create_time", now());
             state.add("specifications", s);
@@ -241,7 +241,7 @@ public class PropertyHandlers extends GoodsArea {
         merge(c, r, "name", "sort_code", "prop_is_radio", "is_must_option");
         if (c.get("id") == null) {
             c.put("shopper_id", group);
-            c.put("store_id", store(r) == group ? 0 : store(r));
+            c.put("store_id", maker(r));
             c.put("is_valid", 1);
             state.add("propClasses", c);
         }
@@ -250,7 +250,7 @@ public class PropertyHandlers extends GoodsArea {
             JSONObject p = intOf(v.get("id")) == 0 ? null : state.get("props", v.get("id"));
             if (p == null) {
                 p = new JSONObject(true);
-                p.put("store_id", store(r) == group ? 0 : store(r));
+                p.put("store_id", maker(r));
                 state.add("props", p);
                 if (store(r) != group) {
                     mark(p, "store_ids", store(r), true);
@@ -399,7 +399,7 @@ public class PropertyHandlers extends GoodsArea {
         c.put("name", name);
         if (cooking == null) {
             c.put("shopper_id", group);
-            c.put("store_id", store(r) == group ? 0 : store(r));
+            c.put("store_id", maker(r));
             state.add("cookings", c);
             c.put("uuid", "ck" + c.getString("id"));
         }

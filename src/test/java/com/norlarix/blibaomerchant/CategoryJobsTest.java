@@ -25,6 +25,7 @@ import static com.norlarix.blibaomerchant.GoodsJobsTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /** A tall screen, so the lists lay out all their rows. */
 @Config(qualifiers = "h4000dp")
@@ -117,21 +118,21 @@ public class CategoryJobsTest extends JobTestBase {
 
     @Test
     public void job33_anAttributeGroupIsRenamedThroughItsDetail() {
-        signIn("chain01"); // HQ's 商品管理 → 属性管理 (a store may not edit the group's attributes)
+        signIn("shop01"); // a single shop edits the attributes it made (a branch may not edit the group's)
         AttributeActivity list = launch(AttributeActivity.class);
-        waitShows(list, "温度(1)");
+        waitShows(list, "辣度(3)");
         RecyclerView rows = list.findViewById(R.id.attribute_rv);
         rows.getChildAt(0).findViewById(R.id.item_attribute_rl).performClick();
         Activity detail = next(list);
-        waitShows(detail, "温度");
+        waitShows(detail, "辣度");
         click(detail, R.id.bt_attribute_save); // 编辑
         Activity edit = next(detail);
-        waitShows(edit, "温度");
-        type(edit, R.id.attribute_grouping_name, "冰度");
+        waitShows(edit, "辣度");
+        type(edit, R.id.attribute_grouping_name, "麻辣度");
         click(edit, R.id.bt_attribute_save);
         waitFor("the save", edit::isFinishing);
-        assertEquals("冰度", server.state().get("propClasses", 3).getString("name"));
-        assertEquals("去冰", server.state().find("props", "class_id", 3).getString("name"));
+        assertEquals("麻辣度", server.state().get("propClasses", 1).getString("name"));
+        assertEquals("不辣", server.state().find("props", "class_id", 1).getString("name"));
     }
 
     @Test
@@ -168,12 +169,16 @@ public class CategoryJobsTest extends JobTestBase {
     }
 
     @Test
-    public void job35_aNewCookingMethodIsStored() {
+    public void job35_aNewCookingMethodIsStoredAndStaysEditable() {
         Activity add = addCooking();
         type(add, R.id.tv_goods_name, "微辣");
         click(add, R.id.bt_cooking_save);
         waitFor("the save", add::isFinishing);
         assertNotNull(server.state().find("cookings", "name", "微辣"));
+        CuisinePracticeActivity list = launch(CuisinePracticeActivity.class);
+        waitShows(list, "微辣");
+        clickText(list.getWindow().getDecorView(), "微辣");
+        assertTrue(next(list).findViewById(R.id.tv_goods_name).isEnabled()); // the shop edits what it made
     }
 
     @Test
@@ -183,5 +188,32 @@ public class CategoryJobsTest extends JobTestBase {
         click(add, R.id.bt_cooking_save);
         waitFor("the refusal", () -> "做法名称已存在".equals(toast()));
         assertEquals(2, server.state().where("cookings", c -> c.getIntValue("shopper_id") == 1001).size());
+    }
+
+    private static void pause() {
+        long from = System.currentTimeMillis();
+        waitFor("a pause in typing", () -> System.currentTimeMillis() - from > 1300);
+    }
+
+    @Test
+    public void job33_aSingleShopAddsAnAttribute() {
+        HomeJobsTest.home(new Activity[1]); // shop01's home: one store, a single shop
+        AttributeActivity list = launch(AttributeActivity.class);
+        waitShows(list, "辣度(3)");
+        click(list, R.id.add_attribute_img);
+        Activity add = next(list);
+        type(add, R.id.attribute_grouping_name, "冰度");
+        click(add, R.id.attribute_value_tv); // 新增属性
+        RecyclerView values = add.findViewById(R.id.attribute_rv);
+        values.measure(0, 0);
+        values.layout(0, 0, 1000, 2000);
+        pause(); // the row's text watcher skips its first value (1 s debounce)
+        type(add, R.id.stair_attribute_name, "去冰");
+        pause();
+        click(add, R.id.business_type_ll);
+        DeviceJobsTest.pick(2); // 不变价
+        click(add, R.id.bt_attribute_save);
+        waitFor("the save", add::isFinishing);
+        assertEquals(1001, server.state().find("propClasses", "name", "冰度").getIntValue("store_id"));
     }
 }

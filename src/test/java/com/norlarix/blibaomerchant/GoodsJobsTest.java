@@ -200,6 +200,7 @@ public class GoodsJobsTest extends JobTestBase {
         Activity list = launch(GoodsManagerActivity.class);
         waitShows(list, first);
         list.findViewById(R.id.img_more).performClick();
+        assertTrue(shows(ShadowDialog.getLatestDialog(), "删除")); // the group's goods, or a shop's own
         clickInDialog(choice);
         return next(list);
     }
@@ -209,6 +210,7 @@ public class GoodsJobsTest extends JobTestBase {
         signIn("shop01");
         Activity detail = fromFirstRow("红烧牛肉面", "详情");
         waitShows(detail, "建议售价:￥18.00-22.00");
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_title_bar_right).getVisibility()); // 删除: the shop made it
         click(detail, R.id.btn_edit);
         Activity edit = next(detail);
         waitFor("the item", () -> "红烧牛肉面".contentEquals(((TextView) edit.findViewById(R.id.goods_name_et)).getText()));

@@ -8,9 +8,7 @@ import android.view.View;
 import com.norlarix.blibaomerchant.ui.activity.main.menu.MenuTemplateActivity;
 import com.norlarix.blibaomerchant.ui.activity.main.menu.menugoods.CopyMenuActivity;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
-import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -49,9 +47,9 @@ public class MenuJobsTest extends JobTestBase {
     @Test
     public void job36_aStoppedMenuIsStartedFromItsRow() {
         MenuTemplateActivity list = templates();
-        inRow(list, 1, R.id.tv_more).performClick(); // 启用
+        inRow(list, 1, R.id.tv_more).performClick(); // 更多> (the shop's own menu)
+        clickInDialog("启用");
         waitFor("the menu started", () -> server.state().get("menus", 2).getIntValue("status") == 0);
-        waitShows(list, "停用"); // the reloaded row now offers to stop it
     }
 
     @Test
@@ -71,7 +69,7 @@ public class MenuJobsTest extends JobTestBase {
         inRow(list, 1, R.id.tv_detail).performClick();
         Activity detail = next(list);
         waitShows(detail, "1号收银台");
-        assertTrue(shows(detail, "集团模板"));
+        assertTrue(shows(detail, "店铺自建")); // the single shop's own menu
     }
 
     @Test
@@ -112,26 +110,15 @@ public class MenuJobsTest extends JobTestBase {
     }
 
     @Test
-    public void job37_aStoreRenamesItsOwnMenu() {
-        signIn("branch01");
-        JSONObject own = JSON.parseObject(JSON.toJSONString(server.state().get("menus", 2)));
-        own.remove("id");
-        own.put("shopper_id", 2000);
-        own.put("store_id", 2001);
-        own.put("goods_group_name", "店长推荐");
-        own.put("machine_ids", new JSONArray());
-        server.state().add("menus", own);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MenuTemplateActivity.class);
-        intent.putExtra("isExist", true);
-        MenuTemplateActivity list = launch(MenuTemplateActivity.class, intent);
-        waitShows(list, "店长推荐");
-        inRow(list, 0, R.id.tv_more).performClick(); // 更多>
+    public void job37_aShopRenamesItsOwnMenu() {
+        MenuTemplateActivity list = templates();
+        inRow(list, 1, R.id.tv_more).performClick(); // 更多> (the shop's own menu)
         clickInDialog("编辑");
         Activity edit = next(list);
         assertTrue(shows(edit, "编辑菜谱"));
-        type(edit, R.id.et_menu_name, "店长精选");
+        type(edit, R.id.et_menu_name, "午市精选");
         click(edit, R.id.ll_save);
         waitFor("the save", edit::isFinishing);
-        assertEquals("店长精选", server.state().get("menus", own.getIntValue("id")).getString("goods_group_name"));
+        assertEquals("午市精选", server.state().get("menus", 2).getString("goods_group_name"));
     }
 }

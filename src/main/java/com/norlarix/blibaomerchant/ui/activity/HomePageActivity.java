@@ -18,6 +18,10 @@ import cn.jpush.android.api.TagAliasCallback;
 
 import com.umeng.analytics.MobclickAgent;
 import com.norlarix.blibaomerchant.R;
+import com.norlarix.blibaomerchant.api.retrofitbuild.BaseObserver;
+import com.norlarix.blibaomerchant.api.retrofitbuild.ServiceFactory;
+import com.norlarix.blibaomerchant.api.service.GoodsServiceApi;
+import com.norlarix.blibaomerchant.api.token.TokenUtils;
 import com.norlarix.blibaomerchant.base.app.MyApplicationLike;
 import com.norlarix.blibaomerchant.base.mvp.BasePresenter;
 import com.norlarix.blibaomerchant.base.mvp.MVPActivity;
@@ -39,8 +43,12 @@ import com.norlarix.blibaomerchant.utils.SpUtil;
 import com.norlarix.blibaomerchant.utils.ToastUtil;
 import com.norlarix.blibaomerchant.wxapi.WxUtils;
 
+import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.Set;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
@@ -128,6 +136,27 @@ public class HomePageActivity extends MVPActivity implements PermissionPresenter
         //启动打印订单的服务
         startService(new Intent(this, BlibaoService.class));
         permissionPresenter.findMenuByConditions();
+        getShopNum();
+    }
+
+    /**
+     * 判断门店数量 (as HostStoreMainActivity does): a login that sees one store is a single shop ("is_single_shop"),
+     * which the goods and attribute screens let edit its own records.
+     */
+    private void getShopNum() {
+        ServiceFactory.findApiService(GoodsServiceApi.class).findStoreNum(TokenUtils.parseMap2Body(new HashMap<String, Object>()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<String>() {
+                    @Override
+                    public void onSuccess(String data) {
+                        SpUtil.putBoolean("is_single_shop", Integer.parseInt(data) <= 1);
+                    }
+
+                    @Override
+                    public void onFailed(String errorMessage) {
+                    }
+                });
     }
 
     private void chkGrayRelease() {
