@@ -129,7 +129,8 @@ public class HqJobsTest extends JobTestBase {
     private static void fillStore(AddStoreActivity add, String name, String username) {
         type(add, R.id.et_shop_name, name);
         type(add, R.id.tv_shop_industry, "餐饮/中餐");
-        type(add, R.id.tv_shop_address, "浙江省-杭州市-上城区");
+        click(add, R.id.tv_shop_address);
+        DeviceJobsTest.pick(0); // 北京市/北京市/东城区
         type(add, R.id.et_shop_site, "延安路9号");
         type(add, R.id.et_shop_account, username);
         type(add, R.id.et_shop_password, "123456");
@@ -154,6 +155,9 @@ public class HqJobsTest extends JobTestBase {
         assertEquals("大林餐饮(延安路店)", shop.getString("nick"));
         assertEquals(2000, shop.getIntValue("parent_id"));
         assertEquals("sub_shop", account("branch03").getString("user_type"));
+        Intent info = new Intent(add, StoreInfoActivity.class).putExtra("id", shop.getString("id"));
+        StoreInfoActivity store = launch(StoreInfoActivity.class, info);
+        waitFor("the address", () -> screen(store).contains("北京市北京市东城区"));
     }
 
     // ---- job 105: refund approvals ----
