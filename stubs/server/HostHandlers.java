@@ -122,6 +122,9 @@ public class HostHandlers extends Area {
     private Object findStores(Req r) {
         JSONArray list = new JSONArray();
         for (JSONObject s : storesFor(me(r), groupParam(r, "shopper_id"))) {
+            if (!HqReportHandlers.pickerMatch(state, s, r)) {
+                continue;
+            }
             JSONObject o = new JSONObject(true);
             o.put("store_id", s.getIntValue("id"));
             o.put("store_name", s.getString("nick"));

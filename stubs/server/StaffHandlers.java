@@ -593,11 +593,10 @@ public class StaffHandlers extends Area {
 
     // ---- 门店切换 ----
 
-    /** List<SubStoreBean>: the group (type 集团) and the stores the account may enter, the current one checked. */
+    /** List<SubStoreBean>: the group (type 集团) and the stores the account may enter that the shop picker's filters keep, the current one checked. */
     private Object storeList(Req r) {
         JSONObject account = me(r);
         JSONObject group = state.get("shops", groupOf(shopOrFail(account.get("shopper_id"))));
-        String q = r.str("store_name");
         int current = ((Number) r.session.get("shopper_id")).intValue();
         boolean chain = "parent_shop".equals(account.getString("user_type")) || "org".equals(account.getString("user_type"));
         List<JSONObject> stores = new ArrayList<>();
@@ -611,7 +610,7 @@ public class StaffHandlers extends Area {
         }
         JSONArray list = new JSONArray();
         for (JSONObject s : stores) {
-            if (q != null && !q.isEmpty() && !s.getString("nick").contains(q)) {
+            if (!HqReportHandlers.pickerMatch(state, s, r)) {
                 continue;
             }
             JSONObject o = new JSONObject(true);

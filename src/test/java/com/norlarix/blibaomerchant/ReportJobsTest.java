@@ -241,6 +241,27 @@ public class ReportJobsTest extends JobTestBase {
     }
 
     @Test
+    public void job81_theOrganisationFilterKeepsItsStores() {
+        logIn("chain01", "123456");
+        IncomeActivity income = launch(IncomeActivity.class, intent(IncomeActivity.class).putExtra("storeIds", "2001,2002").putExtra("size", 2));
+        click(income, R.id.tv_title_bar_title);
+        Activity pick = next(income);
+        waitFor("the stores", () -> rows(pick, R.id.recycler_view).contains("大林餐饮(解放路店)"));
+        waitFor("the organisations", () -> server.quietFor(300));
+        click(pick, R.id.btn_organization); // 组织
+        View orgs = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        for (String org : new String[]{"杭州区域", "上城片区"}) { // the drop-down's columns, laid out as shown
+            orgs.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            orgs.layout(0, 0, 1080, 2000);
+            View row = (View) GoodsJobsTest.find(orgs, org).getParent();
+            row.findViewById(R.id.item_select_department).performClick(); // the row's tap target
+        }
+        orgs.findViewById(R.id.btn_confirm).performClick();
+        waitFor("the organisation's stores", () -> !rows(pick, R.id.recycler_view).contains("大林餐饮(解放路店)"));
+        assertTrue(rows(pick, R.id.recycler_view).contains("大林餐饮(人民路店)"));
+    }
+
+    @Test
     public void rule_aDayWithNoOrdersShowsZeros() {
         logIn("shop01", "123456");
         CashierStatisticActivity a = launch(CashierStatisticActivity.class);
