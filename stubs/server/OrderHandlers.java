@@ -76,11 +76,18 @@ public class OrderHandlers extends Area {
         return false;
     }
 
-    /** An order as the Order entity reads it (the store key left out). */
-    static JSONObject view(JSONObject o) {
+    /** An order as the Order entity reads it (the store key left out), orderSeq its number in the store's orders of its day. */
+    JSONObject view(JSONObject o) {
         JSONObject v = (JSONObject) o.clone();
         v.remove("store_id");
         v.remove("id");
+        String time = o.getString("createTime");
+        int seq = 0;
+        for (String table : new String[]{"o2oOrders", "koubeiOrders"}) {
+            seq += state.where(table, x -> x.getIntValue("store_id") == o.getIntValue("store_id") && x.getString("createTime").startsWith(time.substring(0, 10))
+                    && x.getString("createTime").compareTo(time) <= 0).size();
+        }
+        v.put("orderSeq", seq);
         return v;
     }
 

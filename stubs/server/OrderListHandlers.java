@@ -237,13 +237,16 @@ public class OrderListHandlers extends Area {
         return ok(pageOf(r, rows));
     }
 
-    /** RefuseBean rows: the refunds (collection refunds) of the stores. */
+    /** RefuseBean rows: the refunds (collection refunds) of the stores, by time, pay model and source. */
     private Object refundList(Req r) {
         List<Integer> stores = storesAsked(r);
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject f : state.where("refunds", f -> stores.contains(f.getIntValue("store_id"))
-                && within(f.getString("create_date"), r.str("start_date"), r.str("end_date")))) {
+                && within(f.getString("create_date"), r.str("start_date"), r.str("end_date"))
+                && inList(r.params.getJSONArray("pay_models"), f.getString("pay_model"))
+                && inList(r.params.getJSONArray("outer_support_ids"), f.getString("outer_support_id")))) {
             JSONObject v = (JSONObject) f.clone();
+            v.put("total_prices", f.getString("refund_fee")); // the amount the refund row shows
             v.put("shopper_id", f.getString("store_id"));
             v.remove("store_id");
             v.put("pay_status", "4");

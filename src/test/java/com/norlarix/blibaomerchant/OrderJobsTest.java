@@ -2,6 +2,7 @@ package com.norlarix.blibaomerchant;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AppCompatActivity;
@@ -154,6 +155,7 @@ public class OrderJobsTest extends JobTestBase {
         TakeOrdersActivity a = launch(TakeOrdersActivity.class);
         Base.waitText(a, "S1001000002");
         assertTrue(screen(a).contains("未处理(2)"));
+        assertTrue(Base.shown(a), Base.shown(a).contains("订单序号: ") && !Base.shown(a).contains("订单序号: 0、")); // the day's numbers start at 1
         Base.clickRow(a, "S1001000001");
         Activity detail = next(a);
         Base.waitText(detail, "S1001000001");
@@ -202,6 +204,7 @@ public class OrderJobsTest extends JobTestBase {
         KoubeiOrderActivity a =
                 launch(KoubeiOrderActivity.class);
         Base.waitText(a, "K1001000001");
+        assertTrue(Base.shown(a), Base.shown(a).contains("用餐人数: 1人") && !Base.shown(a).contains("订单序号: 0000"));
         type(a, R.id.et_code, "899999");
         click(a, R.id.tv_order_verify);
         waitFor("the refusal", () -> "核销码不存在".equals(ShadowToast.getTextOfLatestToast()));
@@ -308,6 +311,15 @@ public class OrderJobsTest extends JobTestBase {
         click(host, R.id.rb_refund_order);
         Base.waitText(host, "订单号:O1001003");
         assertTrue(!Base.shown(host).contains("O1001002"));
+        assertTrue(Base.shown(host), Base.shown(host).contains("10.00元")); // the part refunded, not the order's 72.00
+        waitFor("the pay models", () -> server.quietFor(300));
+        click(host, R.id.tv_pay_type);
+        View types = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        types.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        types.layout(0, 0, 1080, 2000);
+        GoodsJobsTest.clickText(types, "微信支付");
+        types.findViewById(R.id.btn_confirm).performClick();
+        waitFor("the Alipay refund to go", () -> host.findViewById(R.id.empty).getVisibility() == View.VISIBLE); // none paid by WeChat
     }
 
     @Test
