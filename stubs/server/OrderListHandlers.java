@@ -237,13 +237,16 @@ public class OrderListHandlers extends Area {
         return ok(pageOf(r, rows));
     }
 
-    /** RefuseBean rows: the refunds (collection refunds) of the stores. */
+    /** RefuseBean rows: the refunds (collection refunds) of the stores, by time, pay model and source. */
     private Object refundList(Req r) {
         List<Integer> stores = storesAsked(r);
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject f : state.where("refunds", f -> stores.contains(f.getIntValue("store_id"))
-                && within(f.getString("create_date"), r.str("start_date"), r.str("end_date")))) {
+                && within(f.getString("create_date"), r.str("start_date"), r.str("end_date"))
+                && inList(r.params.getJSONArray("pay_models"), f.getString("pay_model"))
+                && inList(r.params.getJSONArray("outer_support_ids"), f.getString("outer_support_id")))) {
             JSONObject v = (JSONObject) f.clone();
+            v.put("total_prices", f.getString("refund_fee")); // the amount the refund row shows
             v.put("shopper_id", f.getString("store_id"));
             v.remove("store_id");
             v.put("pay_status", "4");
@@ -685,7 +688,7 @@ public class OrderListHandlers extends Area {
             v.put("subject", t.getString("item_name"));
             v.put("amount", t.getString("current_price"));
             v.put("status", t.getString("settle_status"));
-            v.put("createTime", t.getString("verified_time"));
+            v.put("createTime", String.valueOf(millis(t.getString("verified_time"), false)));
             data.add(v);
         }
         JSONObject res = old(true, "查询成功");
@@ -708,7 +711,7 @@ public class OrderListHandlers extends Area {
         d.put("discountAmount", str(dec(t, "original_price").subtract(dec(t, "current_price"))));
         d.put("koubeiAmount", "0.00");
         d.put("cancelShop", store == null ? null : store.getString("nick"));
-        d.put("cancelTime", t.getString("verified_time"));
+        d.put("cancelTime", String.valueOf(millis(t.getString("verified_time"), false)));
         d.put("orderNo", t.getString("order_no"));
         d.put("ticketCode", t.getString("ticket_code"));
         JSONObject res = old(true, "查询成功");

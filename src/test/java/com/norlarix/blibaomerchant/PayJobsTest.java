@@ -3,10 +3,12 @@ package com.norlarix.blibaomerchant;
 import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.ExpandableListView;
 import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.google.zxing.Result;
+import com.norlarix.blibaomerchant.entity.AreaInfo;
 import com.norlarix.blibaomerchant.entity.CashParams;
 import com.norlarix.blibaomerchant.ui.activity.desksidecash.TradeFailureActivity_v2;
 import com.norlarix.blibaomerchant.ui.activity.desksidecash.TradeSuccessActivity_v2;
@@ -96,6 +98,14 @@ public class PayJobsTest extends OrderJobsTest.Base {
         Activity goods = next(receipt);
         waitText(goods, "牛肉面(1份)");
         assertTrue(!shown(goods).contains("双人套餐")); // only couponType 1 goods are offered
+        click(receipt, R.id.cashier_selectTableNum);
+        Activity tables = next(receipt);
+        ExpandableListView list = tables.findViewById(R.id.expandableListView);
+        waitFor("the areas", () -> list.getExpandableListAdapter() != null);
+        assertEquals("包厢", ((AreaInfo) list.getExpandableListAdapter().getGroup(1)).getName());
+        list.expandGroup(1);
+        list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(1, 0)), 0); // 牡丹厅
+        assertEquals("牡丹厅", ((android.widget.TextView) receipt.findViewById(R.id.cashier_table_number)).getText().toString());
     }
 
     @Test
@@ -187,15 +197,17 @@ public class PayJobsTest extends OrderJobsTest.Base {
     }
 
     @Test
-    public void job59_merchantPaymentCodePageLoads() {
+    public void job59_merchantPaymentCodePageLoads() throws Exception {
         login("shop01");
         ScanCodePayMentWebActivity a = launch(ScanCodePayMentWebActivity.class);
         String url = shadowOf((WebView) a.findViewById(R.id.webView)).getLastLoadedUrl();
         assertTrue(url, url.contains("viewPayment/Payment.htm?shopId=1001"));
+        String page = LaunchJobsTest.http(url, null); // what the WebView gets
+        assertTrue(page, page.contains("小林面馆 收款码") && page.contains("PAY1001 1号收银台"));
     }
 
     @Test
-    public void job60_scannedActivationCodeOpensTheActivationPage() {
+    public void job60_scannedActivationCodeOpensTheActivationPage() throws Exception {
         login("shop01");
         ScanCodeActivity_v2 scanner = scanner(0);
         scan(scanner, "http://act.example/qrcode/index.htm?guid=ACT000001");
@@ -203,6 +215,8 @@ public class PayJobsTest extends OrderJobsTest.Base {
         assertEquals(ScanCodeWebActivity.class, web.getClass());
         String url = shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl();
         assertTrue(url, url.contains("qrcode/index.htm?shopId=1001&guid=ACT000001"));
+        String page = LaunchJobsTest.http(url, null);
+        assertTrue(page, page.contains("二维码 ACT000001（未绑定）") && page.contains("门店：小林面馆"));
     }
 
     @Test
@@ -257,5 +271,7 @@ public class PayJobsTest extends OrderJobsTest.Base {
         waitFor("two borrowing records on one screen", () -> screen(a).contains("借伞的人") && screen(a).contains("借雨衣的人"));
         waitText(a, "借充电宝的人");
         waitText(a, "还了的人");
+        String due = server.state().find("borrowOrders", "borrowCode", "20002").getString("endTime");
+        assertTrue(shown(a), shown(a).contains("已逾期" + due) && !shown(a).contains("已逾期2099"));
     }
 }
