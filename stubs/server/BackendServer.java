@@ -27,7 +27,7 @@ import com.alibaba.fastjson.JSONObject;
 /**
  * Routes a request by the tail of its path: a route "sysuser/findUserByToken" answers
  * /SCM_SUB_SHOP/sysuser/findUserByToken and /SCM_SYSTEM/user-system/sysuser/findUserByToken alike, so the
- * service prefix the app's setting puts in front (see SERVER-ROUTES.md) does not matter; "*" stands for one
+ * service prefix the app's setting puts in front (README: the setting) does not matter; "*" stands for one
  * segment. The longest matching route wins; a route may also be tied to one service (the first segment).
  */
 public class BackendServer {
