@@ -11,7 +11,7 @@ public class AlipaySingle implements Serializable {
     private String original_price;
     private String size_type;
     private String is_weight;
-    private String prop_price;
+    private double prop_price;
     private String prop_desc;
     private String goods_desc;
     private int is_back;
@@ -81,11 +81,11 @@ public class AlipaySingle implements Serializable {
         this.is_weight = is_weight;
     }
 
-    public String getProp_price() {
+    public double getProp_price() {
         return prop_price;
     }
 
-    public void setProp_price(String prop_price) {
+    public void setProp_price(double prop_price) {
         this.prop_price = prop_price;
     }
 

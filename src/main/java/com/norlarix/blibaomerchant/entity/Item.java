@@ -12,9 +12,9 @@ public class Item implements Serializable {
     private String goodsName;
     private String type;
     private int buyConut;
-    private String originalPrice;
-    private String propPrice;
-    private String buyPrice;
+    private double originalPrice;
+    private double propPrice;
+    private double buyPrice;
     private String goodsDesc;
     private String propdesc;
     private List<Item.InsideItem> itemDetails;
@@ -90,27 +90,27 @@ public class Item implements Serializable {
         this.buyConut = buyConut;
     }
 
-    public String getOriginalPrice() {
+    public double getOriginalPrice() {
         return originalPrice;
     }
 
-    public void setOriginalPrice(String originalPrice) {
+    public void setOriginalPrice(double originalPrice) {
         this.originalPrice = originalPrice;
     }
 
-    public String getPropPrice() {
+    public double getPropPrice() {
         return propPrice;
     }
 
-    public void setPropPrice(String propPrice) {
+    public void setPropPrice(double propPrice) {
         this.propPrice = propPrice;
     }
 
-    public String getBuyPrice() {
+    public double getBuyPrice() {
         return buyPrice;
     }
 
-    public void setBuyPrice(String buyPrice) {
+    public void setBuyPrice(double buyPrice) {
         this.buyPrice = buyPrice;
     }
 
