@@ -19,7 +19,7 @@ public class SpecificationListInfo implements Serializable {
         private int id;
         private String specification_name;
         private String material_rate;
-        private int price_rate;
+        private double price_rate;
         private boolean check;
         private int store_id;
         private boolean show;
@@ -81,11 +81,11 @@ public class SpecificationListInfo implements Serializable {
             this.material_rate = material_rate;
         }
 
-        public int getPrice_rate() {
+        public double getPrice_rate() {
             return price_rate;
         }
 
-        public void setPrice_rate(int price_rate) {
+        public void setPrice_rate(double price_rate) {
             this.price_rate = price_rate;
         }
 
