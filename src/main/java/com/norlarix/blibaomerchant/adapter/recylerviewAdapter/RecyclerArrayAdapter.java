@@ -167,10 +167,10 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         if (position < 0 || position >= getCount()) {
             return;
         }
-        if (mRecyclerViewItemClickListener != null) {
-            mRecyclerViewItemClickListener.onItemClick(view, getViewType(position), getItem(position), position);
-        } else if (view == holder.itemView && mItemClickListener != null) {
+        if (view == holder.itemView && mItemClickListener != null) {
             mItemClickListener.onItemClick(position);
+        } else if (mRecyclerViewItemClickListener != null) {
+            mRecyclerViewItemClickListener.onItemClick(view, getViewType(position), getItem(position), position);
         }
     }
 
