@@ -15,10 +15,11 @@ import rx.Subscriber;
 import rx.Subscription;
 
 /**
- * attachView keeps the view, builds the model (createModel) when there is none yet and then runs
- * initData, the presenter's first load. Work bound through bindLifecycle() (RxJava 2) or started
- * through addSubscription (RxJava 1) is cancelled by detachView, which also runs when the
- * lifecycle owner set by setLifecycleOwner is destroyed; cancelled work reports nothing more.
+ * attachView keeps the view and builds the model (createModel) when there is none yet; the screen
+ * runs initData, the presenter's first load, once its initView is done. Work bound through
+ * bindLifecycle() (RxJava 2) or started through addSubscription (RxJava 1) is cancelled by
+ * detachView, which also runs when the lifecycle owner set by setLifecycleOwner is destroyed;
+ * cancelled work reports nothing more.
  */
 public abstract class BasePresenter<V, M> implements LifecycleObserver {
     protected V view;
@@ -30,7 +31,7 @@ public abstract class BasePresenter<V, M> implements LifecycleObserver {
     protected abstract M createModel();
 
     /**
-     * 初始化数据: runs once the view is attached.
+     * 初始化数据: runs once the view's initView is done.
      */
     protected void initData() {
     }
@@ -40,7 +41,6 @@ public abstract class BasePresenter<V, M> implements LifecycleObserver {
         if (model == null) {
             model = createModel();
         }
-        initData();
     }
 
     public void detachView() {

@@ -23,8 +23,9 @@ import rx.functions.Action1;
 /**
  * Screens with a presenter. onCreate: setWhiteStatusBar(), setMainLayout() sets the content,
  * ButterKnife binds the views, createPresenter() (may be null) builds the presenter, initLifecycleObserver ties it to
- * this screen's lifecycle, then initView(). onDestroy detaches the presenter and ends the RxJava 1
- * work added through addSubscription; the bound views stay set for the subclass's own clean-up.
+ * this screen's lifecycle, then initView() and the presenter's initData(). onDestroy detaches the
+ * presenter and ends the RxJava 1 work added through addSubscription; the bound views stay set
+ * for the subclass's own clean-up.
  */
 public abstract class MVPActivity<P extends BasePresenter> extends AppCompatActivity {
     protected P presenter;
@@ -51,6 +52,9 @@ public abstract class MVPActivity<P extends BasePresenter> extends AppCompatActi
         presenter = createPresenter();
         initLifecycleObserver(getLifecycle());
         initView();
+        if (presenter != null) {
+            presenter.initData();
+        }
     }
 
     /**

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 /**
  * A dialog fragment with the MVPFragment life cycle: setMainLayout() -> bound views ->
- * createPresenter() (may be null) -> initView().
+ * createPresenter() (may be null) -> initView() -> the presenter's initData().
  */
 public abstract class MVPDialogFragment<P extends BasePresenter> extends DialogFragment {
     protected P presenter;
@@ -33,6 +33,9 @@ public abstract class MVPDialogFragment<P extends BasePresenter> extends DialogF
         presenter = createPresenter();
         initLifecycleObserver(getLifecycle());
         initView();
+        if (presenter != null) {
+            presenter.initData();
+        }
         return view;
     }
 

@@ -25,7 +25,8 @@ import rx.Subscription;
 /**
  * Fragments with a presenter. onCreateView inflates setMainLayout(), binds the views, builds the
  * presenter (createPresenter(), may be null), ties it to this fragment's lifecycle
- * (initLifecycleObserver) and runs initView(). onDestroyView detaches the presenter and unbinds.
+ * (initLifecycleObserver) and runs initView(), then the presenter's initData(). onDestroyView
+ * detaches the presenter and unbinds.
  */
 public abstract class MVPFragment<P extends BasePresenter> extends Fragment {
     protected P presenter;
@@ -51,6 +52,9 @@ public abstract class MVPFragment<P extends BasePresenter> extends Fragment {
         presenter = createPresenter();
         initLifecycleObserver(getLifecycle());
         initView();
+        if (presenter != null) {
+            presenter.initData();
+        }
         return view;
     }
 

@@ -85,6 +85,7 @@ public class SingleGoodsStatisticFragment extends MVPFragment<SingleGoodsStatist
         // picked range.
         timeList = DateUtil.dateResult(0);
         loadingView.showLoading(1);
+        presenter.getSingleGoodsStatistic(timeList);
     }
 
     @Override

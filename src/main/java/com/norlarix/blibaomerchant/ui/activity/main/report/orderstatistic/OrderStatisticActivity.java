@@ -94,6 +94,7 @@ public class OrderStatisticActivity extends MVPActivity<OrderStatisticPresenter>
         timeList = DateUtil.dateResult(0);
         tv_order_count.setText("0");
         loadingView.showLoading(1);
+        presenter.getOrderComeFromStatistics(timeList);
     }
 
     @Override
