@@ -105,6 +105,7 @@ public class MainPresenterImpl extends BasePresenter<MainContract.InitView, Main
     @Override
     public void reload() {
         updateData();
+        getBusinessData(SpUtil.getInt("shopperId"));
         view.onCompleted();
     }
 
@@ -118,7 +119,6 @@ public class MainPresenterImpl extends BasePresenter<MainContract.InitView, Main
         model.getSalesVolume(shopperId, sign, todayRange.get(0), todayRange.get(1), 0);
         model.getSalesVolume(shopperId, sign, yesterdayRange.get(0), yesterdayRange.get(1), 1);
         model.getCoupon(shopperId, sign, todayRange.get(0), todayRange.get(1), "D");
-        getBusinessData(shopperId);
     }
 
     /**
@@ -171,12 +171,14 @@ public class MainPresenterImpl extends BasePresenter<MainContract.InitView, Main
     @Override
     public void getShopDetail(final ICallback<ShopDetail> callback) {
         showRows();
-        // The loan entry is asked for once the view has applied the shop's own entries.
+        // The loan entry and the business card's data are asked for once the view has applied the
+        // shop's own entries to the list's headers (the card drops an answer that comes before it).
         model.getShopDetail(new ICallback<ShopDetail>() {
             @Override
             public void callback(ShopDetail detail) {
                 callback.callback(detail);
                 findIsOpenJisuyunlLoan();
+                getBusinessData(SpUtil.getInt("shopperId"));
             }
         });
     }
