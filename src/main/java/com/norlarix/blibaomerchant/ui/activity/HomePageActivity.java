@@ -5,10 +5,14 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.WindowManager;
 
 import butterknife.BindView;
@@ -118,7 +122,16 @@ public class HomePageActivity extends MVPActivity implements PermissionPresenter
         setTag();//设置标签
         EventBus.getDefault().post(new BooleanEvent(true), "alias");//设置别名
         chkGrayRelease();//检测灰度版本
-        EventBus.getDefault().post(new BooleanEvent(true), "main_order");
+        // The home fragment takes "main_order" (the Koubei order prompt) once its view, and with it
+        // its subscriber, is there: the tab bar adds it only after this screen is attached.
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle savedInstanceState) {
+                if (f instanceof MainFragment_v2) {
+                    EventBus.getDefault().post(new BooleanEvent(true), "main_order");
+                }
+            }
+        }, false);
         if (!SpUtil.getBoolean("noviceGuide")) {
             SpUtil.putBoolean("noviceGuide", true);
         }
