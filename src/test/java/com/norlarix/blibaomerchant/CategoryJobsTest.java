@@ -1,6 +1,7 @@
 package com.norlarix.blibaomerchant;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.norlarix.blibaomerchant.ui.activity.main.practice.CuisinePracticeActivity;
 import com.norlarix.blibaomerchant.ui.activity.main.specificationhost.SpecificationManagementActivity;
@@ -103,6 +104,16 @@ public class CategoryJobsTest extends JobTestBase {
         click(add, R.id.bt_add_save);
         waitFor("the save", add::isFinishing);
         assertEquals("2.5", server.state().find("specifications", "specification_name", "特大份").getString("price_rate"));
+    }
+
+    @Test
+    public void job32_aSpecificationOpensForEditingWithItsRates() {
+        signIn("shop01");
+        SpecificationManagementActivity list = launch(SpecificationManagementActivity.class);
+        waitShows(list, "小份");
+        clickText(list.getWindow().getDecorView(), "小份");
+        Activity edit = next(list);
+        assertEquals("0.8", ((TextView) edit.findViewById(R.id.price_multiplying)).getText().toString());
     }
 
     @Test

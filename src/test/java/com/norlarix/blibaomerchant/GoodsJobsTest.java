@@ -207,7 +207,10 @@ public class GoodsJobsTest extends JobTestBase {
     @Test
     public void job26_aGoodsItemIsRenamedFromItsDetail() {
         signIn("shop01");
-        Activity detail = fromFirstRow("红烧牛肉面", "详情");
+        Activity list = launch(GoodsManagerActivity.class);
+        waitShows(list, "红烧牛肉面");
+        clickText(list.getWindow().getDecorView(), "红烧牛肉面"); // a tap on the row, not its more-icon: the detail
+        Activity detail = next(list);
         waitShows(detail, "建议售价:￥18.00-22.00");
         click(detail, R.id.btn_edit);
         Activity edit = next(detail);

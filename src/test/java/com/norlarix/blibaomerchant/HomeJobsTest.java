@@ -20,6 +20,7 @@ import com.norlarix.blibaomerchant.ui.goods.activity.GoodsManagerActivity;
 import com.norlarix.blibaomerchant.utils.SpUtil;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,6 +101,7 @@ public class HomeJobsTest extends JobTestBase {
     }
 
     @Test
+    @Config(qualifiers = "h800dp") // a phone's height: the business card is on screen when the list is first laid out
     public void job13_dashboardShowsTheStoresBusinessNumbersAndSmsBar() {
         Activity[] h = new Activity[1];
         View v = home(h);
@@ -107,6 +109,8 @@ public class HomeJobsTest extends JobTestBase {
         waitFor("the sms bar", () -> screen(h[0]).contains("剩余50条"));
         waitFor("yesterday and the latest trade", () -> ReportJobsTest.rows(h[0], R.id.recyclerView).contains("昨日营业额 45.00 元")
                 && ReportJobsTest.rows(h[0], R.id.recyclerView).contains("¥72.0 | 支付宝"));
+        // the business card fills on the first load, without a pull-to-refresh
+        waitFor("the business card", () -> ReportJobsTest.text(v, R.id.tv_shop_incom).equals("商家实收(元)\n162.00"));
         String rows = ReportJobsTest.rows(h[0], R.id.recyclerView);
         assertTrue(screen(h[0]), screen(h[0]).contains("小林面馆"));
         assertTrue(rows, rows.contains("昨日营业额 45.00 元"));

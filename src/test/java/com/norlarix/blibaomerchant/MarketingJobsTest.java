@@ -96,7 +96,8 @@ public class MarketingJobsTest extends JobTestBase {
 
     @Test
     public void job102_editingAnItemResubmitsItToKoubei() {
-        Activity detail = openItem(koubeiGoods(), "牛肉面双人餐");
+        Activity goods = koubeiGoods();
+        Activity detail = openItem(goods, "牛肉面双人餐");
         waitFor("the item", () -> ReportJobsTest.text(detail.getWindow().getDecorView(), R.id.tv_goods_name).contains("牛肉面双人餐"));
         click(detail, R.id.title_right_ll);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.title_derive).performClick(); // 编辑
@@ -107,6 +108,9 @@ public class MarketingJobsTest extends JobTestBase {
         click(edit, R.id.commit_added);
         waitFor("修改成功", () -> "修改成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before, server.state().all("koubeiItems").size());
+        waitFor("the list again", () -> ReportJobsTest.rows(goods, R.id.lv_goods).contains("牛肉面双人餐"));
+        Activity again = openItem(goods, "牛肉面双人餐"); // it reopens with its package contents
+        waitFor("the package", () -> "红烧牛肉面".equals(ReportJobsTest.text(again.getWindow().getDecorView(), R.id.tv_goods_detail)));
     }
 
     @Test

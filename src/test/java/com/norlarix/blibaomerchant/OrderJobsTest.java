@@ -155,6 +155,7 @@ public class OrderJobsTest extends JobTestBase {
         Base.clickRow(a, "S1001000001");
         Activity detail = next(a);
         Base.waitText(detail, "S1001000001");
+        waitFor("the goods rows", () -> ReportJobsTest.rows(detail, R.id.recycler_view).contains("牛肉面(1) | 2 | 22.00 | 0.00 | 22.00"));
         click(detail, R.id.btn_right);
         waitFor("the acceptance", () -> server.state().find("o2oOrders", "orderNum", "S1001000001").getIntValue("orderStatus") == 1);
     }
@@ -195,10 +196,12 @@ public class OrderJobsTest extends JobTestBase {
 
     @Test
     public void job47_koubeiTabVerifiesAnOrderByItsCode() {
-        Base.login("shop01");
-        // TakeOrdersActivity wires no switch to its second tab; the home prompt's KoubeiOrderActivity shows the same lists
-        KoubeiOrderActivity a =
-                launch(KoubeiOrderActivity.class);
+        // TakeOrdersActivity wires no switch to its second tab; the home's prompt of new Koubei orders at login opens the same lists
+        Activity home = loginAs("shop01", "123456");
+        waitFor("the prompt", () -> ShadowDialog.getLatestDialog() != null
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("消息提醒"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ontime).performClick();
+        KoubeiOrderActivity a = (KoubeiOrderActivity) next(home);
         Base.waitText(a, "K1001000001");
         type(a, R.id.et_code, "899999");
         click(a, R.id.tv_order_verify);
@@ -270,6 +273,14 @@ public class OrderJobsTest extends JobTestBase {
         NewOrderRecordActivity a = launch(NewOrderRecordActivity.class);
         Base.waitText(a, "O1001003");
         Base.waitText(a, "李小二");
+    }
+
+    @Test
+    public void job50_voucherTabLoadsTheDaysVerificationsAsItOpens() {
+        Base.login("branch01"); // no goods voucher verified at store 2001 today
+        NewOrderRecordActivity a = launch(NewOrderRecordActivity.class);
+        click(a, R.id.rb_goods_cancel_after_verification_order);
+        Base.waitText(a, "暂时没有相关数据");
     }
 
     @Test

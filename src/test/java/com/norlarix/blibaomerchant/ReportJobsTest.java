@@ -21,6 +21,7 @@ import com.norlarix.blibaomerchant.ui.fragment.report.chart.TrendChartActivity;
 import com.norlarix.blibaomerchant.ui.fragment.report.income.IncomeActivity;
 import com.norlarix.blibaomerchant.ui.fragment.report.ranklist.RankListActivity;
 import com.norlarix.blibaomerchant.ui.fragment.report.selectshop.SelectShopActivity;
+import com.norlarix.blibaomerchant.ui.fragment.report.singlegoodsstatistics.SingleGoodsStatisticFragment;
 import com.norlarix.blibaomerchant.ui.hoststore.HostStoreMainActivity;
 import com.norlarix.blibaomerchant.ui.launch.login.LoginActivity;
 import com.norlarix.blibaomerchant.ui.view.AndroidPickerView;
@@ -121,6 +122,7 @@ public class ReportJobsTest extends JobTestBase {
     public void job72_orderStatisticsOfTheMonthBySource() {
         logIn("shop01", "123456");
         OrderStatisticActivity a = launch(OrderStatisticActivity.class);
+        waitText(a.getWindow().getDecorView(), R.id.tv_order_money, "172.00"); // today's, as it opens
         click(a, R.id.ll_date_type);
         ((AndroidPickerView) a.findViewById(R.id.pView)).onItemClick(null, null, 2, 0); // 按月
         boolean yesterdayInMonth = !TODAY.endsWith("-01");
@@ -152,10 +154,10 @@ public class ReportJobsTest extends JobTestBase {
         logIn("shop01", "123456");
         SingleAndClassifyStatisticsActivity a = launch(SingleAndClassifyStatisticsActivity.class, intent(SingleAndClassifyStatisticsActivity.class).putExtra("type", 2));
         waitFor("the categories", () -> screen(a).contains("牛肉面 | 146.00 | 2 | 未分类 | 32.00"));
-        Fragment single = a.getSupportFragmentManager().getFragments().get(0);
-        ((AndroidPickerView.OnPickerViewDateTypeListener) single).resultTime(TODAY + " 00:00:00", TODAY + " 23:59:59", 0);
-        waitFor("the goods", () -> texts(single.getView()).contains("178.00"));
-        assertTrue(texts(single.getView()).toString(), texts(single.getView()).contains("牛肉面"));
+        Fragment single = a.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SingleGoodsStatisticFragment).findFirst().get(); // the 单品统计 tab, loaded as it opens
+        waitFor("the goods", () -> texts(single.getView()).contains("红烧牛肉面"));
+        assertTrue(texts(single.getView()).toString(), texts(single.getView()).contains("178.00"));
     }
 
     @Test
