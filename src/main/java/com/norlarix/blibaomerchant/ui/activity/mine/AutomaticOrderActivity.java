@@ -10,9 +10,11 @@ import com.norlarix.blibaomerchant.R;
 import com.norlarix.blibaomerchant.base.BaseActivity;
 import com.norlarix.blibaomerchant.dao.MineDao;
 import com.norlarix.blibaomerchant.entity.mine.AutoReceivingOrder;
+import com.norlarix.blibaomerchant.event.BooleanEvent;
 import com.norlarix.blibaomerchant.utils.SpUtil;
 
 import java.util.List;
+import org.simple.eventbus.EventBus;
 
 /**
  * 自动接单设置: one switch per shop, kept as the shop's AutoReceivingOrder row (status 1 = on), which
@@ -57,6 +59,11 @@ public class AutomaticOrderActivity extends BaseActivity {
                 setting.setStatus(open ? 1 : 0);
                 if (dao.update(setting)) {
                     open_automatic.setChecked(open);
+                    // the running service starts or stops its poll of new orders, as it does when
+                    // it starts on a till (device 1)
+                    if (SpUtil.getInt("device") == 1) {
+                        EventBus.getDefault().post(new BooleanEvent<>(open), "timeTask");
+                    }
                 } else {
                     showToastShort("保存失败");
                 }
