@@ -18,7 +18,8 @@ import java.util.List;
  * The app's start, shared by the manifest's Application (MyApplication):
  * <ul>
  * <li>the environment chosen on HostActivity (SpUtil "HOST": 0 test, 1 pre, 2 cloud; cloud when
- * never chosen) becomes UrlEnum.environment, and the LocalServer setting is applied;</li>
+ * never chosen, stored so that HostActivity ticks it) becomes UrlEnum.environment, and the
+ * LocalServer setting is applied;</li>
  * <li>the MyApplicationLike delegate is created and its onCreate run, as the Tinker loader would,
  * so its static state (getInstance, getService, the token interceptor...) is set up whichever
  * class the manifest names;</li>
@@ -35,6 +36,7 @@ public class SuperApplication extends Application {
         super.onCreate();
         UrlEnum.environment = getSharedPreferences(SpUtil.NAME, Context.MODE_PRIVATE)
                 .getInt("HOST", UrlEnum.TYPE_CLOUD);
+        getSharedPreferences(SpUtil.NAME, Context.MODE_PRIVATE).edit().putInt("HOST", UrlEnum.environment).apply();
         LocalServer.apply();
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
