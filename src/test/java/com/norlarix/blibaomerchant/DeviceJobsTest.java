@@ -16,7 +16,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.norlarix.blibaomerchant.entity.OrderBarcodeBean;
+import cn.jpush.android.api.JPushInterface;
 import com.norlarix.blibaomerchant.service.BlibaoService;
 import com.norlarix.blibaomerchant.ui.activity.mine.AutomaticOrderActivity;
 import com.norlarix.blibaomerchant.ui.activity.mine.MyPayReceptionActivity;
@@ -285,23 +285,25 @@ public class DeviceJobsTest extends JobTestBase {
         }
     }
 
+    /** A push's custom message, as the push service hands it to the app's receiver. */
     private static void newOrderPushed() {
-        OrderBarcodeBean push = new OrderBarcodeBean();
-        push.setMsg("您有新的订单");
-        EventBus.getDefault().post(push, "new_order");
+        Intent push = new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        push.putExtra(JPushInterface.EXTRA_CONTENT_TYPE, "new_order");
+        push.putExtra(JPushInterface.EXTRA_MESSAGE, "{\"msg\":\"您有新的订单\"}");
+        RuntimeEnvironment.getApplication().sendBroadcast(push);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
     public void job86_autoAcceptAcceptsAndPrintsNewOrders() {
         signIn("shop01", "123456");
+        startTill();
         AutomaticOrderActivity a = launch(AutomaticOrderActivity.class);
         click(a, R.id.open_automatic_view);
         assertTrue(((CompoundButton) a.findViewById(R.id.open_automatic)).isChecked());
         // kept: the screen opens switched on
         assertTrue(((CompoundButton) launch(AutomaticOrderActivity.class).findViewById(R.id.open_automatic)).isChecked());
-        startTill();
-        newOrderPushed();
+        // the running service, told of the switch, polls for the waiting orders (3 s on), without a push or a restart
         // S1001000002 (hexiaoType 1) is verified at once after its acceptance: its 1 lasts one request only
         waitFor("both waiting orders accepted", () -> server.state().find("o2oOrders", "orderNum", "S1001000001").getIntValue("orderStatus") == 1
                 && server.state().find("o2oOrders", "orderNum", "S1001000002").getIntValue("orderStatus") == 11);

@@ -449,6 +449,9 @@ public class LaunchJobsTest extends JobTestBase {
         LoginActivity login = launch(LoginActivity.class);
         click(login, R.id.tv_host);
         HostActivity host = (HostActivity) next(login);
+        // a fresh install: the environment ticked is the one in use
+        assertEquals(UrlEnum.TYPE_CLOUD, UrlEnum.environment);
+        assertTrue(((RadioButton) host.findViewById(R.id.rb_cloud)).isChecked());
         click(host, R.id.ll_pre);
         assertEquals(1, SpUtil.getInt("HOST"));
         assertEquals("切换成功,重启应用生效!", toast());

@@ -297,6 +297,7 @@ public class RoutesJobsTest extends JobTestBase {
                 r(R.id.rl_product, SingleAndClassifyStatisticsActivity.class, "type", 1),
                 r(R.id.rl_takeout, TakeOutStatisticActivity.class), r(R.id.sl_coupon, DiscountCounponStatisticActivity.class));
         tap(home, "我的");
+        assertNotNull("the app's version (job 97)", find(home, "版本号:1.0", false));
         routes(home, r(R.id.ll_print_setting, PrinterSettingActivity_V2.class), r(R.id.ll_crash_setting, CashSetActivity.class),
                 r(R.id.rl_change_store_machine, SelectMachineActivity.class), r(R.id.ll_sound_setting, SpeechActivity.class),
                 r(R.id.queue_call_num, CallNumSetActivity.class), r(R.id.automatic_order, AutomaticOrderActivity.class),
@@ -346,6 +347,7 @@ public class RoutesJobsTest extends JobTestBase {
                 r("订单统计", OrderReportActivity.class), r("商品统计", GoodsClassifyReportActivity.class, "type", 1),
                 r(R.id.rl_ses, TrendChartActivity.class));
         tap(hq, "我的");
+        assertNotNull("the app's version (job 97)", find(hq, "版本1.0", false));
         routes(hq, r(R.id.head_portrait, AccountInfoActivity_V2.class), r(R.id.group_info, StoreHostInfoActivity.class),
                 r(R.id.rl_change_store, ChangeSubStoreActivity.class), r(R.id.ll_print_setting, PrinterSettingActivity_V2.class),
                 r(R.id.ll_sound_setting, SpeechActivity.class), r(R.id.queue_call_num, CallNumSetActivity.class),
