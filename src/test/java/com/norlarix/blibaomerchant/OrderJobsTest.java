@@ -278,9 +278,10 @@ public class OrderJobsTest extends JobTestBase {
     @Test
     public void job50_voucherTabLoadsTheDaysVerificationsAsItOpens() {
         Base.login("branch01"); // no goods voucher verified at store 2001 today
-        NewOrderRecordActivity a = launch(NewOrderRecordActivity.class);
-        click(a, R.id.rb_goods_cancel_after_verification_order);
-        Base.waitText(a, "暂时没有相关数据");
+        org.robolectric.android.controller.ActivityController<NewOrderRecordActivity> c = Robolectric.buildActivity(NewOrderRecordActivity.class).setup();
+        click(c.get(), R.id.rb_goods_cancel_after_verification_order);
+        Base.waitText(c.get(), "暂时没有相关数据");
+        c.pause().stop().destroy(); // the tab stops hearing the refresh events later tests' screens post
     }
 
     @Test
