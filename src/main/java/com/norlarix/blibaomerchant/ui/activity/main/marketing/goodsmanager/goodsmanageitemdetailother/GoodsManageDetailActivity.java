@@ -241,8 +241,7 @@ public class GoodsManageDetailActivity extends MVPActivity<GoodsItemOtherPresent
     public String getParams_2() {
         // The presenter receives both ids joined by a dot, for example "12.34". A missing extra
         // becomes the text "null" in the result.
-        // Read from the intent: the presenter asks before initView has copied the extras.
-        return getIntent().getStringExtra("id") + "." + getIntent().getStringExtra("item_id");
+        return id + "." + item_id;
     }
 
     @Override
