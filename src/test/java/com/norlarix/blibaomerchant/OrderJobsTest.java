@@ -159,6 +159,7 @@ public class OrderJobsTest extends JobTestBase {
         Base.clickRow(a, "S1001000001");
         Activity detail = next(a);
         Base.waitText(detail, "S1001000001");
+        waitFor("the goods rows", () -> ReportJobsTest.rows(detail, R.id.recycler_view).contains("牛肉面(1) | 2 | 22.00 | 0.00 | 22.00"));
         click(detail, R.id.btn_right);
         waitFor("the acceptance", () -> server.state().find("o2oOrders", "orderNum", "S1001000001").getIntValue("orderStatus") == 1);
     }
@@ -199,10 +200,12 @@ public class OrderJobsTest extends JobTestBase {
 
     @Test
     public void job47_koubeiTabVerifiesAnOrderByItsCode() {
-        Base.login("shop01");
-        // TakeOrdersActivity wires no switch to its second tab; the home prompt's KoubeiOrderActivity shows the same lists
-        KoubeiOrderActivity a =
-                launch(KoubeiOrderActivity.class);
+        // TakeOrdersActivity wires no switch to its second tab; the home's prompt of new Koubei orders at login opens the same lists
+        Activity home = loginAs("shop01", "123456");
+        waitFor("the prompt", () -> ShadowDialog.getLatestDialog() != null
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("消息提醒"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ontime).performClick();
+        KoubeiOrderActivity a = (KoubeiOrderActivity) next(home);
         Base.waitText(a, "K1001000001");
         assertTrue(Base.shown(a), Base.shown(a).contains("用餐人数: 1人") && !Base.shown(a).contains("订单序号: 0000"));
         type(a, R.id.et_code, "899999");
@@ -290,6 +293,15 @@ public class OrderJobsTest extends JobTestBase {
         Base.waitText(a, today + " 11:30");
         Base.clickRow(a, "双人套餐券");
         Base.waitText(next(a), today + " 11:30");
+    }
+
+    @Test
+    public void job50_voucherTabLoadsTheDaysVerificationsAsItOpens() {
+        Base.login("branch01"); // no goods voucher verified at store 2001 today
+        org.robolectric.android.controller.ActivityController<NewOrderRecordActivity> c = Robolectric.buildActivity(NewOrderRecordActivity.class).setup();
+        click(c.get(), R.id.rb_goods_cancel_after_verification_order);
+        Base.waitText(c.get(), "暂时没有相关数据");
+        c.pause().stop().destroy(); // the tab stops hearing the refresh events later tests' screens post
     }
 
     @Test
