@@ -21,6 +21,7 @@ import static com.norlarix.blibaomerchant.GoodsJobsTest.toast;
 import static com.norlarix.blibaomerchant.GoodsJobsTest.waitShows;
 import static com.norlarix.blibaomerchant.GoodsJobsTest.signIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,7 +79,7 @@ public class MenuJobsTest extends JobTestBase {
         inRow(list, 1, R.id.ll_root).performClick();
         Activity goods = next(list);
         waitShows(goods, "红烧牛肉面");
-        assertTrue(!shows(goods, "￥16.00-￥20.00(店铺售价)")); // the sizes' prices fold out of the row's price
+        assertFalse(shows(goods, "￥16.00-￥20.00(店铺售价)")); // the sizes' prices fold out of the row's price
         goods.findViewById(R.id.price_tv).performClick();
         waitShows(goods, "￥16.00-￥20.00(店铺售价)");
     }
