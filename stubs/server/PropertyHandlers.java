@@ -63,7 +63,7 @@ public class PropertyHandlers extends GoodsArea {
         for (JSONObject s : list) {
             JSONObject v = new JSONObject(true);
             v.putAll(s);
-            v.put("price_rate", new java.math.BigDecimal(s.getString("price_rate"))); // ListBean reads an int: sent as a number
+            v.put("price_rate", new java.math.BigDecimal(s.getString("price_rate"))); // sent as a number, as ListBean reads it
             out.add(v);
         }
         JSONObject o = new JSONObject(true);

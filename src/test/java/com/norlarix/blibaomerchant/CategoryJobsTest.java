@@ -128,18 +128,19 @@ public class CategoryJobsTest extends JobTestBase {
     }
 
     @Test
-    public void job32_aBatchDeleteRemovesExactlyTheTickedSpecification() {
-        server.state().get("specifications", 1).put("is_system_record", 1); // 小份 a system spec, left out of batch rows
+    public void job32_aBatchDeleteRemovesExactlyTheTickedSpecifications() {
+        server.state().get("specifications", 1).put("is_system_record", 1); // 小份 first, a system spec left out of batch rows
         signIn("shop01");
         SpecificationManagementActivity list = launch(SpecificationManagementActivity.class);
         waitShows(list, "大份");
         click(list, R.id.all_check_img); // 批量
         RecyclerView rows = list.findViewById(R.id.specification_recycleView);
-        rows.getChildAt(1).findViewById(R.id.item_specification_cb).performClick(); // 大份
+        rows.getChildAt(0).performClick(); // the row of 中份
+        rows.getChildAt(1).findViewById(R.id.item_specification_cb).performClick(); // 大份's check box
         click(list, R.id.ll_delete);
         confirm();
         waitFor("the delete", () -> server.state().find("specifications", "specification_name", "大份") == null);
-        assertNotNull(server.state().find("specifications", "specification_name", "中份"));
+        assertNull(server.state().find("specifications", "specification_name", "中份"));
         assertNotNull(server.state().find("specifications", "specification_name", "小份"));
     }
 
@@ -205,7 +206,14 @@ public class CategoryJobsTest extends JobTestBase {
         CuisinePracticeActivity list = launch(CuisinePracticeActivity.class);
         waitShows(list, "微辣");
         clickText(list.getWindow().getDecorView(), "微辣");
-        assertTrue(next(list).findViewById(R.id.tv_goods_name).isEnabled()); // the shop edits what it made
+        Activity edit = next(list);
+        assertTrue(edit.findViewById(R.id.tv_goods_name).isEnabled()); // the shop edits what it made
+        type(edit, R.id.tv_goods_name, "微辣锅");
+        click(edit, R.id.bt_cooking_save);
+        waitFor("the edit", edit::isFinishing);
+        assertEquals("编辑做法成功", toast());
+        assertNotNull(server.state().find("cookings", "name", "微辣锅"));
+        waitShows(list, "微辣锅");
     }
 
     @Test

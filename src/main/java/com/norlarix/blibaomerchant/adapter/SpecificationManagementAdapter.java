@@ -78,6 +78,11 @@ public class SpecificationManagementAdapter extends RecyclerArrayAdapter<Specifi
         notifyDataSetChanged();
     }
 
+    /** The non-system specs that batch mode lists; batch positions index this list. */
+    public List<SpecificationListInfo.ListBean> getNormalList() {
+        return normalList;
+    }
+
     public List<SpecificationListInfo.ListBean> getSelectList() {
         // The same list object is cleared and refilled on every call, so an earlier result changes
         // too. It scans all of mObjects in order.

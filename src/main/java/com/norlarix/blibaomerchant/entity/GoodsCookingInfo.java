@@ -20,7 +20,7 @@ public class GoodsCookingInfo implements Serializable {
     public static class ListBean implements PropertiesBean, Serializable {
         private boolean check;
         private String name;
-        private String id;
+        private int id;
         private String uuid;
         private int store_id;
         private CookingTypeBean typeBean;
@@ -61,11 +61,11 @@ public class GoodsCookingInfo implements Serializable {
             this.name = name;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
 

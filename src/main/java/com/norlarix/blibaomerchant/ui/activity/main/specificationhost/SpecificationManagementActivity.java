@@ -89,7 +89,7 @@ public class SpecificationManagementActivity extends MVPActivity<SpecificationMa
         adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                SpecificationListInfo.ListBean bean = adapter.getAllData().get(position);
+                SpecificationListInfo.ListBean bean = isBatch ? adapter.getNormalList().get(position) : adapter.getAllData().get(position);
                 // Batch mode: flip the check flag and redraw only this row, passing the bean as
                 // payload.
                 if (isBatch) {
