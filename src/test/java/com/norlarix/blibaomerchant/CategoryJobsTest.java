@@ -8,6 +8,8 @@ import com.norlarix.blibaomerchant.ui.activity.main.specificationhost.Specificat
 import com.norlarix.blibaomerchant.ui.category.activity.CategoryManagerActivity;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -145,7 +147,23 @@ public class CategoryJobsTest extends JobTestBase {
     }
 
     @Test
+    public void job32_aSystemSpecificationFoundBySearchOpensWithoutSave() {
+        server.state().get("specifications", 1).put("is_system_record", 1); // 小份
+        signIn("shop01");
+        SpecificationManagementActivity list = launch(SpecificationManagementActivity.class);
+        waitShows(list, "小份");
+        click(list, R.id.search_img);
+        Activity search = next(list);
+        type(search, R.id.et_search, "小");
+        ((TextView) search.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitShows(search, "小份");
+        clickText(search.getWindow().getDecorView(), "小份");
+        assertEquals(View.GONE, next(search).findViewById(R.id.bottom_layout).getVisibility());
+    }
+
+    @Test
     public void job33_anAttributeGroupIsRenamedThroughItsDetail() {
+        server.state().get("propClasses", 1).put("is_must_option", 1);
         signIn("shop01"); // a single shop edits the attributes it made (a branch may not edit the group's)
         AttributeActivity list = launch(AttributeActivity.class);
         waitShows(list, "辣度(3)");
@@ -160,6 +178,7 @@ public class CategoryJobsTest extends JobTestBase {
         click(edit, R.id.bt_attribute_save);
         waitFor("the save", edit::isFinishing);
         assertEquals("麻辣度", server.state().get("propClasses", 1).getString("name"));
+        assertEquals(1, server.state().get("propClasses", 1).getIntValue("is_must_option")); // the switch opened as stored
         assertEquals("不辣", server.state().find("props", "class_id", 1).getString("name"));
     }
 

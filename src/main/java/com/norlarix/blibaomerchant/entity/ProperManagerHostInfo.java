@@ -25,7 +25,7 @@ public class ProperManagerHostInfo implements Serializable {
         private String name;
         private String store_id;
         private int prop_is_radio;
-        private String is_must_option;
+        private int is_must_option;
         private boolean check;
         private int sort_code;
         private String is_valid;
@@ -86,11 +86,11 @@ public class ProperManagerHostInfo implements Serializable {
             this.prop_is_radio = prop_is_radio;
         }
 
-        public String getIs_must_option() {
+        public int getIs_must_option() {
             return is_must_option;
         }
 
-        public void setIs_must_option(String is_must_option) {
+        public void setIs_must_option(int is_must_option) {
             this.is_must_option = is_must_option;
         }
 

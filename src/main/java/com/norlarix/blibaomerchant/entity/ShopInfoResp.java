@@ -3,13 +3,13 @@ package com.norlarix.blibaomerchant.entity;
 import java.io.Serializable;
 
 public class ShopInfoResp implements Serializable {
-    private String shopper;
+    private ShopperBean shopper;
 
-    public String getShopper() {
+    public ShopperBean getShopper() {
         return shopper;
     }
 
-    public void setShopper(String shopper) {
+    public void setShopper(ShopperBean shopper) {
         this.shopper = shopper;
     }
 

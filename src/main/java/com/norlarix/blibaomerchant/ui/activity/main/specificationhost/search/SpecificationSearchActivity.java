@@ -65,7 +65,7 @@ public class SpecificationSearchActivity extends MVPActivity<SpecificationManage
                 intent.putExtra("name", list.get(position).getSpecification_name());
                 intent.putExtra("material_rate", String.valueOf(list.get(position).getMaterial_rate()));
                 intent.putExtra("price_rate", String.valueOf(list.get(position).getPrice_rate()));
-                intent.putExtra("is_system_record", list.get(position).getIs_system_record());
+                intent.putExtra("is_system_record", String.valueOf(list.get(position).getIs_system_record()));
                 startActivity(intent);
             }
         });
