@@ -34,7 +34,7 @@ public class PromotionDetailEntity implements Serializable {
 
     public static class PromotionListBean implements Serializable {
         private String name;
-        private Integer sort_code;
+        private int sort_code;
         private boolean check;
         private String id;
         private String sourceType;
@@ -52,11 +52,11 @@ public class PromotionDetailEntity implements Serializable {
             this.name = name;
         }
 
-        public Integer getSort_code() {
+        public int getSort_code() {
             return sort_code;
         }
 
-        public void setSort_code(Integer sort_code) {
+        public void setSort_code(int sort_code) {
             this.sort_code = sort_code;
         }
 

@@ -143,7 +143,7 @@ public class ProperManagerHostInfo implements Serializable {
             private String type_value;
             private String bind_shop_num;
             private ProperManagerHostInfo.ListBean rootAttr;
-            private Integer class_id;
+            private int class_id;
             private boolean defAttr;
             private boolean showRoot;
 
@@ -258,11 +258,11 @@ public class ProperManagerHostInfo implements Serializable {
                 this.rootAttr = rootAttr;
             }
 
-            public Integer getClass_id() {
+            public int getClass_id() {
                 return class_id;
             }
 
-            public void setClass_id(Integer class_id) {
+            public void setClass_id(int class_id) {
                 this.class_id = class_id;
             }
 
