@@ -165,6 +165,25 @@ public class OrderJobsTest extends JobTestBase {
     }
 
     @Test
+    public void job46_aDishOfAnUnpaidWaitingOrderIsRefusedFromItsRow() {
+        server.state().find("o2oOrders", "orderNum", "S1001000001").put("payStatus", 0); // pays after the meal
+        Base.login("shop01");
+        TakeOrdersActivity a = launch(TakeOrdersActivity.class);
+        Base.waitText(a, "S1001000001");
+        Base.clickRow(a, "S1001000001");
+        AppCompatActivity detail = (AppCompatActivity) next(a);
+        waitFor("the goods rows", () -> ReportJobsTest.rows(detail, R.id.recycler_view).contains("牛肉面"));
+        ReportJobsTest.rows(detail, R.id.recycler_view);
+        detail.findViewById(R.id.iv_withdraw).performClick(); // 牛肉面's, the first row
+        waitFor("the confirm", () -> detail.getSupportFragmentManager().findFragmentByTag("resultWithdraw") != null);
+        android.app.Dialog d = ((DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("resultWithdraw")).getDialog();
+        assertEquals("是否拒菜?", ((TextView) d.findViewById(R.id.confirm_title)).getText().toString());
+        d.findViewById(R.id.confirm_tv).performClick();
+        waitFor("the refusal", () -> server.state().find("o2oOrders", "orderNum", "S1001000001")
+                .getJSONArray("items").getJSONObject(0).getIntValue("isRefund") == 1);
+    }
+
+    @Test
     public void job46_refundRequestIsGrantedFromTheRefundTab() {
         Base.login("shop01");
         TakeOrdersActivity a = launch(TakeOrdersActivity.class);

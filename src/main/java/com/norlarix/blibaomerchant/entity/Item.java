@@ -6,7 +6,7 @@ import java.util.List;
 public class Item implements Serializable {
     private int isPackage;
     private boolean ext;
-    private String id;
+    private int id;
     private int isAdd;
     private int isRefund;
     private String goodsName;
@@ -42,11 +42,11 @@ public class Item implements Serializable {
         this.ext = ext;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 
