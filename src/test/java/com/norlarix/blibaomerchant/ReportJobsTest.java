@@ -251,6 +251,7 @@ public class ReportJobsTest extends JobTestBase {
         click(income, R.id.tv_title_bar_title);
         Activity pick = next(income);
         waitFor("the stores", () -> rows(pick, R.id.recycler_view).contains("大林餐饮(解放路店)"));
+        ((View) GoodsJobsTest.find(pick.findViewById(R.id.recycler_view), "大林餐饮(人民路店)").getParent()).performClick(); // its row
         waitFor("the organisations", () -> server.quietFor(300));
         click(pick, R.id.btn_organization); // 组织
         View orgs = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -262,7 +263,8 @@ public class ReportJobsTest extends JobTestBase {
         }
         orgs.findViewById(R.id.btn_confirm).performClick();
         waitFor("the organisation's stores", () -> !rows(pick, R.id.recycler_view).contains("大林餐饮(解放路店)"));
-        assertTrue(rows(pick, R.id.recycler_view).contains("大林餐饮(人民路店)"));
+        rows(pick, R.id.recycler_view);
+        assertTrue(((android.widget.CheckBox) GoodsJobsTest.find(pick.findViewById(R.id.recycler_view), "大林餐饮(人民路店)")).isChecked()); // still picked
     }
 
     @Test

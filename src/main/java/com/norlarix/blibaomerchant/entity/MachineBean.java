@@ -28,6 +28,17 @@ public class MachineBean implements Serializable {
             this.id = id;
         }
 
+        /** A machine is found again in a new search's list by its id (GoodsCheckMechainActivity). */
+        @Override
+        public boolean equals(Object o) {
+            return o instanceof ListBean && ((ListBean) o).id == id;
+        }
+
+        @Override
+        public int hashCode() {
+            return id;
+        }
+
         public String getName() {
             return name;
         }

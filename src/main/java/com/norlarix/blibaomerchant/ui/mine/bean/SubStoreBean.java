@@ -56,4 +56,15 @@ public class SubStoreBean implements Serializable {
     public void setStore_id(int store_id) {
         this.store_id = store_id;
     }
+
+    /** One store is one entry: the pickers find a store again in a reloaded list by its id. */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof SubStoreBean && ((SubStoreBean) o).store_id == store_id;
+    }
+
+    @Override
+    public int hashCode() {
+        return store_id;
+    }
 }
