@@ -221,9 +221,16 @@ public class OrderJobsTest extends JobTestBase {
     public void job47_koubeiTabVerifiesAnOrderByItsCode() {
         // TakeOrdersActivity wires no switch to its second tab; the home's prompt of new Koubei orders at login opens the same lists
         Activity home = loginAs("shop01", "123456");
-        waitFor("the prompt", () -> ShadowDialog.getLatestDialog() != null
-                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("消息提醒"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ontime).performClick();
+        android.app.Dialog[] prompt = new android.app.Dialog[1]; // other dialogs (loading) may come after it
+        waitFor("the prompt", () -> {
+            for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && texts(d.getWindow().getDecorView()).contains("消息提醒")) {
+                    prompt[0] = d;
+                }
+            }
+            return prompt[0] != null;
+        });
+        prompt[0].findViewById(R.id.tv_ontime).performClick();
         KoubeiOrderActivity a = (KoubeiOrderActivity) next(home);
         Base.waitText(a, "K1001000001");
         assertTrue(Base.shown(a), Base.shown(a).contains("用餐人数: 1人") && !Base.shown(a).contains("订单序号: 0000"));
