@@ -57,10 +57,11 @@ public class SubStoreBean implements Serializable {
         this.store_id = store_id;
     }
 
-    /** One store is one entry: the pickers find a store again in a reloaded list by its id. */
+    /** One store is one entry: the pickers find a store again in a reloaded list by its id and type. */
     @Override
     public boolean equals(Object o) {
-        return o instanceof SubStoreBean && ((SubStoreBean) o).store_id == store_id;
+        return o instanceof SubStoreBean && ((SubStoreBean) o).store_id == store_id
+                && java.util.Objects.equals(((SubStoreBean) o).type, type);
     }
 
     @Override
