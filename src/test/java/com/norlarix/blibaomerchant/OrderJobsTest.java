@@ -173,7 +173,7 @@ public class OrderJobsTest extends JobTestBase {
         Base.clickRow(a, "S1001000001");
         AppCompatActivity detail = (AppCompatActivity) next(a);
         waitFor("the goods rows", () -> ReportJobsTest.rows(detail, R.id.recycler_view).contains("牛肉面"));
-        ReportJobsTest.rows(detail, R.id.recycler_view);
+        ReportJobsTest.rows(detail, R.id.recycler_view); // lays the rows out for the tap
         detail.findViewById(R.id.iv_withdraw).performClick(); // 牛肉面's, the first row
         waitFor("the confirm", () -> detail.getSupportFragmentManager().findFragmentByTag("resultWithdraw") != null);
         android.app.Dialog d = ((DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("resultWithdraw")).getDialog();
@@ -221,7 +221,7 @@ public class OrderJobsTest extends JobTestBase {
     public void job47_koubeiTabVerifiesAnOrderByItsCode() {
         // TakeOrdersActivity wires no switch to its second tab; the home's prompt of new Koubei orders at login opens the same lists
         Activity home = loginAs("shop01", "123456");
-        android.app.Dialog[] prompt = new android.app.Dialog[1]; // other dialogs (loading) may come after it
+        android.app.Dialog[] prompt = new android.app.Dialog[1]; // the update dialog may come after it
         waitFor("the prompt", () -> {
             for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
                 if (d.isShowing() && texts(d.getWindow().getDecorView()).contains("消息提醒")) {

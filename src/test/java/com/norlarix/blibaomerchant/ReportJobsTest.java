@@ -263,7 +263,7 @@ public class ReportJobsTest extends JobTestBase {
         }
         orgs.findViewById(R.id.btn_confirm).performClick();
         waitFor("the organisation's stores", () -> !rows(pick, R.id.recycler_view).contains("大林餐饮(解放路店)"));
-        rows(pick, R.id.recycler_view);
+        rows(pick, R.id.recycler_view); // lays the reloaded rows out
         assertTrue(((android.widget.CheckBox) GoodsJobsTest.find(pick.findViewById(R.id.recycler_view), "大林餐饮(人民路店)")).isChecked()); // still picked
     }
 
