@@ -84,10 +84,9 @@ public class AddProperAdapter extends RecyclerArrayAdapter<GoodsPropType.Promoti
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             try {
                 int index = getAdapterPosition();
-                // An unbound holder reports -1; falling back to 0 writes the edit to the first
-                // bean.
+                // An unbound holder reports -1; the edit is then not written to any bean.
                 if (index < 0) {
-                    index = 0;
+                    return;
                 }
                 GoodsPropType.PromotionTypeListBean goodsInfoView = mObjects.get(index);
                 if (TextUtils.isEmpty(s.toString())) {
