@@ -65,7 +65,7 @@ public class AreaGridViewAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int i) {
-        return itemGridList.get(i);
+        return i == 0 ? null : itemGridList.get(i - 1);
     }
 
     @Override
@@ -112,6 +112,8 @@ public class AreaGridViewAdapter extends BaseAdapter {
             if (item.getPersonNum() != 0) {
                 holder.num.setVisibility(View.VISIBLE);
                 holder.num.setText(item.getPersonNum() + "位");
+            } else {
+                holder.num.setVisibility(View.GONE);
             }
         }
         return convertView;
