@@ -50,17 +50,18 @@ public class CashWayAdapter<T> extends BaseAdapter {
       holder.payment = (ImageView) convertView.findViewById(R.id.payment);
       holder.view = convertView.findViewById(R.id.view);
       convertView.setTag(holder);
-      // The divider is hidden only when the row is first inflated: for the last position, and for
-      // a list with a single item.
-      if (cashReportInfos.size() - 1 == 0) {
-        holder.view.setVisibility(View.INVISIBLE);
-      }
-      if (cashReportInfos.size() - 1 == position) {
-        holder.view.setVisibility(View.INVISIBLE);
-      }
     } else {
       holder = (ViewHolder) convertView.getTag();
     }
+    // The divider is hidden for the last position, and for a list with a single item.
+    holder.view.setVisibility(View.VISIBLE);
+    if (cashReportInfos.size() - 1 == 0) {
+      holder.view.setVisibility(View.INVISIBLE);
+    }
+    if (cashReportInfos.size() - 1 == position) {
+      holder.view.setVisibility(View.INVISIBLE);
+    }
+    holder.payment.setImageDrawable(null);
     // Each element is checked on its own, so one list may mix both entry types.
     if (cashReportInfos.get(position) instanceof CashReportInfo) {
       CashReportInfo info = (CashReportInfo) cashReportInfos.get(position);
