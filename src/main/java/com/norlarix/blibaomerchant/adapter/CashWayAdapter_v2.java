@@ -54,17 +54,18 @@ public class CashWayAdapter_v2 extends BaseAdapter {
       holder.payment = (ImageView) convertView.findViewById(R.id.payment);
       holder.view = convertView.findViewById(R.id.view);
       holder.pb=(ProgressBar)convertView.findViewById(R.id.pb);
-      // The divider is hidden only when the row is inflated: for the last position, or when there
-      // is a single item.
-      if (bean.size() - 1 == 0) {
-        holder.view.setVisibility(View.INVISIBLE);
-      }
-      if (bean.size() - 1 == position) {
-        holder.view.setVisibility(View.INVISIBLE);
-      }
       convertView.setTag(holder);
     }else{
       holder= (ViewHolder) convertView.getTag();
+    }
+    // The divider is hidden for the last position, or when there is a single item, and shown
+    // otherwise.
+    holder.view.setVisibility(View.VISIBLE);
+    if (bean.size() - 1 == 0) {
+      holder.view.setVisibility(View.INVISIBLE);
+    }
+    if (bean.size() - 1 == position) {
+      holder.view.setVisibility(View.INVISIBLE);
     }
     // A null element leaves the row's views as they were bound before.
     if (bean.get(position)!=null) {
