@@ -49,6 +49,7 @@ public class CommodityAdapter extends RecyclerArrayAdapter<GoodsSearch.GoodListB
             holder.setText(R.id.goods_expandable_child_money, "¥" + data.sizes.get(0).getPrice());
             if (!TextUtils.isEmpty(data.sizes.get(0).getType())) {
                 holder.setText(R.id.goods_specification, data.sizes.get(0).getType());
+                holder.setVisible(R.id.goods_specification, View.VISIBLE);
             } else {
                 // The spec label is hidden when the first size has no type.
                 setVisible(R.id.goods_specification, View.GONE);
