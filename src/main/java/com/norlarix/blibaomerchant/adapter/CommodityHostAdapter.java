@@ -42,6 +42,7 @@ public class CommodityHostAdapter extends RecyclerArrayAdapter<GoodsBeanNew.Page
             holder.setText(R.id.item_shop_name, data.getBind_shop_num() + "家店铺");
             if (!TextUtils.isEmpty(data.getTypes())) {
                 holder.setText(R.id.goods_specification, data.getTypes());
+                setVisible(R.id.goods_specification, View.VISIBLE);
             } else {
                 setVisible(R.id.goods_specification, View.GONE);
             }
