@@ -70,7 +70,8 @@ public class CouponAdapter extends MyBaseAdapter<Coupon> {
             holder.setTextColor(R.id.coupon_item_property1, Color.rgb(237, 63, 23));
             holder.setTextColor(R.id.coupon_item_property2, Color.rgb(237, 63, 23));
             holder.setTextColor(R.id.coupon_item_property3, Color.rgb(237, 63, 23));
-            // This type shows a quantity with "份" and sets no threshold text.
+            // This type shows a quantity with "份" and shows no threshold text.
+            holder.setText(R.id.coupon_item_property3, "");
             spannableString = new SpannableString(item.getY() + "份");
             int len = String.valueOf(item.getY()).length();
             spannableString.setSpan(new AbsoluteSizeSpan(22, true),
