@@ -15,7 +15,9 @@ import com.norlarix.blibaomerchant.entity.SaveLocalGoods;
 import com.norlarix.blibaomerchant.utils.DecimalUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Editable rows of locally saved goods. Edits are written straight into the SaveLocalGoods beans.
@@ -56,6 +58,8 @@ public class GoodSaveAdapter extends RecyclerView.Adapter<GoodSaveAdapter.ViewHo
         TextView tvMark;
         TextView tvYuan;
         RelativeLayout rlDelete;
+        TextWatcher priceWatcher;
+        TextWatcher nameWatcher;
 
 
         public ViewHolder(View view) {
@@ -71,12 +75,15 @@ public class GoodSaveAdapter extends RecyclerView.Adapter<GoodSaveAdapter.ViewHo
 
 
         void bind(final SaveLocalGoods saveLocalGoods, final int position) {
+            etGoodPrice.removeTextChangedListener(priceWatcher);
+            etGoodName.removeTextChangedListener(nameWatcher);
             etGoodName.setText(saveLocalGoods.getGoodsName());
             // A positive price shows the price with the yuan label and hides the mark toggle. A
             // zero price shows the toggle instead: marked entries hide the price field, unmarked
             // ones show "--" as a placeholder.
             if (saveLocalGoods.getPrice() > 0) {
                tvYuan.setVisibility(View.VISIBLE);
+                etGoodPrice.setVisibility(View.VISIBLE);
                 etGoodPrice.setText(saveLocalGoods.getPrice()+"");
                tvMark.setVisibility(View.GONE);
                } else {
@@ -94,7 +101,7 @@ public class GoodSaveAdapter extends RecyclerView.Adapter<GoodSaveAdapter.ViewHo
            }
 
 
-            etGoodPrice.addTextChangedListener(new TextWatcher() {
+            etGoodPrice.addTextChangedListener(priceWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -155,13 +162,13 @@ public class GoodSaveAdapter extends RecyclerView.Adapter<GoodSaveAdapter.ViewHo
                     // 3.46.
                     if (DecimalUtils.isDouble(etGoodPrice.getText().toString())
                             || DecimalUtils.isInteger(etGoodPrice.getText().toString())) {
-                        String num = new DecimalFormat("#.00").format(Double.parseDouble(etGoodPrice.getText().toString()));
+                        String num = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US)).format(Double.parseDouble(etGoodPrice.getText().toString()));
                         saveLocalGoods.setPrice( Double.parseDouble(num));
                     }
                 }
             });
 
-            etGoodName.addTextChangedListener(new TextWatcher() {
+            etGoodName.addTextChangedListener(nameWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
