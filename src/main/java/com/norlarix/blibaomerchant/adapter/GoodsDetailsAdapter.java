@@ -80,11 +80,13 @@ public class GoodsDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (holder instanceof HeadViewHolder) {
             final HeadViewHolder headViewHolder = (HeadViewHolder) holder;
             HeadEvent headEvent = (HeadEvent) list.get(position);
+            if (headViewHolder.textWatcher != null)
+                headViewHolder.etGoodsClassify.removeTextChangedListener(headViewHolder.textWatcher);
             headViewHolder.etGoodsClassify.setText(headEvent.getText());
             // The watcher resolves the item through getAdapterPosition() at edit time rather than
             // the bound position, because inserts and removals shift rows. Empty text is never
             // written back, so clearing the field keeps the old value in the model.
-            headViewHolder.etGoodsClassify.addTextChangedListener(new TextWatcher() {
+            headViewHolder.textWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -102,11 +104,17 @@ public class GoodsDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         headEvent.setText(s.toString());
                     }
                 }
-            });
+            };
+            headViewHolder.etGoodsClassify.addTextChangedListener(headViewHolder.textWatcher);
 
         } else if (holder instanceof BodyViewHolder) {
             final BodyViewHolder bHolder = (BodyViewHolder) holder;
             final BodyEvent bodyEvent = (BodyEvent) list.get(position);
+            bHolder.etGoodsName.removeTextChangedListener(bHolder.nameWatcher);
+            bHolder.etGoodsCopies.removeTextChangedListener(bHolder.copiesWatcher);
+            bHolder.etGoodsMonad.removeTextChangedListener(bHolder.monadWatcher);
+            bHolder.etGoodsPrice.removeTextChangedListener(bHolder.priceWatcher);
+            bHolder.etGoodsStandard.removeTextChangedListener(bHolder.standardWatcher);
             bHolder.etGoodsName.setText(bodyEvent.getName());
             // A price of 0.0 or 0 copies is shown as an empty field, so new rows start blank
             // instead of showing "0.0" or "0".
@@ -126,7 +134,7 @@ public class GoodsDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 bHolder.etGoodsMonad.setText(bodyEvent.getUnit());
             }
             bHolder.etGoodsStandard.setText(bodyEvent.getSpecification());
-            bHolder.etGoodsName.addTextChangedListener(new TextWatcher() {
+            bHolder.etGoodsName.addTextChangedListener(bHolder.nameWatcher = new TextWatcher() {
 
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -146,7 +154,7 @@ public class GoodsDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
             });
 
-            bHolder.etGoodsCopies.addTextChangedListener(new TextWatcher() {
+            bHolder.etGoodsCopies.addTextChangedListener(bHolder.copiesWatcher = new TextWatcher() {
 
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -167,7 +175,7 @@ public class GoodsDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             });
 
 
-            bHolder.etGoodsMonad.addTextChangedListener(new TextWatcher() {
+            bHolder.etGoodsMonad.addTextChangedListener(bHolder.monadWatcher = new TextWatcher() {
 
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -187,7 +195,7 @@ public class GoodsDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
             });
 
-            bHolder.etGoodsPrice.addTextChangedListener(new TextWatcher() {
+            bHolder.etGoodsPrice.addTextChangedListener(bHolder.priceWatcher = new TextWatcher() {
 
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -206,10 +214,9 @@ public class GoodsDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     int selectionStart = bHolder.etGoodsPrice.getSelectionStart();
                     int selectionEnd = bHolder.etGoodsPrice.getSelectionEnd();
                     BodyEvent event = (BodyEvent) list.get(holder.getAdapterPosition());
-                    // The price is stored before it is checked. A rejected entry is stored first,
-                    // then overwritten when setText below fires this watcher again with the
-                    // trimmed text.
-                    if (!TextUtils.isEmpty(s))
+                    // The price is stored only when it passes the check. A rejected entry is
+                    // trimmed below, and setText fires this watcher again with the trimmed text.
+                    if (!TextUtils.isEmpty(s) && isOnlyPointNumber(s.toString()))
                         event.setPrice(Double.parseDouble(s.toString()));
                     // For example, typing "12.345" fails the pattern. The character before the
                     // cursor is deleted, giving "12.34", and the cursor moves to the end.
@@ -224,7 +231,7 @@ public class GoodsDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             });
 
 
-            bHolder.etGoodsStandard.addTextChangedListener(new TextWatcher() {
+            bHolder.etGoodsStandard.addTextChangedListener(bHolder.standardWatcher = new TextWatcher() {
 
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -418,6 +425,7 @@ public class GoodsDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private class HeadViewHolder extends RecyclerView.ViewHolder {
 
         private EditText etGoodsClassify;
+        private TextWatcher textWatcher;
 
         public HeadViewHolder(View itemView) {
             super(itemView);
@@ -437,6 +445,7 @@ public class GoodsDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         private EditText etGoodsStandard;
         private LinearLayout llAddBody;
         private ImageView imageView;
+        private TextWatcher nameWatcher, copiesWatcher, monadWatcher, priceWatcher, standardWatcher;
 
         public BodyViewHolder(View itemView) {
             super(itemView);
