@@ -180,6 +180,8 @@ public class GoodsExpandableAdapter_v2 extends AnimatedExpandableListView.Animat
                         childhelps.isShelf.setText("");
                         if (!TextUtils.isEmpty(gi.getInCode())) {
                             childhelps.code.setText("简码：" + gi.getInCode());
+                        } else {
+                            childhelps.code.setText("");
                         }
                     }
                 }
@@ -195,6 +197,8 @@ public class GoodsExpandableAdapter_v2 extends AnimatedExpandableListView.Animat
                 }
                 if (gi.getDescription() != null && !"".equals(gi.getDescription())) {
                     childhelps.ll.setVisibility(View.VISIBLE);
+                } else {
+                    childhelps.ll.setVisibility(View.GONE);
                 }
                 childhelps.remark.setText(gi.getDescription() != null ? gi.getDescription() : "");
                 // The image path is joined onto a fixed host prefix.
