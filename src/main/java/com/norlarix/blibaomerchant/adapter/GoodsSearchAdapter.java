@@ -122,6 +122,7 @@ public class GoodsSearchAdapter extends DefaultAdapter<GroupGoods> {
             // An empty type hides the specification line.
             if (!TextUtils.isEmpty((goodListBean.sizes.get(0)).getType())) {
                 goodsSpecification.setText((goodListBean.sizes.get(0)).getType());
+                goodsSpecification.setVisibility(View.VISIBLE);
             } else {
                 goodsSpecification.setVisibility(View.GONE);
             }
