@@ -78,6 +78,12 @@ public class GoodsUsablePeriodsAdapter extends RecyclerView.Adapter<RecyclerView
             }
             //设置状态
             setState(headHolder, weekTime);
+            if (!TextUtils.isEmpty(weekTime.getStartTime())) {
+                headHolder.tvStartTime.setText(weekTime.getStartTime());
+            }
+            if (!TextUtils.isEmpty(weekTime.getEndTime())) {
+                headHolder.tvEndTime.setText(weekTime.getEndTime());
+            }
             //添加判断
             headHolder.tv_mon.setOnClickListener(new View.OnClickListener() {
                 @Override
