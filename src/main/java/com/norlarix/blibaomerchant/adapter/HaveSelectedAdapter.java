@@ -53,7 +53,10 @@ public class HaveSelectedAdapter extends RecyclerView.Adapter<BaseViewHolder<Sub
       // bind time.
       getItemView().findViewById(R.id.iv_delete).setOnClickListener(new View.OnClickListener() {
         @Override public void onClick(View v) {
-          onDelete(getLayoutPosition());
+          int position = getAdapterPosition();
+          if (position != RecyclerView.NO_POSITION) {
+            onDelete(position);
+          }
         }
       });
     }
