@@ -35,8 +35,8 @@ import java.util.List;
 public class HomeAdapter extends RecyclerArrayAdapter<HomeData> {
 
     /**
-     * These chart buffers are shared by every chart holder of this adapter. Each bind clears and
-     * refills them, so they only ever hold the curve of the coupon card bound most recently.
+     * These chart buffers hold the curve of the coupon card bound most recently. Each bind gives
+     * them fresh lists, so charts bound earlier keep their own data.
      */
     private ArrayList<String> xValues = new ArrayList<>();
     private ArrayList<Entry> yValue1 = new ArrayList<>();
@@ -168,11 +168,10 @@ public class HomeAdapter extends RecyclerArrayAdapter<HomeData> {
                     lineChart.setDoubleTapToZoomEnabled(false);
 
                     List<CouponsReportInfo.DataBean.ResultDataBean.CurveDataBean> curveDataList = couponBean.getBean();
-                    xValues.clear();
-                    yValue1.clear();
-                    yValue2.clear();
-                    // With a null or empty curve no new LineData is set, and the chart keeps
-                    // whatever data it already holds.
+                    xValues = new ArrayList<>();
+                    yValue1 = new ArrayList<>();
+                    yValue2 = new ArrayList<>();
+                    // With a null or empty curve the chart's data is cleared.
                     if (curveDataList != null && curveDataList.size() > 0) {
                         for (int i = 0; i < curveDataList.size(); i++) {
                             xValues.add(curveDataList.get(i).getTimeType());
@@ -197,6 +196,8 @@ public class HomeAdapter extends RecyclerArrayAdapter<HomeData> {
                         LineData data = new LineData(xValues, dataSets);
                         lineChart.setData(data);
                         lineChart.invalidate();
+                    } else {
+                        lineChart.clear();
                     }
                     // The verify series is appended to the chart's current data after the send
                     // series. notifyDataSetChanged makes the chart recompute its ranges for the
