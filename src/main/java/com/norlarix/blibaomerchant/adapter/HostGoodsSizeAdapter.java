@@ -90,10 +90,10 @@ public class HostGoodsSizeAdapter extends RecyclerArrayAdapter<SpecificationInfo
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             try {
-                // A negative position (holder not attached to a position) is treated as 0.
+                // A negative position (holder not attached to a position) is ignored.
                 int postion = getAdapterPosition();
                 if (postion < 0) {
-                    postion = 0;
+                    return;
                 }
                 SpecificationInfo data = mObjects.get(postion);
                 // A cleared field is stored as "0", never as an empty string.
