@@ -81,7 +81,7 @@ public class MemberInfoAdapter extends BaseAdapter {
         }
         // Mobile wins over card id. Card ids longer than 11 characters keep the first and last 4
         // with five stars between, e.g. "1234567890123456" becomes "1234*****3456". With neither
-        // set, the text is left unchanged.
+        // set, the text is cleared.
         if (!TextUtils.isEmpty(memberInfo.getMobile())) {
             holder.memberNum.setText(memberInfo.getMobile());
         } else {
@@ -92,6 +92,8 @@ public class MemberInfoAdapter extends BaseAdapter {
                     String s = memberInfo.getCardId().substring(0, 4) + "*****" + memberInfo.getCardId().substring(memberInfo.getCardId().length() - 4);
                     holder.memberNum.setText(s);
                 }
+            } else {
+                holder.memberNum.setText("");
             }
         }
         // Shows only the last character, e.g. "张三丰" becomes "*丰".
