@@ -97,6 +97,8 @@ public class MyGridViewAdapter extends BaseAdapter {
             if (gridData.getPersonNum() != 0 && showPersonNum) {
                 viewHolder.num.setVisibility(View.VISIBLE);
                 viewHolder.num.setText(gridData.getPersonNum() + "人桌");
+            } else {
+                viewHolder.num.setVisibility(View.GONE);
             }
         }
         // Each time the row at position 1 binds, its item layout is posted under the tag
