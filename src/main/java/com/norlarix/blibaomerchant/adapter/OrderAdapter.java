@@ -65,8 +65,10 @@ public class OrderAdapter extends MyBaseAdapter<Order> {
             // For status 11 the order writes its own text onto the view.
             order.relFinishState((TextView) h.getView(R.id.order_orderStatues01));
         } else if (order.getOrderStatus() == 12) {
-            // Status values not listed here leave the text as it was.
             h.setText(R.id.order_orderStatues01, "交易取消");
+        } else {
+            // Status values not listed here clear the text.
+            h.setText(R.id.order_orderStatues01, "");
         }
         // 用餐人数
         h.setText(R.id.order_personNum, order.getPeopleNumber() + "");
