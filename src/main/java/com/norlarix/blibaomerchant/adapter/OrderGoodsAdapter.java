@@ -82,9 +82,11 @@ public class OrderGoodsAdapter extends MyBaseAdapter<Item> {
             h.setText(R.id.tv_good_attribute, t.getPropdesc());
 
             // getPropValue must parse as a double, since parseDouble throws on null or non-numeric
-            // text. A value of 0 or less leaves the price text unset here.
+            // text. A value of 0 or less clears the price text here.
             if (Double.parseDouble(t.getPropValue()) > 0) {
                 h.setText(R.id.tv_good_attribute_price, "¥ " + FormatUtils.formatDoubleStr(t.getPropValue()));
+            } else {
+                h.setText(R.id.tv_good_attribute_price, "");
             }
         } else {
             h.setVisible(R.id.rl_good_attribute, false);
