@@ -135,7 +135,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<BaseViewHolder<OrderR
 
             }
             String pnum = "";
-            if (!TextUtils.isEmpty(data.getSupport_name())) {
+            if (data.getPeople_number() > 0) {
                 pnum = "用餐人数:" + data.getPeople_number() + "人";
             }
             TextView tvDesc = (TextView) getView(R.id.desc);
@@ -216,9 +216,12 @@ public class OrderListAdapter extends RecyclerView.Adapter<BaseViewHolder<OrderR
 
         @Override
         public void setData(OrderResponceBean data, int position) {
-            // Rows without voucher data return early and leave their texts unset.
+            // Rows without voucher data clear their texts and return early.
             VoucherReportBean vbean = data.getVoucherReportBean();
             if (vbean == null) {
+                setText(R.id.tv_time, "");
+                setText(R.id.tv_num, "");
+                setText(R.id.tv_type, "");
                 return;
             }
             setText(R.id.tv_time, "核销时间:" + vbean.getVerified_time());
