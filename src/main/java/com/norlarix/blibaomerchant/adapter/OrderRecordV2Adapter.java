@@ -57,7 +57,7 @@ public class OrderRecordV2Adapter extends MyBaseAdapter<OrderRecordV2> {
             holder.setText(R.id.order_time, TimeUtil.date2Time(new Date(Long.parseLong(t.getOrder_date())), "yyyy-MM-dd HH:mm:ss"));
         } else {
             // With no trade date either, the time view is cleared.
-            if(TextUtils.isEmpty(t.getTrade_orderDate())){
+            if(TextUtils.isEmpty(t.getTrade_orderDate()) || "null".equals(t.getTrade_orderDate())){
                 holder.setText(R.id.order_time, "");
             }else {
                 holder.setText(R.id.order_time, TimeUtil.date2Time(new Date(Long.parseLong(t.getTrade_orderDate())), "yyyy-MM-dd HH:mm:ss"));
