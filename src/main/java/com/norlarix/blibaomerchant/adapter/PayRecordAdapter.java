@@ -3,6 +3,7 @@ package com.norlarix.blibaomerchant.adapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.norlarix.blibaomerchant.R;
 import com.norlarix.blibaomerchant.adapter.recylerviewAdapter.BaseViewHolder;
@@ -26,8 +27,11 @@ public class PayRecordAdapter extends RecyclerArrayAdapter<PayRecordInfo> {
 
     public class payRecordHolder extends BaseViewHolder<PayRecordInfo> {
 
+        private final int defaultMoneyColor;
+
         public payRecordHolder(ViewGroup parent, int res) {
             super(parent, res);
+            defaultMoneyColor = ((TextView) itemView.findViewById(R.id.tv_item_pay_money)).getCurrentTextColor();
         }
 
         @Override
@@ -39,6 +43,8 @@ public class PayRecordAdapter extends RecyclerArrayAdapter<PayRecordInfo> {
             // turns the amount and the state red.
             if (data.getStatus() == 1) {
                 holder.setText(R.id.tv_item_pay_money, "¥" + data.getAmount());
+                holder.setVisible(R.id.tv_item_pay_state, View.GONE);
+                ((TextView) itemView.findViewById(R.id.tv_item_pay_money)).setTextColor(defaultMoneyColor);
             } else {
                 holder.setText(R.id.tv_item_pay_money, "¥" + data.getAmount());
                 holder.setText(R.id.tv_item_pay_state, data.getStatusMsg());
