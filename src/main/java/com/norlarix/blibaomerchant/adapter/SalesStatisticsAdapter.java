@@ -6,7 +6,9 @@ import com.norlarix.blibaomerchant.R;
 import com.norlarix.blibaomerchant.entity.CollectMoneyReportInfo;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Description: 收银结算报表--收银方式统计
@@ -49,7 +51,7 @@ public class SalesStatisticsAdapter extends MyBaseAdapter<CollectMoneyReportInfo
             double countRatio = ((double) bean.getOrderCounts() / (double) statistic.getOrderCounts()) * 100;
             // The pattern gives at least one integer digit and always two decimals, rounding
             // half-even by default. Example: 3 of 200 orders gives 1.5, shown as "1.50%".
-            DecimalFormat df = new DecimalFormat("######0.00");
+            DecimalFormat df = new DecimalFormat("######0.00", DecimalFormatSymbols.getInstance(Locale.US));
             String num = df.format(countRatio);
             helper.setText(R.id.tv_pay_model, bean.getCashName());
             helper.setText(R.id.tv_total_pay, String.valueOf(bean.getOrderCounts()));
@@ -193,7 +195,7 @@ public class SalesStatisticsAdapter extends MyBaseAdapter<CollectMoneyReportInfo
 
             // The total amount arrives as text and is parsed on every row, so it must be numeric.
             // Example: 25.5 of "300" gives 8.5, shown as "8.50%".
-            String canl = new DecimalFormat("######0.00").format((bean.getCashValue() / Double.parseDouble(statistic.getOrderMoney())) * 100);
+            String canl = new DecimalFormat("######0.00", DecimalFormatSymbols.getInstance(Locale.US)).format((bean.getCashValue() / Double.parseDouble(statistic.getOrderMoney())) * 100);
             helper.setText(R.id.tv_pay_model, bean.getCashName());
             helper.setText(R.id.tv_total_pay, "¥ " + String.valueOf(bean.getCashValue()));
             helper.setText(R.id.tv_pay_percent, canl + "%");
