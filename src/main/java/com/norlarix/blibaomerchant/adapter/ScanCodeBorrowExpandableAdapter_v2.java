@@ -95,12 +95,15 @@ public class ScanCodeBorrowExpandableAdapter_v2 extends BaseExpandableListAdapte
         }
         BorrowRecordGoodsInfo.DataBean bean = list.get(groupPosition);
         helps.tv.setText(bean.getCategoryName());
-        // The count and arrow are set only for a non-empty goods list. The arrow is
+        // The count and arrow are shown only for a non-empty goods list, else cleared. The arrow is
         // area_manage_button when expanded and area_manage_up when collapsed; the count shows as,
         // for example, "(3)".
         if (bean.getGoodsList() != null && bean.getGoodsList().size() > 0) {
             helps.img.setImageResource(isExpanded ? R.mipmap.area_manage_button : R.mipmap.area_manage_up);
             helps.tvnum.setText("(" + bean.getGoodsList().size() + ")");
+        } else {
+            helps.img.setImageDrawable(null);
+            helps.tvnum.setText("");
         }
 
 
