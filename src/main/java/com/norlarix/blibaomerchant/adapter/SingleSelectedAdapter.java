@@ -53,11 +53,12 @@ public class SingleSelectedAdapter extends RecyclerArrayAdapter<MutiSelectedAdap
     }
 
     /**
-     * Clears each item's flag; posSelected is left as it is.
+     * Clears each item's flag and posSelected.
      */
     public void reset() {
         for (MutiSelectedAdapter.ISelect select : mObjects)
             select.setSelected(false);
+        posSelected = -1;
         notifyDataSetChanged();
     }
 
