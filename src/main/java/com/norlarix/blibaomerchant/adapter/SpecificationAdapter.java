@@ -119,10 +119,10 @@ public class SpecificationAdapter extends RecyclerArrayAdapter<SpecificationInfo
         public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             try {
                 int adapterPosition = getAdapterPosition();
-                // RecyclerView reports -1 when the holder has no position yet; that is mapped to
-                // the first item.
+                // RecyclerView reports -1 when the holder has no position yet; the change is not
+                // stored then.
                 if (adapterPosition < 0) {
-                    adapterPosition = 0;
+                    return;
                 }
                 SpecificationInfo specificationInfo = mObjects.get(adapterPosition);
                 // A cleared field is stored as "0", so the saved price is never empty.
