@@ -30,10 +30,10 @@ public class StaffBindAdapter extends MyBaseAdapter<StaffNoBindInfo.DataBean> {
     @Override
     public void convert(ViewHolder holder, final StaffNoBindInfo.DataBean dataBean) {
 
-        // keyword must be set with setStr, and name and phone must be non-null, before rows bind;
-        // matcherSearchText needs both.
-        CharSequence staffName = matcherSearchText(keyword, dataBean.getName());
-        CharSequence staffNumber = matcherSearchText(keyword, dataBean.getPhone());
+        // keyword must be set with setStr before rows bind; a missing name or phone is
+        // passed to matcherSearchText as empty text.
+        CharSequence staffName = matcherSearchText(keyword, dataBean.getName() == null ? "" : dataBean.getName());
+        CharSequence staffNumber = matcherSearchText(keyword, dataBean.getPhone() == null ? "" : dataBean.getPhone());
 
         // Visibility follows the raw value, so an empty name or phone hides its field.
         if (TextUtils.isEmpty(dataBean.getName())) {
