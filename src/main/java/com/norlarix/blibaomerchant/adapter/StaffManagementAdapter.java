@@ -38,6 +38,7 @@ public class StaffManagementAdapter extends RecyclerArrayAdapter<StaffManagement
             if(TextUtils.isEmpty(item.getPhone())){
                 setVisible(R.id.staff_number, View.GONE);
             }else {
+                setVisible(R.id.staff_number, View.VISIBLE);
                 holder.setText(R.id.staff_number, "手机号码:" +item.getPhone());
             }
             // Any is_valid value other than 1 counts as disabled and shows the block_up marker.
