@@ -115,13 +115,14 @@ public class StairattributeAdapter extends RecyclerArrayAdapter<FindPropTypeBean
                         // moved to the end. That rewrite fires a new emission, and it is that
                         // emission which stores the value.
                         if (DecimalUtils.isDoubleOverTwo(charSequence.toString())) {
-                            type_value.setText(String.format(Locale.getDefault(), "%.2f", Double.valueOf(charSequence.toString())));
+                            type_value.setText(String.format(Locale.US, "%.2f", Double.valueOf(charSequence.toString())));
                             type_value.setSelection(type_value.getText().toString().length());
                         } else {
                             mObjects.get(mPosition).setType_value(Double.valueOf(charSequence.toString()));
                         }
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
+                        mObjects.get(mPosition).setType_value(0d);
                     }
                 }
             });
