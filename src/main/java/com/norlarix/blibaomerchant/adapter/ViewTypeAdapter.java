@@ -142,11 +142,10 @@ public class ViewTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Builds two curves over the same x labels: send counts in the first set and verify
             // counts in the second.
             List<CouponsReportInfo.DataBean.ResultDataBean.CurveDataBean> curveDataBeen = ((CouponBean) mTitles.get(position)).getBean();
-            // These lists are fields shared by every coupon row, so they are emptied before each
-            // bind.
-            xValues.clear();
-            yValue1.clear();
-            yValue2.clear();
+            // Each bind builds its own lists, because the chart keeps a reference to them.
+            ArrayList<String> xValues = new ArrayList<>();
+            ArrayList<Entry> yValue1 = new ArrayList<>();
+            ArrayList<Entry> yValue2 = new ArrayList<>();
             if (curveDataBeen != null && curveDataBeen.size() > 0) {
                 for (int k = 0; k < curveDataBeen.size(); k++) {
                     xValues.add(curveDataBeen.get(k).getTimeType());
@@ -187,6 +186,8 @@ public class ViewTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 LineData data = new LineData(xValues, dataSets);
                 couponHolder.mLineChart.setData(data);
                 couponHolder.mLineChart.invalidate();
+            } else {
+                couponHolder.mLineChart.clear();
             }
             // The verify-count line is added to the chart's current data, so it is drawn only when
             // the chart already holds data.
@@ -299,12 +300,4 @@ public class ViewTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         //设置右边是否显示
         rightAxis.setEnabled(false);
     }
-
-
-    /**
-     * Reused by every coupon bind and cleared at the start of each one in onBindViewHolder.
-     */
-    private ArrayList<String> xValues = new ArrayList<>();
-    private ArrayList<Entry> yValue1 = new ArrayList<>();
-    private ArrayList<Entry> yValue2 = new ArrayList<>();
 }
