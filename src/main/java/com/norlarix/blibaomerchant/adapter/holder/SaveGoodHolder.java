@@ -15,6 +15,8 @@ import com.norlarix.blibaomerchant.entity.SaveLocalGoods;
 import com.norlarix.blibaomerchant.event.UpdateCountEvent;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.simple.eventbus.EventBus;
 
@@ -62,6 +64,7 @@ public class SaveGoodHolder extends BaseHolder<SaveLocalGoods> {
         // e.g. "0.0".
         if (data.getPrice() > 0) {
             tvYuan.setVisibility(View.VISIBLE);
+            etGoodPrice.setVisibility(View.VISIBLE);
             etGoodPrice.setText("" + data.getPrice());
             tvMark.setVisibility(View.GONE);
         } else {
@@ -126,7 +129,7 @@ public class SaveGoodHolder extends BaseHolder<SaveLocalGoods> {
                 // Text containing "-" (the "--" placeholder) stores price 0. Other text is rounded
                 // to two decimals, e.g. "3.5" formats as "3.50" and is stored as 3.5.
                 if (etGoodPrice.getText().toString().length() > 0 && !etGoodPrice.getText().toString().contains("-")) {
-                    DecimalFormat decimalFormat = new DecimalFormat("#.00");
+                    DecimalFormat decimalFormat = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
                     double price = Double.parseDouble(decimalFormat.format(Double.parseDouble(etGoodPrice.getText().toString())));
                     data.setPrice(price);
                 }else {
