@@ -1522,7 +1522,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("{path}")
-    Observable<String> scanCodeSuccess(@Path("path") String url, @FieldMap Map<String, Object> params);
+    Observable<String> scanCodeSuccess(@Path(value = "path", encoded = true) String url, @FieldMap Map<String, Object> params);
 
     /**
      * 获取解析结果
