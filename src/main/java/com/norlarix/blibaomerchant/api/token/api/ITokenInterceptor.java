@@ -37,7 +37,13 @@ public interface ITokenInterceptor extends Interceptor {
                             || request.url().encodedPath().endsWith(REFRESH_PATH)) {
                         return response;
                     }
-                    String newToken = refresh(callback, token);
+                    String newToken;
+                    try {
+                        newToken = refresh(callback, token);
+                    } catch (RuntimeException e) {
+                        response.close();
+                        throw (IOException) e.getCause();
+                    }
                     if (newToken == null) {
                         TokenUtils.clear();
                         callback.reLogin("登录已过期，请重新登录");
@@ -57,7 +63,7 @@ public interface ITokenInterceptor extends Interceptor {
         }
 
         /**
-         * 同步换令牌, 成功时保存并返回新 token, 否则返回 null。
+         * 同步换令牌, 成功时保存并返回新 token, 被拒时返回 null; 网络失败时抛出包着 IOException 的异常。
          */
         private static synchronized String refresh(LoginCallback callback, String oldToken) {
             TokenBean saved = TokenUtils.getDataFromSp();
@@ -82,6 +88,9 @@ public interface ITokenInterceptor extends Interceptor {
                         TextUtils.isEmpty(bean.getRefresh_token()) ? saved.getRefresh_token() : bean.getRefresh_token());
                 return bean.getToken();
             } catch (RuntimeException e) {
+                if (e.getCause() instanceof IOException) {
+                    throw e;
+                }
                 return null;
             }
         }
