@@ -6,13 +6,11 @@ import android.os.Message;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiscCache;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
-import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.norlarix.blibaomerchant.api.retrofitbuild.LocalServer;
 import com.norlarix.blibaomerchant.event.BluetoothEVent;
 import com.norlarix.blibaomerchant.event.BooleanEvent;
@@ -22,7 +20,6 @@ import com.norlarix.blibaomerchant.utils.LogUtil;
 import com.norlarix.blibaomerchant.utils.SpUtil;
 import com.norlarix.blibaomerchant.utils.ToastUtil;
 
-import java.io.File;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -196,7 +193,6 @@ public class MyApplication extends SuperApplication {
     }
 
     public static void initImageLoader(Context context) {
-        File cacheDir = StorageUtils.getCacheDirectory(context);
         // Memory cache is an LRU of 2 * 1024 * 1024 = 2,097,152 bytes; the disc cache limits are
         // 50 * 1024 * 1024 = 52,428,800 bytes and 100 files. LIFO loads the most recently
         // requested image first when tasks queue up.
@@ -208,7 +204,6 @@ public class MyApplication extends SuperApplication {
                 .memoryCacheSize(2 * 1024 * 1024)
                 .memoryCacheSizePercentage(13
         )  // 图片缓存百分比
-                .discCache(new UnlimitedDiscCache(cacheDir))
                 .discCacheSize(50 * 1024 * 1024)  //缓存空间最大值
                 .discCacheFileCount(100  //缓存的文件数量
         )
