@@ -40,6 +40,7 @@ import com.norlarix.blibaomerchant.utils.VersionUtils;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -155,6 +156,7 @@ public class UpdateVersionController {
     protected void unSubscribe() {
         if (mCompositeSubscription != null && mCompositeSubscription.hasSubscriptions()) {
             mCompositeSubscription.unsubscribe();
+            mCompositeSubscription = null;
         }
     }
 
@@ -228,12 +230,14 @@ public class UpdateVersionController {
 
         @Override
         public void run() {
+            HttpURLConnection conn = null;
+            InputStream is = null;
             try {
                 URL url = new URL(LocalServer.url(path));
-                HttpURLConnection conn = (HttpURLConnection) url
+                conn = (HttpURLConnection) url
                         .openConnection();
                 conn.setConnectTimeout(5000);
-                InputStream is = conn.getInputStream();
+                is = conn.getInputStream();
                 // A non-numeric vercode makes the comparison below throw NumberFormatException.
                 // The catch absorbs it, so no event is posted and no dialog appears.
                 info = VersionUtils.getUpdataInfo(is);
@@ -251,6 +255,17 @@ public class UpdateVersionController {
 
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (is != null) {
+                    try {
+                        is.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
         }
     }
@@ -406,25 +421,34 @@ public class UpdateVersionController {
             // Every download reuses the same path, and FileOutputStream truncates the previous
             // file.
             File file = makeFilePath(filePath, fileName);
-            FileOutputStream fos = new FileOutputStream(file);
+            FileOutputStream fos = null;
             BufferedInputStream bis = new BufferedInputStream(is);
-            byte[] buffer = new byte[1024];
-            int len;
-            int total = 0;
-            while ((len = bis.read(buffer)) != -1) {
-                fos.write(buffer, 0, len);
-                total += len;
-                //通知当前下载量
-                Message msg = handler.obtainMessage();
-                msg.what = 2;
-                // Sent once per read, with the running total in KB as a boxed Integer to match the
-                // cast in handleMessage.
-                msg.obj = total / 1024;
-                handler.sendMessage(msg);
+            try {
+                fos = new FileOutputStream(file);
+                byte[] buffer = new byte[1024];
+                int len;
+                int total = 0;
+                while ((len = bis.read(buffer)) != -1) {
+                    fos.write(buffer, 0, len);
+                    total += len;
+                    //通知当前下载量
+                    Message msg = handler.obtainMessage();
+                    msg.what = 2;
+                    // Sent once per read, with the running total in KB as a boxed Integer to match the
+                    // cast in handleMessage.
+                    msg.obj = total / 1024;
+                    handler.sendMessage(msg);
+                }
+            } finally {
+                try {
+                    bis.close();
+                    is.close();
+                } finally {
+                    if (fos != null) {
+                        fos.close();
+                    }
+                }
             }
-            fos.close();
-            bis.close();
-            is.close();
             return file;
         }
         return null;
@@ -459,8 +483,9 @@ public class UpdateVersionController {
      * 关闭Dialog
      */
     public void closeDialog() {
-        // Only drops the shared reference; a dialog that is showing is not dismissed.
+        // Dismisses the shared dialog and drops the reference.
         if (dialog != null) {
+            dialog.dismiss();
             dialog = null;
         }
     }
