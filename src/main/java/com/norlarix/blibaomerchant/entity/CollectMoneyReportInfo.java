@@ -188,14 +188,15 @@ public class CollectMoneyReportInfo {
 
             public String getOrderMoney() {
                 // Reformats to exactly two decimals: "12.5" gives "12.50" and "3" gives "3.00".
-                // The formatted text overwrites the stored value, so later reads return it already
-                // formatted.
+                // The stored value is left as received, so every read formats it afresh.
+                if (orderMoney == null) {
+                    return null;
+                }
                 Double aDouble = Double.parseDouble(orderMoney);
                 DecimalFormat decimalFormat = new DecimalFormat("0.00");
                 String format = decimalFormat.format(aDouble);
-                orderMoney = format;
 
-                return orderMoney;
+                return format;
             }
 
             public void setOrderMoney(String orderMoney) {
