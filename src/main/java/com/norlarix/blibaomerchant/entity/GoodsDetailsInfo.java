@@ -447,7 +447,7 @@ public class GoodsDetailsInfo implements Serializable {
         }
     }
 
-    public static class GoodsUnitBean {
+    public static class GoodsUnitBean implements Serializable {
         /**
          * id : 11
          * name : 杯
