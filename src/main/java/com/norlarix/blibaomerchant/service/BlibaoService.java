@@ -326,7 +326,9 @@ public class BlibaoService extends Service implements UpLoadContract.IUpLoadList
     @Override
     public void onFailure(int orderType) {
         if (orderType == 1) {//线上
-            isUnderway = false;
+            synchronized (this) {
+                isUnderway = false;
+            }
         } else {//口碑
             isProgress = false;
         }
@@ -713,11 +715,13 @@ public class BlibaoService extends Service implements UpLoadContract.IUpLoadList
         }
 
         if (switchState || autoAccept) {
-            if (onLineOrderDeque.size() < 1 && !isUnderway) {
-                isUnderway = true;
+            synchronized (this) {
+                if (onLineOrderDeque.size() < 1 && !isUnderway) {
+                    isUnderway = true;
+                    onLineOrderDeque.add(new OrderType("", "QUERY"));
+                    queryOnLineOrder();
+                }
             }
-            onLineOrderDeque.add(new OrderType("", "QUERY"));
-            queryOnLineOrder();
         }
     }
 
@@ -937,10 +941,12 @@ public class BlibaoService extends Service implements UpLoadContract.IUpLoadList
                                 // Starts a poll only when nothing is queued and no online query is
                                 // in flight. onFailure(1) clears isUnderway so the next tick can
                                 // poll again.
-                                if (onLineOrderDeque.size() < 1 && !isUnderway) {
-                                    isUnderway = true;
-                                    onLineOrderDeque.add(new OrderType("", "QUERY"));
-                                    queryOnLineOrder();
+                                synchronized (BlibaoService.this) {
+                                    if (onLineOrderDeque.size() < 1 && !isUnderway) {
+                                        isUnderway = true;
+                                        onLineOrderDeque.add(new OrderType("", "QUERY"));
+                                        queryOnLineOrder();
+                                    }
                                 }
                             }
                         }
