@@ -328,10 +328,12 @@ public class UpLoadModelImpl extends BaseModel<UpLoadContract.IUpLoadListener>
                         if (result.isSuccess()) {
                             List<Order> orders = result.getOrders();
                             if (orders != null && orders.size() > 0) {
-                                for (int i = 0; i < result.getOrders().size(); i++) {
-                                    LogUtil.LW("推送-去接单");
-                                    processOrder();    //自动接单
-                                }
+                                onLineOrderDeque.addAll(orders);
+                                Deque<Order> removeDuplicteO0rder = removeDuplicte(onLineOrderDeque);
+                                onLineOrderDeque.clear();
+                                onLineOrderDeque.addAll(removeDuplicteO0rder);
+                                LogUtil.LW("推送-去接单");
+                                processOrder();    //自动接单
                             }
                         } else {
                             onFailure(result.getMsg());
@@ -481,7 +483,7 @@ public class UpLoadModelImpl extends BaseModel<UpLoadContract.IUpLoadListener>
                         }
                         // Reads getOrders() even when the result is not a success. savePreOrder
                         // itself records nothing unless isSuccess() is true.
-                        if (result.getOrders().size() > 0) {
+                        if (result.getOrders() != null && result.getOrders().size() > 0) {
                             savePreOrder(result);
                         }
                         // Runs regardless of the poll outcome, so leftover queued Koubei orders
