@@ -47,6 +47,9 @@ public class SysRecognizer implements IVoiceToText, RecognitionListener{
      */
     @Override
     public void init() {
+        if (recognizer != null) {
+            recognizer.destroy();
+        }
         recognizer = SpeechRecognizer.createSpeechRecognizer(context);
         recognizer.setRecognitionListener(this);
     }
