@@ -332,6 +332,7 @@ public class HomePageActivity extends MVPActivity implements PermissionPresenter
             permissionPresenter = null;
         }
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         JPushInterface.cleanTags(this, 1003);
         JPushInterface.deleteAlias(this, 1004);
         EventBus.getDefault().unregister(this);
