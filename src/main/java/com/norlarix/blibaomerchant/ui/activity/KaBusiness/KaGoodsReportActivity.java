@@ -335,6 +335,8 @@ public class KaGoodsReportActivity extends MVPActivity implements AdapterView.On
             protected void onFailure(String msg) {
                 dialog.dismiss();
                 ToastUtil.showShort(msg);
+                if (isload)
+                    (id == rfdView.getId() ? left_listView : right_listView).loadComplete();
             }
 
             @Override
@@ -354,9 +356,7 @@ public class KaGoodsReportActivity extends MVPActivity implements AdapterView.On
                     Collections.sort(yesterDayList, new Comparator<SellReportInfo.ResultBean.ListBean>() {
                         @Override
                         public int compare(SellReportInfo.ResultBean.ListBean t1, SellReportInfo.ResultBean.ListBean t2) {
-                            if (Double.parseDouble(t1.getCounts()) < Double.parseDouble(t2.getCounts()))
-                                return 1;
-                            return -1;
+                            return Double.compare(Double.parseDouble(t2.getCounts()), Double.parseDouble(t1.getCounts()));
                         }
                     });
                 } else if (!isChecked && saleStatic != null) {
@@ -364,9 +364,7 @@ public class KaGoodsReportActivity extends MVPActivity implements AdapterView.On
                     Collections.sort(yesterDayList, new Comparator<SellReportInfo.ResultBean.ListBean>() {
                         @Override
                         public int compare(SellReportInfo.ResultBean.ListBean t1, SellReportInfo.ResultBean.ListBean t2) {
-                            if (Double.parseDouble(t1.getMoneyPro()) < Double.parseDouble(t2.getMoneyPro()))
-                                return 1;
-                            return -1;
+                            return Double.compare(Double.parseDouble(t2.getMoneyPro()), Double.parseDouble(t1.getMoneyPro()));
                         }
                     });
                 }
@@ -390,9 +388,7 @@ public class KaGoodsReportActivity extends MVPActivity implements AdapterView.On
             Collections.sort(beforeDayList, new Comparator<SellReportInfo.ResultBean.ListBean>() {
                 @Override
                 public int compare(SellReportInfo.ResultBean.ListBean t1, SellReportInfo.ResultBean.ListBean t2) {
-                    if (Double.parseDouble(t1.getCounts()) < Double.parseDouble(t2.getCounts()))
-                        return 1;
-                    return -1;
+                    return Double.compare(Double.parseDouble(t2.getCounts()), Double.parseDouble(t1.getCounts()));
                 }
             });
         } else if (!isChecked && saleStatic != null) {
@@ -400,9 +396,7 @@ public class KaGoodsReportActivity extends MVPActivity implements AdapterView.On
             Collections.sort(beforeDayList, new Comparator<SellReportInfo.ResultBean.ListBean>() {
                 @Override
                 public int compare(SellReportInfo.ResultBean.ListBean t1, SellReportInfo.ResultBean.ListBean t2) {
-                    if (Double.parseDouble(t1.getMoneyPro()) < Double.parseDouble(t2.getMoneyPro()))
-                        return 1;
-                    return -1;
+                    return Double.compare(Double.parseDouble(t2.getMoneyPro()), Double.parseDouble(t1.getMoneyPro()));
                 }
             });
         }
@@ -452,6 +446,8 @@ public class KaGoodsReportActivity extends MVPActivity implements AdapterView.On
                                      map.put("startDate", DateUtil.compareDateResult(-1).get(0));
                                      map.put("endDate", DateUtil.compareDateResult(-1).get(1));
                                  } else {
+                                     startDateL = DateUtil.compareDateResult(3).get(0);
+                                     endDateL = DateUtil.compareDateResult(3).get(1);
                                      map.put("startDate", DateUtil.compareDateResult(3).get(0));
                                      map.put("endDate", DateUtil.compareDateResult(3).get(1));
                                  }
@@ -609,9 +605,7 @@ public class KaGoodsReportActivity extends MVPActivity implements AdapterView.On
     @Override
     public void reload() {
         loadingView.showLoading(1);
-        getSalesReport(shopperId, sign, DateUtil.compareDateResult(0).get(0),
-                DateUtil.compareDateResult(0).get(1), 1, 1, 1,
-                10, "coalition", position);
+        setReport(shopperId, sign, TextUtils.isEmpty(shopperName) ? "coalition" : "shop");
     }
 
     @Override
