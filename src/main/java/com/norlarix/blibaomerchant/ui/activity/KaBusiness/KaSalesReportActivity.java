@@ -356,7 +356,7 @@ public class KaSalesReportActivity extends MVPActivity implements AdapterView.On
                             //根据单数多少排序,从大到小
                             if (toDetail.getOrderCounts() < fomDetail.getOrderCounts())
                                 return 1;
-                            return -1;
+                            return toDetail.getOrderCounts() > fomDetail.getOrderCounts() ? -1 : 0;
                         }
                     });
 
@@ -370,7 +370,7 @@ public class KaSalesReportActivity extends MVPActivity implements AdapterView.On
                             //根据金额的大小排序，从大到小
                             if (toDetail.getCashValue() < fomDetail.getCashValue())
                                 return 1;
-                            return -1;
+                            return toDetail.getCashValue() > fomDetail.getCashValue() ? -1 : 0;
                         }
                     });
                 }
@@ -406,7 +406,7 @@ public class KaSalesReportActivity extends MVPActivity implements AdapterView.On
                     //根据单数多少排序,从大到小
                     if (toDetail.getOrderCounts() < fomDetail.getOrderCounts())
                         return 1;
-                    return -1;
+                    return toDetail.getOrderCounts() > fomDetail.getOrderCounts() ? -1 : 0;
                 }
             });
         }else if (!isChecked && saleStaticBean != null){  //计算金额
@@ -417,7 +417,7 @@ public class KaSalesReportActivity extends MVPActivity implements AdapterView.On
                     //根据金额的大小排序，从大到小
                     if (toDetail.getCashValue() < fomDetail.getCashValue())
                         return 1;
-                    return -1;
+                    return toDetail.getCashValue() > fomDetail.getCashValue() ? -1 : 0;
                 }
             });
         }
@@ -591,7 +591,7 @@ public class KaSalesReportActivity extends MVPActivity implements AdapterView.On
                         (String) DateUtil.compareDateResult(0).get(1), "D", "shop",position);
             }else {
                 staffCollectMoney(shopperId, sign, (String) DateUtil.compareDateResult(2).get(0),
-                        (String) DateUtil.compareDateResult(2).get(1), "D", "shop",position);
+                        (String) DateUtil.compareDateResult(2).get(1), "M", "shop",position);
             }
 
         }
@@ -644,8 +644,14 @@ public class KaSalesReportActivity extends MVPActivity implements AdapterView.On
     @Override
     public void reload() {
         loadingView.showLoading(1);
-        staffCollectMoney(shopperId, sign, (String) DateUtil.compareDateResult(0).get(0),
-                (String) DateUtil.compareDateResult(0).get(1), "D", "coalition",position);
+        String shopType = shopperName == null ? "coalition" : "shop";
+        if (position == 0){
+            staffCollectMoney(shopperId, sign, (String) DateUtil.compareDateResult(0).get(0),
+                    (String) DateUtil.compareDateResult(0).get(1), "D", shopType,position);
+        }else {
+            staffCollectMoney(shopperId, sign, (String) DateUtil.compareDateResult(2).get(0),
+                    (String) DateUtil.compareDateResult(2).get(1), "M", shopType,position);
+        }
     }
 
 
