@@ -112,7 +112,7 @@ public class AdvertDetailsActivity extends MVPActivity {
                     Intent localIntent = new Intent();
                     localIntent.setData(Uri.parse(url));
                     AdvertDetailsActivity.this.startActivity(localIntent);
-                } else if (!url.startsWith("http") || !url.startsWith("https") || !url.startsWith("ftp")) {
+                } else if (!url.startsWith("http") && !url.startsWith("https") && !url.startsWith("ftp")) {
                     return false;
                 } else {
                     view.loadUrl(url);
