@@ -108,6 +108,7 @@ public class AuthCodeLoginActivity extends BaseActivity{
                 }
             }
         }else if (v.getId() == R.id.start_login){
+            phonestr = phone.getText().toString();
             if(TextUtils.isEmpty(phonestr)){
                 showToastShort("请输入手机号~");
                 currentFocus(phone);
@@ -216,6 +217,8 @@ public class AuthCodeLoginActivity extends BaseActivity{
                         SpUtil.putString("machines",staffInfo.getMachines());
                         SpUtil.putString("pwd",null);//密码给空
                         openActivity(HomePageActivity.class);
+                    }else{
+                        onFailure(jo.getString("msg"));
                     }
                 } catch (JSONException e) {
                     onFailure("数据解析异常!");
@@ -243,6 +246,7 @@ public class AuthCodeLoginActivity extends BaseActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        cTimer.cancel();
         cTimer = null; //销毁计时器
     }
 
