@@ -64,6 +64,7 @@ public class SplashActivity extends MVPActivity {
     private String mAdvertCloudUrl;
     private String mAdvertJumpUrl;
     private boolean isPause = false;
+    private boolean mPendingGoto = false;
 
     @Override
     protected void setMainLayout() {
@@ -224,9 +225,12 @@ public class SplashActivity extends MVPActivity {
                 Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
-                        // A tick that arrives while paused does nothing. onResume only clears the
-                        // flag.
-                        if (isPause) return;
+                        // A tick that arrives while paused is held back until onResume, which then
+                        // moves on.
+                        if (isPause) {
+                            mPendingGoto = true;
+                            return;
+                        }
                         gotoActivity();
                     }
                 });
@@ -299,6 +303,10 @@ public class SplashActivity extends MVPActivity {
     protected void onResume() {
         super.onResume();
         isPause = false;
+        if (mPendingGoto) {
+            mPendingGoto = false;
+            gotoActivity();
+        }
     }
 
     @Override
