@@ -2,6 +2,7 @@ package com.norlarix.blibaomerchant.ui.activity.main;
 
 import android.Manifest;
 import android.content.Context;
+import android.net.Uri;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -106,7 +107,7 @@ public class OrderActivity extends BaseActivity {
                             }
                         });
                     } else if (url.contains("blibao://pay?payOrderSucess=")){
-                        String data = url.replace("blibao://pay?payOrderSucess=", "");
+                        String data = Uri.decode(url.replace("blibao://pay?payOrderSucess=", ""));
                         new JsInterface(OrderActivity.this).payOrderSucess(data);
                     }
                     return true;
@@ -240,7 +241,7 @@ public class OrderActivity extends BaseActivity {
         @JavascriptInterface
         public void payOrderSucess(String data) {
             OrderWeb br = JSON.parseObject(data, OrderWeb.class);
-            OrderWeb.OrderBean o = br.getOrder();
+            OrderWeb.OrderBean o = br == null ? null : br.getOrder();
             if (o != null) {
                 Log.i("payOrderSucess",""+br);
                 EventBus.getDefault().post(OrderWeb.parseData(o),"print_pay_sucess");
