@@ -254,7 +254,18 @@ public class AbnormalOrderActivity extends MVPActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        // Runs for any request that returns an intent. A missing "code" extra becomes the string
+        if (uploadMessage != null || uploadMessageAboveL != null) {
+            Uri uri = (intent == null || resultCode != RESULT_OK) ? null : intent.getData();
+            if (uploadMessageAboveL != null) {
+                uploadMessageAboveL.onReceiveValue(uri == null ? null : new Uri[]{uri});
+                uploadMessageAboveL = null;
+            } else {
+                uploadMessage.onReceiveValue(uri);
+                uploadMessage = null;
+            }
+            return;
+        }
+        // Runs for any scanner request that returns an intent. A missing "code" extra becomes the string
         // "null", so the page receives getDynamicId("null").
         if (intent != null) {
             String result = intent.getStringExtra("code");
