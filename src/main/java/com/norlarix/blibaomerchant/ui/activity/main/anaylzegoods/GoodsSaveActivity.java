@@ -195,11 +195,10 @@ public class GoodsSaveActivity extends MVPActivity<GoodSavePresenter> implements
     public void anaylzeSuccess(SaveGoodsIndex data) {
         saveGoodsIndexLists.clear();
         // The list is rebuilt from scratch. Missing, empty or non-positive prices become 0, and
-        // every row starts unmarked. A non-numeric price string makes Double.parseDouble throw
-        // NumberFormatException.
+        // every row starts unmarked. A non-numeric price string also becomes 0.
         if (data.getData() != null && data.getData().size() > 0){
             ll_visiable.setVisibility(View.VISIBLE);
-            rl_none.setVisibility(View.VISIBLE);
+            rl_none.setVisibility(View.GONE);
 
             for (SaveGoodsIndex.DataBean dataBean : data.getData()){
                 if (TextUtils.isEmpty(dataBean.getPrice())|| dataBean.getPrice() == null
@@ -208,9 +207,15 @@ public class GoodsSaveActivity extends MVPActivity<GoodSavePresenter> implements
                             dataBean.getGoodsName(),0,dataBean.getSize(),1,false);
                     saveGoodsIndexLists.add(saveLocalGoods);
                 }else {
-                    if (Double.parseDouble(dataBean.getPrice()) > 0){
+                    double price;
+                    try {
+                        price = Double.parseDouble(dataBean.getPrice());
+                    } catch (NumberFormatException e) {
+                        price = 0;
+                    }
+                    if (price > 0){
                         SaveLocalGoods saveLocalGoods = new SaveLocalGoods(dataBean.getCategoryName(),
-                                dataBean.getGoodsName(),Double.parseDouble(dataBean.getPrice()),dataBean.getSize(),0,false);
+                                dataBean.getGoodsName(),price,dataBean.getSize(),0,false);
                         saveGoodsIndexLists.add(saveLocalGoods);
                     }else {
                         SaveLocalGoods saveLocalGoods = new SaveLocalGoods(dataBean.getCategoryName(),
