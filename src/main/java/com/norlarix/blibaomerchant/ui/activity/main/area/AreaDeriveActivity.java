@@ -208,6 +208,7 @@ public class AreaDeriveActivity extends BaseActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.showShort("导出失败,请稍后重试");
                 }
 
             }
@@ -265,7 +266,8 @@ public class AreaDeriveActivity extends BaseActivity {
         final List<String> name = new ArrayList<>();
         final List<AreaInfo2> areaInfos = new ArrayList<>();
 
-        // The matching runs on the pool, and it reads areaDerivelist from that thread.
+        // The matching runs on the pool, and it reads a copy of areaDerivelist taken here.
+        final List<AreaInfo> areaDerivelist = new ArrayList<>(this.areaDerivelist);
         threadPool.execute(new Runnable() {
             @Override
             public void run() {
