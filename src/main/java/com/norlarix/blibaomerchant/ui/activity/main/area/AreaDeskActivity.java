@@ -227,14 +227,14 @@ public class AreaDeskActivity extends BaseActivity {
         super.onResume();
         // The page name recorded by analytics is this string. onPageStart here must pair with
         // onPageEnd in onPause.
-        MobclickAgent.onPageStart("AreaChooseActivity");
+        MobclickAgent.onPageStart("AreaDeskActivity");
         MobclickAgent.onResume(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.onPageEnd("AreaChooseActivity");
+        MobclickAgent.onPageEnd("AreaDeskActivity");
         MobclickAgent.onPause(this);
     }
 
