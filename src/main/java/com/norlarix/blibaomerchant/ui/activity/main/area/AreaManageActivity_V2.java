@@ -397,6 +397,7 @@ public class AreaManageActivity_V2 extends MVPActivity<DiningPresenter> implemen
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.showShort("同步失败");
                 }
             }
 
