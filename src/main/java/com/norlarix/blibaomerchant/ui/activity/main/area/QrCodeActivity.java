@@ -41,8 +41,7 @@ public class QrCodeActivity extends BaseActivity {
     LoadingDialog loadingdialog;
     private QeCodeAdapter adapter;
     /**
-     * Starts at 0, so confirming without tapping a row picks the first loaded style, not the one
-     * pre-marked from the intent.
+     * Starts at 0 and follows the row pre-marked from the intent once the styles have loaded.
      */
     private int Position;
     private List<QrCodeInfo.DataBean> areaList = new ArrayList<>();
@@ -77,6 +76,7 @@ public class QrCodeActivity extends BaseActivity {
                     for (int i = 0; i <areaList.size() ; i++) {
                         if (areaList.get(i).getTitle().equals(Code)){
                             adapter.setSelection(i);
+                            Position=i;
                         }
                     }
                     // The adapter is attached only after the list is filled, so the rows appear in
