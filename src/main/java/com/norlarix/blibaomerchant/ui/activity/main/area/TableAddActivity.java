@@ -186,7 +186,7 @@ public class TableAddActivity extends MVPActivity<DiningPresenter> implements Di
         if (tag != null) {
             info.setPid((String) tag);
         }
-        // A person count that does not parse skips the table type too, since both share this try.
+        // A person count that does not parse stops the save with a message.
         try {
             info.setPerson_num(Integer.parseInt(etNum.getText().toString()));
             tag = tvType.getTag();
@@ -195,6 +195,8 @@ public class TableAddActivity extends MVPActivity<DiningPresenter> implements Di
             }
         } catch (NumberFormatException e) {
             e.printStackTrace();
+            ToastUtil.showShort("请输入正确的人数");
+            return;
         }
         if (type == 1) {
             info.setName(etName.getText().toString());
@@ -354,6 +356,7 @@ public class TableAddActivity extends MVPActivity<DiningPresenter> implements Di
         etName.setText("");
         // Number input so save() can parse this field as the table count.
         etName.setInputType(InputType.TYPE_CLASS_NUMBER);
+        etName.removeTextChangedListener(textWatcher);
         etName.addTextChangedListener(textWatcher);
         rootBath.setVisibility(View.VISIBLE);
         llCode.setVisibility(View.GONE);
