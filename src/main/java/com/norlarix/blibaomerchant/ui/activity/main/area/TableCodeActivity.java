@@ -205,7 +205,7 @@ public class TableCodeActivity extends MVPActivity<CodePresenter> implements Cod
         String s = JSON.toJSONString(info);
         // Each check shows a toast and stops, so the presenter is reached only when style and
         // email are present and the email is well formed.
-        if (info.getData() == null) {
+        if (info.getData() == null || info.getData().isEmpty()) {
             ToastUtil.showShort("您还没有选择区域和桌台~");
             return;
         }
