@@ -215,8 +215,7 @@ public class TableDetailActivity extends MVPActivity<DiningPresenter> implements
             if (areaTag != null) {
                 info.setPid((String) areaTag);
             }
-            // A non-numeric person count jumps to the catch and skips the table type as well, but
-            // the save still goes ahead.
+            // A non-numeric person count jumps to the catch, and the save does not go ahead.
             info.setPerson_num(Integer.parseInt(etNum.getText().toString()));
             Object type = tvType.getTag();
             if (type != null) {
@@ -224,6 +223,8 @@ public class TableDetailActivity extends MVPActivity<DiningPresenter> implements
             }
         } catch (NumberFormatException e) {
             e.printStackTrace();
+            ToastUtil.showShort("请输入正确的人数");
+            return;
         }
         info.setSort_code(etSortcode.getText().toString());
         info.setThird_table_id(etCode.getText().toString());
