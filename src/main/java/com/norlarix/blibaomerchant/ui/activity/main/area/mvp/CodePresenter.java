@@ -101,6 +101,7 @@ public class CodePresenter extends BasePresenter<CodeContract.View, BaseModel> i
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtil.showShort("导出失败,请稍后重试");
                     }
 
                 }
@@ -275,22 +276,30 @@ public class CodePresenter extends BasePresenter<CodeContract.View, BaseModel> i
             if (file.exists()) {
                 file.delete();
             }
-            FileOutputStream fos;
+            FileOutputStream fos = null;
             try {
                 fos = new FileOutputStream(file);
                 destBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 fos.flush();
-                fos.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
+            } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
             ContentValues localContentValues = new ContentValues();
             localContentValues.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
-            localContentValues.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/png");
+            localContentValues.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/jpeg");
             Uri localUri = context.getContentResolver().insert(
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI, localContentValues);
             Intent localIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE",
-                    Uri.parse("file://" + localUri));
+                    Uri.fromFile(file));
 
             context.sendBroadcast(localIntent);
         }
