@@ -48,9 +48,10 @@ public class ExceptionModel extends BaseModel<ExceptionContract.IListener> imple
                             EDEPOrder order = dao.selectByOrderNum(orderNumLocal);
                             if (order != null) {
                                 // Orders with source 5 also get a settlement call, which runs
-                                // asynchronously; the local delete does not wait for it.
+                                // asynchronously; the local delete does not wait for it, and a
+                                // failed settlement stores the record again.
                                 if (order.getOrderSource() == 5) {
-                                    settleAccounts(result);
+                                    settleAccounts(result, order);
                                 }
                                 dao.delete(orderNumLocal);
                             }
@@ -73,9 +74,10 @@ public class ExceptionModel extends BaseModel<ExceptionContract.IListener> imple
                         listener.onFinish();
                     }
 
-                    // Nothing is shown to the user from this handler when a single query fails.
+                    // A failed single query only shows its message; the order's state is unknown.
                     @Override
                     protected void onFailure(String msg) {
+                        ToastUtil.showShort(msg);
                     }
 
 
@@ -114,7 +116,7 @@ public class ExceptionModel extends BaseModel<ExceptionContract.IListener> imple
                     EDEPOrder order = dao.selectByOrderNum(result.getData().getOrder_num());
                     if (order != null) {
                         if (order.getOrderSource() == 5) {
-                            settleAccounts(result);
+                            settleAccounts(result, order);
                         }
                         dao.delete(result.getData().getOrder_num());
                     }
@@ -138,7 +140,7 @@ public class ExceptionModel extends BaseModel<ExceptionContract.IListener> imple
         });
     }
 
-    public void settleAccounts(PayResult result) {
+    public void settleAccounts(PayResult result, final EDEPOrder record) {
         // The two promotion amounts are sent as strings through String.valueOf.
         addSubscription(o2oService.settleAccounts(result.getData().getOrder_num(),
                 result.getData().getPay_model(),
@@ -154,6 +156,8 @@ public class ExceptionModel extends BaseModel<ExceptionContract.IListener> imple
 
             @Override
             protected void onFailure(String msg) {
+                dao.save(record);
+                ToastUtil.showShort(msg);
             }
 
             @Override
