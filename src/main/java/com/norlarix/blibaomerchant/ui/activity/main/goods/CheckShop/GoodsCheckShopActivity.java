@@ -84,7 +84,7 @@ public class GoodsCheckShopActivity extends MVPActivity<GoodsCheckShopPresenter>
             @Override
             public void onItemClick(int position) {
                 //传入了已分配店铺列表时不能选择
-                if (storeResList == null) {
+                if (storeResList == null || storeResList.size() == 0) {
                     SubShopperListInfo shopperInfo = checkShopAdapter.getAllData().get(position);
                     if (shopperInfo.isCheck()) {
                         shopperInfo.setCheck(false);
