@@ -696,11 +696,6 @@ public class GoodsManageActivity extends MVPActivity<GoodsManagePresenter> imple
         typeList.clear();
         list.clear();
         typeList.addAll(data);
-        // id and className are read before the sort. They refer to the first category in the order
-        // the server sent it, and that category's goods are loaded.
-        this.id = typeList.get(0).getId();
-        this.className = typeList.get(0).getName();
-        presenter.getGoodsByCategory(id);
         // Categories are shown in ascending id order.
         Collections.sort(typeList, new Comparator<GoodsTypeInfo>() {
             public int compare(GoodsTypeInfo t1, GoodsTypeInfo t2) {
@@ -712,6 +707,11 @@ public class GoodsManageActivity extends MVPActivity<GoodsManagePresenter> imple
                 return compareTo;
             }
         });
+        // id and className are read after the sort. They refer to the first category as shown, and
+        // that category's goods are loaded.
+        this.id = typeList.get(0).getId();
+        this.className = typeList.get(0).getName();
+        presenter.getGoodsByCategory(id);
         classifyAdapter.notifyDataSetChanged();
     }
     @Override
@@ -907,7 +907,7 @@ public class GoodsManageActivity extends MVPActivity<GoodsManagePresenter> imple
                     int Fractionse = 0;
                     int Angle = 0;
                     // Each recognised character adds its own digit or unit marker to price. 零 adds
-                    // "0", 十 adds "10", 两 counts as 2, and other characters, including digits the
+                    // "0", 十 supplies the tens place (十五 gives 15, 二十 gives 20), 两 counts as 2, and other characters, including digits the
                     // recogniser already wrote, are copied unchanged. For example, 三块五 gives "3"
                     // then "3." then "3.5".
                     for (int i = 0; i < characters.size(); i++) {
@@ -951,7 +951,9 @@ public class GoodsManageActivity extends MVPActivity<GoodsManagePresenter> imple
                         } else if (characters.get(i).matches("[九]")) {
                             price = price + "9";
                         } else if (characters.get(i).matches("[十]")) {
-                            price = price + "10";
+                            boolean hasTens = i > 0 && characters.get(i - 1).matches("[一二两三四五六七八九]");
+                            boolean hasUnits = i < characters.size() - 1 && characters.get(i + 1).matches("[一二两三四五六七八九]");
+                            price = price + (hasTens ? "" : "1") + (hasUnits ? "" : "0");
                         } else {
                             price = price + characters.get(i);
                         }
@@ -1050,16 +1052,22 @@ public class GoodsManageActivity extends MVPActivity<GoodsManagePresenter> imple
                             startUploading(file);
                         }
 
-                        // A failed compression uploads nothing and shows no message.
+                        // A failed compression uploads nothing and shows a message.
                         @Override
                         public void onError(Throwable e) {
                             // 当压缩过程出现问题时调用
+                            ToastUtil.showShort("图片处理失败，请重试～");
                         }
                     }).launch();
 
         } else if (requestCode == FLAG_CHOOSE_IMG && data != null && resultCode != 0 && data.getData() != null) {
             //选择相册或者文件
-            File file = Build.VERSION.SDK_INT >= 19 ? new File(handleImageOnKitKat(data)) : new File(handleImageBeforeKitKat(data));
+            String imagePath = Build.VERSION.SDK_INT >= 19 ? handleImageOnKitKat(data) : handleImageBeforeKitKat(data);
+            if (TextUtils.isEmpty(imagePath)) {
+                ToastUtil.showShort("无法读取该图片，请重新选择～");
+                return;
+            }
+            File file = new File(imagePath);
 
             Luban.with(this)
                     .load(file)
@@ -1085,6 +1093,7 @@ public class GoodsManageActivity extends MVPActivity<GoodsManagePresenter> imple
                         @Override
                         public void onError(Throwable e) {
                             // 当压缩过程出现问题时调用
+                            ToastUtil.showShort("图片处理失败，请重试～");
                         }
                     }).launch();
         }
@@ -1109,10 +1118,14 @@ public class GoodsManageActivity extends MVPActivity<GoodsManagePresenter> imple
                 String selection = MediaStore.Images.Media._ID + "=" + id;
                 imagePath = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                // A downloads document id is parsed as a long and appended to the public downloads
-                // URI.
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                imagePath = getImagePath(contentUri, null);
+                // A "raw:" downloads document id carries the file path. A numeric id is parsed as a
+                // long and appended to the public downloads URI. Other ids leave imagePath null.
+                if (docId.startsWith("raw:")) {
+                    imagePath = docId.substring(4);
+                } else if (TextUtils.isDigitsOnly(docId)) {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                    imagePath = getImagePath(contentUri, null);
+                }
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
             // 如果是content类型的Uri，则使用普通方式处理
