@@ -200,10 +200,11 @@ public class GoodsManagePresenter extends BasePresenter<GoodsManageContract.View
                             view.showMessage(msg);
                     }
 
-                    // Loading is hidden here only through doOnCompleted.
+                    // Loading is hidden here as well as through doOnCompleted.
                     @Override
                     protected void onFinish() {
-
+                        if (view != null)
+                            view.hideLoading();
                     }
                 });
     }
@@ -347,7 +348,7 @@ public class GoodsManagePresenter extends BasePresenter<GoodsManageContract.View
                     if (s != null) {
                         try {
                             // The body must hold a boolean "success". If it is missing or the body
-                            // is not JSON, the JSONException is only printed.
+                            // is not JSON, the JSONException is printed and a failure is shown.
                             JSONObject object = new JSONObject(s);
                             boolean success = object.getBoolean("success");
                             if (!success) {
@@ -361,6 +362,7 @@ public class GoodsManagePresenter extends BasePresenter<GoodsManageContract.View
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            view.showMessage("上传失败,请稍后重试");
                         }
 
                     }
