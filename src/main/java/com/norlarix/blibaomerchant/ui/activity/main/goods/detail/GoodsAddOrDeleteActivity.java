@@ -89,6 +89,7 @@ public class GoodsAddOrDeleteActivity extends MVPActivity<GoodsAddOrDeletePresen
     private List<SpecificationInfo> specifications = new ArrayList<>();
     private final List<SpecificationInfo> chosenSpecs = new ArrayList<>();
     private SpecAdapter specAdapter;
+    private boolean keepSizes;
 
     @Override
     protected void setMainLayout() {
@@ -134,6 +135,10 @@ public class GoodsAddOrDeleteActivity extends MVPActivity<GoodsAddOrDeletePresen
             }
             if (goods.sizes != null && !goods.sizes.isEmpty()) {
                 goods_add_price.setText(goods.sizes.get(0).getPrice());
+                keepSizes = goods.sizes.size() > 1;
+                if (keepSizes) {
+                    goods_add_price_rl.setVisibility(View.GONE);
+                }
             }
             // 售罄/在售 of an existing item is saved at once.
             check_box_status.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -271,6 +276,7 @@ public class GoodsAddOrDeleteActivity extends MVPActivity<GoodsAddOrDeletePresen
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        keepSizes = false;
                         chosenSpecs.clear();
                         for (int i = 0; i < checked.length; i++) {
                             if (checked[i]) {
@@ -326,7 +332,7 @@ public class GoodsAddOrDeleteActivity extends MVPActivity<GoodsAddOrDeletePresen
         map.put("isShelf", check_box_isStand.isChecked() ? 1 : 0);
         map.put("status", check_box_status.isChecked() ? 1 : 0);
         map.put("minImagePath", imagePath);
-        map.put("sizes", JSON.toJSONString(sizes));
+        map.put("sizes", keepSizes ? JSON.toJSONString(goods.sizes) : JSON.toJSONString(sizes));
         if (goods == null) {
             presenter.saveGoods(true, map);
         } else {
