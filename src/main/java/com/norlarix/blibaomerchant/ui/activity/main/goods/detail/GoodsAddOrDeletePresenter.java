@@ -25,7 +25,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * Presenter for the goods add/edit screen. Every request shows loading when subscribed and hides
- * it on completion. Every view call is guarded by a null check, so a response that arrives after
+ * it when the request ends. Every view call is guarded by a null check, so a response that arrives after
  * the view is gone is dropped.
  */
 public class GoodsAddOrDeletePresenter extends BasePresenter<GoodsAddOrDeleteContract.View, GoodsAddOrDeleteModel> {
@@ -66,7 +66,7 @@ public class GoodsAddOrDeletePresenter extends BasePresenter<GoodsAddOrDeleteCon
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnCompleted(new Action0() {
+                .doOnTerminate(new Action0() {
                     @Override
                     public void call() {
                         if (view != null) view.hideLoading();
@@ -115,7 +115,7 @@ public class GoodsAddOrDeletePresenter extends BasePresenter<GoodsAddOrDeleteCon
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnCompleted(new Action0() {
+                .doOnTerminate(new Action0() {
                     @Override
                     public void call() {
                         if (view != null) view.hideLoading();
@@ -176,7 +176,7 @@ public class GoodsAddOrDeletePresenter extends BasePresenter<GoodsAddOrDeleteCon
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnCompleted(new Action0() {
+                .doOnTerminate(new Action0() {
                     @Override
                     public void call() {
                         if (view != null) view.hideLoading();
@@ -229,7 +229,7 @@ public class GoodsAddOrDeletePresenter extends BasePresenter<GoodsAddOrDeleteCon
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnCompleted(new Action0() {
+                .doOnTerminate(new Action0() {
                     @Override
                     public void call() {
                         if (view != null) view.hideLoading();
@@ -279,7 +279,7 @@ public class GoodsAddOrDeletePresenter extends BasePresenter<GoodsAddOrDeleteCon
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnCompleted(new Action0() {
+                .doOnTerminate(new Action0() {
                     @Override
                     public void call() {
                         if (view != null) view.hideLoading();
@@ -325,7 +325,7 @@ public class GoodsAddOrDeletePresenter extends BasePresenter<GoodsAddOrDeleteCon
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnCompleted(new Action0() {
+                .doOnTerminate(new Action0() {
                     @Override
                     public void call() {
                         if (view != null) {
