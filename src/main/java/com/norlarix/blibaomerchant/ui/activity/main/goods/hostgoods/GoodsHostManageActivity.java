@@ -197,7 +197,7 @@ public class GoodsHostManageActivity extends MVPActivity<GoodsHostManagePresente
 
     @Override
     public void findCategoryListCallBack(List<GoodsCategoryBean> goodsCategoryBeans) {
-        // With a null or empty list, listBeans is only cleared and no goods request is made.
+        // With a null or empty list, listBeans and the goods list are cleared and no goods request is made.
         loadingView.showLoading(2);
         listBeans.clear();
         if (goodsCategoryBeans != null && goodsCategoryBeans.size() > 0) {
@@ -207,6 +207,10 @@ public class GoodsHostManageActivity extends MVPActivity<GoodsHostManagePresente
             className = listBeans.get(0).getName();
             goodsHostManageAdapter.notifyDataSetChanged();
             presenter.findPageGoodsListForIndex(listBeans.get(0).getId());
+        } else {
+            goodsHostManageAdapter.notifyDataSetChanged();
+            goodsListInfos.clear();
+            commodityHostAdapter.notifyDataSetChanged();
         }
     }
 
