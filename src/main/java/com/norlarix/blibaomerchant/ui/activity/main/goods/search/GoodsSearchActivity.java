@@ -187,7 +187,7 @@ public class GoodsSearchActivity extends MVPActivity<GoodsSearchPresenter> imple
         try {
             list.clear();
             for (GoodsSearch goodsSearch1 : listGoodsSearch) {
-                if (goodsSearch1.goodList.size()>0){
+                if (goodsSearch1.goodList != null && goodsSearch1.goodList.size()>0){
                     GroupGoods groupGoods = new GroupGoods();
                     groupGoods.type = 1;//标题
                     groupGoods.goodsSearch = goodsSearch1;
