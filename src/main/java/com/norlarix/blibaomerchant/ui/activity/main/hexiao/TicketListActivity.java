@@ -158,6 +158,7 @@ public class TicketListActivity extends MVPActivity {
 
             @Override
             protected void onFailure(String msg) {
+                loadingView.showLoading(2);
                 if (dialog != null) {
                     dialog.dismiss();
                 }
@@ -185,10 +186,10 @@ public class TicketListActivity extends MVPActivity {
                 startActivity(intent);
                 break;
             case R.id.tv_hexiao:
-                dialog.show();
                 // Starts one redeem request per allData entry, all at once. Results are gathered
                 // in goToHeXiao, and the next screen opens after every request has finished.
                 if (allData.size() > 0) {
+                    dialog.show();
                     for (int i = 0; i < allData.size(); i++) {
                         goToHeXiao(allData, i);
                     }
