@@ -120,9 +120,9 @@ public class MarketingActivity extends BaseActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) { // 捕获每次点击的url
                 Log.i("JJ","url="+url);
-                if("https://portal.merchant.example/appMgs/page/experienceSuc.jsp".indexOf(url) != -1){
+                if(url.indexOf("https://portal.merchant.example/appMgs/page/experienceSuc.jsp") != -1){
                     isSuccess = 1;
-                }else if("https://portal.merchant.example/appMgs/page/marketingCenter.jsp".indexOf(url) != -1){
+                }else if(url.indexOf("https://portal.merchant.example/appMgs/page/marketingCenter.jsp") != -1){
                     isSuccess = 2;
                 }else {
                     isSuccess = 0;
@@ -179,7 +179,6 @@ public class MarketingActivity extends BaseActivity {
                 openImageChooserActivity();
             }
 
-            @Override
             public void openFileChooser(ValueCallback<Uri> uploadFile, String acceptType, String capture) {
                 uploadMessage = uploadFile;
                 openImageChooserActivity();
@@ -333,6 +332,7 @@ public class MarketingActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        getContentResolver().unregisterContentObserver(mNavigationStatusObserver);
         mWebView.clearCache(true);
         mWebView.clearHistory();
         mWebView.removeAllViews();
