@@ -29,8 +29,8 @@ public class AboutGoodsManageModelImpl extends BaseModel<AboutGoodsManageContrac
 
             @Override
             protected void onSuccess(String info) {
-                // An empty body or unparsable JSON calls no listener method, so the screen stays
-                // in its current state.
+                // An empty body calls no listener method, so the screen stays in its current
+                // state. Unparsable JSON is reported as a failed request.
                 if (!TextUtils.isEmpty(info)){
                     String code;//状态码
                     String msg;//提示信息
@@ -48,6 +48,7 @@ public class AboutGoodsManageModelImpl extends BaseModel<AboutGoodsManageContrac
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        onFailure(e.getMessage());
                     }
 
                 }
@@ -82,7 +83,7 @@ public class AboutGoodsManageModelImpl extends BaseModel<AboutGoodsManageContrac
                     // page count.
                     listener.getDataGoodsSuccess(info.getDatas(),info.getPageCounts(),page);
                 }else {
-                    onFailure(info.getMsg());
+                    onFailure(info != null ? info.getMsg() : null);
                 }
             }
 
