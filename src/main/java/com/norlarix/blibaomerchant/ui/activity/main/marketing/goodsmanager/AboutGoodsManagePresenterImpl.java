@@ -85,7 +85,7 @@ public class AboutGoodsManagePresenterImpl extends BasePresenter<AboutGoodsManag
     public void getDataGoodsSuccess(List<GoodsItemInfo.DatasBean> list, String pageCounts,int page) {
         view.hideDialog();
         // An empty total is treated as no goods: the list is cleared and state 5 is shown.
-        if (pageCounts.equals("")) {
+        if (pageCounts.equals("") || Integer.parseInt(pageCounts) == 0) {
             goodsList.clear();
             view.updateView();
             ToastUtil.showShort("暂无数据~");
