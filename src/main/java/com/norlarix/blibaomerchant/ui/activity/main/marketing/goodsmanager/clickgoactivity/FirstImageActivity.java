@@ -62,6 +62,7 @@ public class FirstImageActivity extends BaseActivity {
     private List<ChoosePhotoInfo.DatasBean> photoList = new ArrayList<>();
 
     private List<String> chooseList=new ArrayList<>();
+    private List<String> chooseIdList=new ArrayList<>();
     private List<String> firstList=new ArrayList<>();
 
     @Override
@@ -127,7 +128,7 @@ public class FirstImageActivity extends BaseActivity {
                 // Errors removing from firstList are swallowed so the "" slot and the count still
                 // update.
                 try {
-                    firstList.remove(position);
+                    firstList.remove(chooseIdList.remove(position));
                 }catch (Exception e){
 
                 }
@@ -137,7 +138,7 @@ public class FirstImageActivity extends BaseActivity {
                 // slot, so one is appended.
                 if (!strings.get(strings.size() - 1).equals("")) {
                     strings.add("");
-                    adapter.notifyItemChanged(strings.size());
+                    adapter.notifyItemInserted(strings.size() - 1);
                 }
                 currentLength.setText(firstList.size()+"");
             }
@@ -226,15 +227,16 @@ public class FirstImageActivity extends BaseActivity {
 
     @Subscriber(tag = "ChooesFirstImages")
     private void getChooesPhoto(List<String> listData) {
-        // The incoming list replaces the whole selection. An empty list leaves chooseList,
-        // firstList and strings all empty.
+        // The incoming list replaces the whole selection. An empty list leaves chooseList and
+        // firstList empty, and strings holds only the add slot.
         chooseList.clear();
+        chooseIdList.clear();
         firstList.clear();
         strings.clear();
         if(listData.size()>0){
             firstList.addAll(listData);
-            ChoosePhoto();
         }
+        ChoosePhoto();
 
     }
 
@@ -246,7 +248,7 @@ public class FirstImageActivity extends BaseActivity {
 
     /**
      * Appends URLs in firstList order. Ids missing from photoList are skipped. Callers clear
-     * chooseList and strings first, since this only appends. A "" add slot is appended unless
+     * chooseList, chooseIdList and strings first, since this only appends. A "" add slot is appended unless
      * exactly 6 images are present: 3 images give 4 entries, 6 give 6.
      */
     private void ChoosePhoto() {
@@ -254,6 +256,7 @@ public class FirstImageActivity extends BaseActivity {
             for (int j = 0; j < photoList.size(); j++) {
                 if (firstList.get(i).equals(photoList.get(j).getImage_id())) {
                     chooseList.add(photoList.get(j).getImage_url());
+                    chooseIdList.add(firstList.get(i));
                 }
             }
         }
