@@ -121,7 +121,7 @@ public class GoodDetailPhotoActivity extends BaseActivity {
             public void setDeleteOnClickListener(int position) {
                 //点击了删除
                 try {
-                    GoodList.remove(position);
+                    GoodList.remove(goodIndex(position));
                 } catch (Exception e) {
 
                 }
@@ -236,14 +236,31 @@ public class GoodDetailPhotoActivity extends BaseActivity {
         //刷新集合
         GoodList.clear();
         // indata() only appends, so all three lists are cleared first. Otherwise old urls would be
-        // doubled. An empty result skips indata(): no empty entry is added and the adapter is not
-        // notified.
+        // doubled. An empty result still runs indata(), which shows only the empty entry and
+        // notifies the adapter.
         ChooseList.clear();
         strings.clear();
         if (photoResult.size() > 0) {
             GoodList.addAll(photoResult);
-            indata();
         }
+        indata();
+    }
+
+    //将显示位置对应到GoodList下标, 相册中不存在的id不显示
+    private int goodIndex(int position) {
+        int shown = 0;
+        for (int i = 0; i < GoodList.size(); i++) {
+            for (ChoosePhotoInfo.DatasBean bean : PhotoList) {
+                if (GoodList.get(i).equals(bean.getImage_id())) {
+                    if (shown == position) {
+                        return i;
+                    }
+                    shown++;
+                    break;
+                }
+            }
+        }
+        return -1;
     }
 
     //传递过来的商品详情
