@@ -199,6 +199,13 @@ public class GoodsChoosPhotoActivity extends BaseActivity implements PopupWindow
         mPopupWindow.setAnimationStyle(R.style.popupAnimation);
         mPopupWindow.setOnDismissListener(this);
         ButterKnife.bind(contentView);
+        View.OnClickListener popupClick = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                OnClick(v);
+            }
+        };
+        contentView.findViewById(R.id.cancel).setOnClickListener(popupClick);
     }
 
     //todo 指定好照片存放路径 跳转至系统相机 拍摄照片
@@ -285,6 +292,7 @@ public class GoodsChoosPhotoActivity extends BaseActivity implements PopupWindow
                                 TextView_Ok.setText("(" + adapter.getChooseList_two().size() + ")完成");
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                ToastUtil.showShort("上传失败,请稍后重试");
                             }
                         }
 
