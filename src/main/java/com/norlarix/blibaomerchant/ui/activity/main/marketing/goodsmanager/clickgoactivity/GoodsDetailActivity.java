@@ -163,6 +163,7 @@ public class GoodsDetailActivity extends BaseActivity {
             copylist.addAll(list);
             setDetailData(list);
         }else if(type == 2){
+            if (list == null) list = new ArrayList<>();
             list.clear();
             itemList.clear();
             item_dishesInfo data = (item_dishesInfo) datas.getData();
@@ -176,6 +177,7 @@ public class GoodsDetailActivity extends BaseActivity {
             String text = (String) datas.getData();
             textView.setText(text);
         }else if(type == 4){
+            if (chooseList == null) chooseList = new ArrayList<>();
             chooseList.clear();
             List<String> urls=(List<String>)datas.getData();
             chooseList.addAll(urls);
