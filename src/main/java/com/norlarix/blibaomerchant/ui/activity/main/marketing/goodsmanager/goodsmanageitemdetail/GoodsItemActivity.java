@@ -404,19 +404,24 @@ public class GoodsItemActivity extends MVPActivity<GoodsItemPresenterImpl> imple
         }
 
         // Only the first period of each list is displayed; the full lists are loaded by
-        // setaVailablePeriods and setaUnVailablePeriods. A JSONException skips the rest of this
-        // block, including buyer notes, but the notice below is still set.
+        // setaVailablePeriods and setaUnVailablePeriods. An empty periods array is skipped. A
+        // JSONException skips the rest of this block, including buyer notes, but the notice below
+        // is still set.
         try {
             if (!TextUtils.isEmpty(itemParameters.getUnavailable_periods())) {
                 JSONArray jsonArray = new JSONArray(itemParameters.getUnavailable_periods());
-                JSONObject jsonObject = jsonArray.getJSONObject(0);
-                tv_unavailable_time.setText(jsonObject.getString("start_day") + "至" + jsonObject.getString("end_day"));
+                if (jsonArray.length() > 0) {
+                    JSONObject jsonObject = jsonArray.getJSONObject(0);
+                    tv_unavailable_time.setText(jsonObject.getString("start_day") + "至" + jsonObject.getString("end_day"));
+                }
             }
             if (!TextUtils.isEmpty(itemParameters.getAvailable_periods())) {
 
                 JSONArray jsonArray = new JSONArray(itemParameters.getAvailable_periods());
-                JSONObject jsonObject = jsonArray.getJSONObject(0);
-                tv_available_time.setText(jsonObject.getString("time_start") + "至" + jsonObject.getString("time_end"));
+                if (jsonArray.length() > 0) {
+                    JSONObject jsonObject = jsonArray.getJSONObject(0);
+                    tv_available_time.setText(jsonObject.getString("time_start") + "至" + jsonObject.getString("time_end"));
+                }
 
             }
 
@@ -591,6 +596,7 @@ public class GoodsItemActivity extends MVPActivity<GoodsItemPresenterImpl> imple
                                 // directly.
                                 String str_two = options2Items.get(0).get(option2);
                                 category_id = list2.get(option2).getCategory_id();
+                                IsEmptyOne(tv_belong_to_category.getText().toString());
                                 tv_belong_to_category.setText(str_two);
 
                             } else {
@@ -661,6 +667,10 @@ public class GoodsItemActivity extends MVPActivity<GoodsItemPresenterImpl> imple
                     return;
                 }
                 if (TextIsEmpty(tv_picture_number, "商品首图不能为空")) {
+                    return;
+                }
+                if (coverList.isEmpty()) {
+                    ToastUtil.showShort("商品首图不能为空");
                     return;
                 }
                 if (TextIsEmpty(tv_goods_detail, "商品详情不能为空")) {
@@ -946,10 +956,12 @@ public class GoodsItemActivity extends MVPActivity<GoodsItemPresenterImpl> imple
     }
 
     /**
-     * Increments the field num_two, not the local that cases 3, 4 and 9 use.
+     * Reloads the field num_two from the label, which cases 3, 4 and 9 update through a local,
+     * then increments it.
      */
     private void IsEmptyTwo(String num) {
         if (TextUtils.isEmpty(num)) {
+            num_two = Integer.parseInt(tv_num_two.getText().toString());
             num_two++;
             tv_num_two.setText(num_two + "");
         }
@@ -994,6 +1006,7 @@ public class GoodsItemActivity extends MVPActivity<GoodsItemPresenterImpl> imple
             return;
         } else {
             List<AvailableWeekTime_v2> availablePeriodsInfoList = JSON.parseArray(available_periods, AvailableWeekTime_v2.class);
+            availableWeekTimeV2s.addAll(availablePeriodsInfoList);
             AvailableWeekTime weekTime;
             String timesplit[];
             for (int i = 0; i < availablePeriodsInfoList.size(); i++) {
@@ -1171,7 +1184,7 @@ public class GoodsItemActivity extends MVPActivity<GoodsItemPresenterImpl> imple
                     if ("8".equals(s)) {
                         weekTime.setAvailable_week_days("1,2,3,4,5,6,7");
                     } else {
-                        if (i1 == pattern.size() - 1) {
+                        if (i1 == pattern.size() - (pattern.containsKey("8") ? 2 : 1)) {
                             weekDays.append(s);
                         } else {
                             weekDays.append(s);
