@@ -42,6 +42,7 @@ public class GoodsItemModelImpl extends BaseModel<GoodsItemContract.GoodsItemLis
                             onFailure((String) jsonObj.get("msg"));
                         }
                     } catch (JSONException e) {
+                        listener.failure("");
                         e.printStackTrace();
                     }
 
