@@ -58,9 +58,9 @@ public class GoodsItemOtherModelImpl extends BaseModel<GoodsItemOtherContract.Go
                     }
 
                 } catch (JSONException e) {
-                    // A body that is not valid JSON is only logged; neither listener callback
-                    // runs.
+                    // A body that is not valid JSON is logged and reported through onFailure.
                     e.printStackTrace();
+                    onFailure(e.getMessage());
                 }
             }
 
