@@ -249,6 +249,14 @@ public class GoodsManageDetailActivity extends MVPActivity<GoodsItemOtherPresent
 
         this.goodsInfo = itemInfo;
         ItemDetailGoodsInfo.ItemParametersBean data = itemInfo.getItemParameters();
+        StringBuffer idsBuffer = new StringBuffer();
+        for (int i = 0; i < data.getShop_ids().size(); i++) {
+            if (i > 0) {
+                idsBuffer.append(",");
+            }
+            idsBuffer.append(data.getShop_ids().get(i).getShop_id());
+        }
+        shopIds = idsBuffer.toString();
         // The shop name comes from stored preferences, not from the item data.
         tv_shop_name.setText(SpUtil.getString("shopName"));
         tv_goods_name.setText(data.getSubject());
@@ -295,23 +303,26 @@ public class GoodsManageDetailActivity extends MVPActivity<GoodsItemOtherPresent
 
         tv_issued_number.setText(data.getInventory());
         tv_period_of_validity.setText("购买后" + data.getValidity_period() + "天内有效");
-        // Every parse shares one try block. An empty periods array makes getJSONObject(0) throw,
-        // which skips the later parses in the block, including buyer notes. Only the first period
-        // of each array is shown.
+        // Every parse shares one try block. An empty periods array is skipped. Only the first
+        // period of each array is shown.
         try {
             if (!TextUtils.isEmpty(data.getUnavailable_periods())) {
                 JSONArray unavailable_periods = new JSONArray(data.getUnavailable_periods());
-                JSONObject jsonObject = unavailable_periods.getJSONObject(0);
-                String start_day = jsonObject.getString("start_day");
-                String end_day = jsonObject.getString("end_day");
-                tv_unavailable_time.setText(start_day + "至" + end_day);
+                if (unavailable_periods.length() > 0) {
+                    JSONObject jsonObject = unavailable_periods.getJSONObject(0);
+                    String start_day = jsonObject.getString("start_day");
+                    String end_day = jsonObject.getString("end_day");
+                    tv_unavailable_time.setText(start_day + "至" + end_day);
+                }
             }
             if (!TextUtils.isEmpty(data.getAvailable_periods())) {
                 JSONArray available_periods = new JSONArray(data.getAvailable_periods());
-                JSONObject jsonObject = available_periods.getJSONObject(0);
-                String time_start = jsonObject.getString("time_start");
-                String time_end = jsonObject.getString("time_end");
-                tv_available_time.setText(time_start + "至" + time_end);
+                if (available_periods.length() > 0) {
+                    JSONObject jsonObject = available_periods.getJSONObject(0);
+                    String time_start = jsonObject.getString("time_start");
+                    String time_end = jsonObject.getString("time_end");
+                    tv_available_time.setText(time_start + "至" + time_end);
+                }
             }
 
 
