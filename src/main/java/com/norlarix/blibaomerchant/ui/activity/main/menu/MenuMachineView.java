@@ -36,6 +36,7 @@ public class MenuMachineView extends LinearLayout {
     private DropDownDialog.SelectorListener listener;
     public MutiSelectedAdapter adapter;
     private boolean selectAll;
+    private List<MutiSelectedAdapter.ISelect> mList;
 
     public MenuMachineView(Context context, DropDownDialog.SelectorListener listener){
         super(context);
@@ -87,9 +88,10 @@ public class MenuMachineView extends LinearLayout {
      * 绑定数据，设置适配器
      */
     public void bindView(List<MutiSelectedAdapter.ISelect> list) {
+        mList = list;
         adapter = new MutiSelectedAdapter(getContext(), list);
         adapter.setOnItemClickListener(position -> {
-            MutiSelectedAdapter.ISelect cook = list.get(position);
+            MutiSelectedAdapter.ISelect cook = mList.get(position);
             // Deselecting an item leaves "全部" as it is; only selecting an item turns "全部" off.
             if (cook.isSelected()) {
                 cook.setSelected(false);
@@ -118,6 +120,7 @@ public class MenuMachineView extends LinearLayout {
      * 刷新列表数据
      */
     public void refresh(List<MutiSelectedAdapter.ISelect> list){
+        mList = list;
         adapter.setmObjects(list);
     }
 
