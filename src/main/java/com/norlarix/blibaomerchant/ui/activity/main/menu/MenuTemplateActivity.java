@@ -378,8 +378,8 @@ public class MenuTemplateActivity extends MVPActivity<MenuTemplatePresenter> imp
                             presenter.findPageGoodsGroupList(getCondition());
                         }
                     });
-                    // Machine names and ids are read only once, when this view is first built.
-                    // Later updates to mMachineList do not reach it.
+                    // Machine names and ids are read when this view is first built, and again
+                    // when the machine list arrives in findMachineListSuccess.
                     mMenuMachineView.bindView(getMachineData());
                 }
                 // The placeholder label means no machine filter, so the view is reset to "all
@@ -520,9 +520,9 @@ public class MenuTemplateActivity extends MVPActivity<MenuTemplatePresenter> imp
                         @Override
                         public void onClick(View v) {
                             deleteDialog.dismiss();
-                            // Reads the row through mSelectPosition when the dialog is confirmed,
-                            // not through the goodsGroupList captured when it opened.
-                            presenter.deleteGoodsGroup(mGoodsGroupList.get(mSelectPosition).getId());
+                            // Uses the goodsGroupList captured when the dialog opened, since a
+                            // refresh may replace mGoodsGroupList meanwhile.
+                            presenter.deleteGoodsGroup(goodsGroupList.getId());
                         }
                     });
                     deleteDialog.show(getSupportFragmentManager(), "confirm");
@@ -619,8 +619,12 @@ public class MenuTemplateActivity extends MVPActivity<MenuTemplatePresenter> imp
 
     @Override
     public void findMachineListSuccess(List<MachineBean.ListBean> machineBeans) {
-        // Only stored here. The machine dropdown picks it up the first time it is built.
+        // Stored here. The machine dropdown picks it up when it is built, or is rebound now if it
+        // already exists.
         this.mMachineList = machineBeans;
+        if (mMenuMachineView != null) {
+            mMenuMachineView.bindView(getMachineData());
+        }
     }
 
     @Override
