@@ -98,9 +98,10 @@ public class MenuTemplateAdapter extends RecyclerView.Adapter<MenuTemplateAdapte
         List<GoodsGroupList.GroupTypeListBean> typeList = item.getGroup_type_list();
         if (typeList != null) {
             for (GoodsGroupList.GroupTypeListBean typeBean : typeList) {
-                View view = LayoutInflater.from(mContext).inflate(R.layout.item_menu_type_tv, holder.mLlContent, true);
+                View view = LayoutInflater.from(mContext).inflate(R.layout.item_menu_type_tv, holder.mLlContent, false);
                 TextView tvMenuType = view.findViewById(R.id.tv_menu_type);
                 tvMenuType.setText(typeBean.getGroup_type_label());
+                holder.mLlContent.addView(view);
             }
         }
 
