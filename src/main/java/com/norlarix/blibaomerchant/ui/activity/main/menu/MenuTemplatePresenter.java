@@ -231,6 +231,7 @@ public class MenuTemplatePresenter extends BasePresenter<MenuTemplateContract.Vi
                 .findMachineList(TokenUtils.parseMap2Body(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
                 .subscribe(new BaseObserver<MachineBean>() {
                     @Override
                     public void onSuccess(MachineBean t) {
