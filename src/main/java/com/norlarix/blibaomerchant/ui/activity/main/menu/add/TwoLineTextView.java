@@ -7,7 +7,6 @@ import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
-import android.view.View;
 
 /**
  * Text view that draws two light horizontal rules, centred vertically and one item height apart,
@@ -60,8 +59,8 @@ public class TwoLineTextView extends AppCompatTextView {
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-		// Keeps the height from the spec, not the resolved measured height.
-		measuredHeight = View.MeasureSpec.getSize(heightMeasureSpec);
+		// Keeps the resolved measured height.
+		measuredHeight = getMeasuredHeight();
 	}
 
 	@Override
