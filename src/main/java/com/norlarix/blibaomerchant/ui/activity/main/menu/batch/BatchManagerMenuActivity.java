@@ -116,6 +116,8 @@ public class BatchManagerMenuActivity extends MVPActivity<MenuTemplatePresenter>
 				for (int i = 0; i < mData.size(); i++) {
 					mData.get(i).setCheck(selectAll);
 				}
+				mTvStopUse.setEnabled(selectAll && mData.size() > 0);
+				mTvDelete.setEnabled(selectAll && mData.size() > 0);
 				mAdapter.notifyDataSetChanged();
 				break;
 			case R.id.tv_close:
@@ -203,6 +205,9 @@ public class BatchManagerMenuActivity extends MVPActivity<MenuTemplatePresenter>
 		// batch actions read from.
 		mData = menuList;
 		mAdapter.setmObjects(menuList);
+		mTvStopUse.setEnabled(false);
+		mTvDelete.setEnabled(false);
+		mTvSelectAll.setText("全选");
 	}
 
 	@Override
