@@ -286,17 +286,21 @@ public class BatchDeleteActivity extends MVPActivity<BatchPresenter> implements 
         loadingView.showLoading(2);
 
         decoration.clearCache();
-        // A null or empty result shows the empty view and hands that list to the adapter as is.
+        // A null or empty result shows the empty view and clears the list held by the adapter.
         if (list == null || list.size() == 0) {
             emptyView.setVisibility(View.VISIBLE);
-            adapter.setmObjects(list);
+            goodsList.clear();
+            adapter.setmObjects(goodsList);
         } else {
             goodsList.clear();
             // goodsList is rebuilt in category order so each category's goods sit together. The
             // header logic, which only looks at the row above, depends on this. A category with
             // sub-categories is matched only by its sub-category names. Goods matching no category
-            // name are left out.
-            for (GoodsCategoryBean categoryBean : categoryList) {
+            // name are left out. Before categories have arrived the goods keep their received order.
+            if (categoryList == null) {
+                goodsList.addAll(list);
+            }
+            for (GoodsCategoryBean categoryBean : categoryList == null ? new ArrayList<GoodsCategoryBean>() : categoryList) {
                 //进行分类
                 if (categoryBean.getSub_category_list().size() > 0) {
                     //有次级分类
@@ -481,6 +485,10 @@ public class BatchDeleteActivity extends MVPActivity<BatchPresenter> implements 
     @Override
     public void reload() {
         // A reload always fetches the full, unfiltered list.
+        if (categoryList == null) {
+            presenter.findMenuCategoryList(groupId);
+            return;
+        }
         presenter.findGoodsListByGoodsGroupId(groupId, "");
     }
 }
