@@ -90,6 +90,7 @@ public class BatchMenuGoodsAdapter extends RecyclerArrayAdapter<GoodsMenuBean> {
                 // Two decimals, for example 12.5 gives "￥12.50". The separator follows the default
                 // locale.
                 price.setText(String.format(Locale.getDefault(), "￥%.2f", data.getPrice()));
+                holder.setVisible(R.id.ll_detail, View.GONE);
             }
             if (!TextUtils.isEmpty(data.getMin_image_path())) {
                 holder.setImageUrl(R.id.goods_pic_img,"http://img.shop-cdn.example/" + data.getMin_image_path());
