@@ -28,6 +28,7 @@ public class GoodBindMenuHelper implements MenuGoodsContract.IView {
     private List<Map<String, Object>> sizeList;
     private MenuGoodsPresenter presenter;
     private boolean isDeleted = false;
+    private volatile List<GoodsBeanNew.PageStoreGoodsBean.ListBean> editGoods;
 
     /**
      * The menu list starts loading at once. Until it arrives, every show method returns false.
@@ -124,7 +125,7 @@ public class GoodBindMenuHelper implements MenuGoodsContract.IView {
                         }
                         if(GoodBindMenuHelper.this.isDeleted){
                             List<Integer>ids = new ArrayList<>();
-                            ids.add(id);
+                            ids.add(GoodBindMenuHelper.this.goodId);
                             presenter.batchDeleteGoodsByGoodsIdsNew(groups,ids);
                         }else {
                             presenter.bindGoodMenuGoods(GoodBindMenuHelper.this.goodsArs, GoodBindMenuHelper.this.goodId, groups);
@@ -149,6 +150,7 @@ public class GoodBindMenuHelper implements MenuGoodsContract.IView {
             return false;
         }
         this.isDeleted = isDeleted;
+        this.editGoods = goodsGroups;
         if (menuDialog == null) {
             menuDialog = new GoodAddMenuDialog();
             menuDialog.setiCallback(new ICallback<List<GoodsGroupList>>() {
@@ -165,9 +167,9 @@ public class GoodBindMenuHelper implements MenuGoodsContract.IView {
                         // At confirm time, isDeleted decides between removing the goods from the
                         // ticked menus and binding them to them.
                         if(!GoodBindMenuHelper.this.isDeleted){
-                            presenter.bindGoodMenuEdit(goodsGroups, groups);
+                            presenter.bindGoodMenuEdit(GoodBindMenuHelper.this.editGoods, groups);
                         }else {
-                            presenter.deleteGoodMenuEdit(goodsGroups, groups);
+                            presenter.deleteGoodMenuEdit(GoodBindMenuHelper.this.editGoods, groups);
                         }
                     }
                 }
@@ -187,6 +189,7 @@ public class GoodBindMenuHelper implements MenuGoodsContract.IView {
         if (list == null || list.size() == 0) {
             return false;
         }
+        this.editGoods = selectList;
         if (menuDialog == null) {
             menuDialog = new GoodAddMenuDialog();
             menuDialog.setiCallback(new ICallback<List<GoodsGroupList>>() {
@@ -200,7 +203,7 @@ public class GoodBindMenuHelper implements MenuGoodsContract.IView {
                         for (GoodsGroupList group : data) {
                             groups.add("" + group.getId());
                         }
-                        presenter.bindGoodMenuEdit(selectList, groups);
+                        presenter.bindGoodMenuEdit(GoodBindMenuHelper.this.editGoods, groups);
                     }
                 }
             });
