@@ -60,12 +60,13 @@ public class MenuGoodsEditAdapter extends RecyclerArrayAdapter<GoodsMenuBean.Siz
         public void setData(GoodsMenuBean.SizeListBean data, int position) {
             super.setData(data, position);
             setText(R.id.tv_name, data.getType());
-            // The price is stored as a string. If it cannot be parsed, the field is left as it
-            // was.
+            // The price is stored as a string. If it cannot be parsed, the stored text is shown
+            // as is.
             try {
                 setText(R.id.et_price_shou, String.format(Locale.getDefault(), "%.2f", Float.parseFloat(data.getPrice())));
             } catch (Exception e) {
                 e.printStackTrace();
+                setText(R.id.et_price_shou, data.getPrice());
             }
             // A member price of 0 shows an empty field instead of "0.00".
             setText(R.id.et_price_member, data.getMember_price() == 0 ? "" :
