@@ -275,7 +275,9 @@ public class MenuGoodsPresenter extends BasePresenter<MenuGoodsContract.IView, M
 
                     @Override
                     public void onFailed(String message) {
-                        view.onFailure(message);
+                        if (view != null) {
+                            view.onFailure(message);
+                        }
                     }
                 });
     }
