@@ -20,6 +20,7 @@ import static com.norlarix.blibaomerchant.GoodsJobsTest.shows;
 import static com.norlarix.blibaomerchant.GoodsJobsTest.toast;
 import static com.norlarix.blibaomerchant.GoodsJobsTest.waitShows;
 import static com.norlarix.blibaomerchant.GoodsJobsTest.signIn;
+import static com.norlarix.blibaomerchant.StaffJobsTest.clickRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -82,6 +83,14 @@ public class MenuJobsTest extends JobTestBase {
         assertFalse(shows(goods, "￥16.00-￥20.00(店铺售价)")); // the sizes' prices fold out of the row's price
         goods.findViewById(R.id.price_tv).performClick();
         waitShows(goods, "￥16.00-￥20.00(店铺售价)");
+        // saved untouched, the item keeps the menu's one machine of the shop's two
+        clickRow(goods, R.id.goods_recycler, 0);
+        Activity item = next(goods);
+        RecyclerView machines = item.findViewById(R.id.rv_machine);
+        waitFor("the machines", () -> machines.getAdapter() != null && machines.getAdapter().getItemCount() == 2);
+        click(item, R.id.tv_save);
+        waitFor("the item saved", item::isFinishing);
+        assertEquals("[1]", server.state().get("menus", 2).getJSONArray("goods").getJSONObject(0).getString("machine_ids"));
     }
 
     @Test

@@ -136,8 +136,7 @@ public class MenuGooodDetailActivity extends MVPActivity<MenuGoodsPresenter> imp
         rvMachine.setNestedScrollingEnabled(false);
 
         presenter.findMachineList();
-        // Starts hidden to match the "all" choice that findMachineListSuccess checks after
-        // loading.
+        // Starts hidden until findMachineListSuccess sets the switch choice after loading.
         rvMachine.setVisibility(View.GONE);
 
     }
@@ -203,11 +202,19 @@ public class MenuGooodDetailActivity extends MVPActivity<MenuGoodsPresenter> imp
             }
         }
         // unbind() nulls the bound views, so a result that arrives after that skips the reset.
-        // Otherwise the switch always returns to "all", hiding the list whatever checks were
-        // restored.
+        // Otherwise the switch shows "assigned" with the list when the group covers only some of
+        // the loaded machines, and "all" with the list hidden in every other case.
         if (mRbAll != null) {
-            mRbAll.setChecked(true);
-            rvMachine.setVisibility(View.GONE);
+            boolean some = mGoodsGroupList != null && mGoodsGroupList.getMachine_list() != null
+                    && mGoodsGroupList.getMachine_list().size() > 0
+                    && mGoodsGroupList.getMachine_list().size() != data.size();
+            if (some) {
+                mRbAssigned.setChecked(true);
+                rvMachine.setVisibility(View.VISIBLE);
+            } else {
+                mRbAll.setChecked(true);
+                rvMachine.setVisibility(View.GONE);
+            }
         }
     }
 
