@@ -71,7 +71,7 @@ public class MenuListAdapter extends RecyclerArrayAdapter<GoodsGroupList> {
             // A merge layout can only be inflated into a parent with attachToRoot true. The call
             // then returns the parent, not the new view.
             View v = LayoutInflater.from(mContext).inflate(R.layout.merge_tv, parent, true);
-            TextView tv = v.findViewById(R.id.tv_flag);
+            TextView tv = parent.getChildAt(parent.getChildCount() - 1).findViewById(R.id.tv_flag);
             tv.setText(bean.getGroup_type_label());
         }
 
