@@ -363,7 +363,7 @@ public class NoviceGuideActivity extends BaseActivity {
             @Override
             public void onGranted() {
                 LogUtil.LE("权限已经获取");
-                Intent intent = new Intent(Intent.ACTION_CALL);
+                Intent intent = new Intent(Intent.ACTION_DIAL);
                 intent.setData(Uri.parse("tel:" + phone));
                 startActivity(intent);
             }
@@ -632,8 +632,13 @@ public class NoviceGuideActivity extends BaseActivity {
 
         @JavascriptInterface
         public void setStatusBarColor(String titleModel) {
-            TitleColor titleColor = JSONObject.parseObject(titleModel, TitleColor.class);//颜色
-            NoviceGuideActivity.this.handlerColor(titleColor.getBg(),titleColor.isWhite());
+            final TitleColor titleColor = JSONObject.parseObject(titleModel, TitleColor.class);//颜色
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    NoviceGuideActivity.this.handlerColor(titleColor.getBg(),titleColor.isWhite());
+                }
+            });
 
         }
     }
