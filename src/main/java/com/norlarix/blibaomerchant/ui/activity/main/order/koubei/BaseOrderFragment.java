@@ -139,6 +139,9 @@ public abstract class BaseOrderFragment extends MVPFragment<KoubeiOrderPresenter
     @Override
     public void requestFailed(String msg) {
         ToastUtil.showShort(msg);
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         if (orders.isEmpty()) {
             loadingView.showLoading(LoadingView.ERROR);
         }
