@@ -21,8 +21,10 @@ public class KoubeiOrderActivity extends BaseActivity {
         TitleBarLayout titleBar = findViewById(R.id.title_bar);
         titleBar.setTvTitle("口碑订单");
         titleBar.enableBack(true);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_content, new NetworkOrderFragment())
-                .commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_content) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_content, new NetworkOrderFragment())
+                    .commit();
+        }
     }
 }
