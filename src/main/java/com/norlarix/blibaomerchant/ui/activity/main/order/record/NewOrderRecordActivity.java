@@ -62,7 +62,9 @@ public class NewOrderRecordActivity extends BaseActivity {
         ElectronicOrderFragment fragment = new ElectronicOrderFragment();
         // The first tab's fragment is added once here. The radio listener only reacts to a change
         // of selection, so without this the container starts empty.
-        mFragmentManager.beginTransaction().add(R.id.ll_contain_fragment, fragment).commit();
+        if (savedInstanceState == null) {
+            mFragmentManager.beginTransaction().add(R.id.ll_contain_fragment, fragment).commit();
+        }
     }
 
     @Override
