@@ -247,6 +247,7 @@ public class OrderRecordActivity extends MVPActivity<OrderRecordPresenterImpl> i
                     if (calendar_two.getTime().getTime() < nowDate.getTime()) {
                         dateEnd.setText(simpleDateFormat.format(calendar_two.getTime()));
                     } else {
+                        calendar_two.add(Calendar.DATE, -1);
                         ToastUtil.showShort("亲，您选择的日期大于当前日期!");
                         break;
                     }
@@ -343,6 +344,12 @@ public class OrderRecordActivity extends MVPActivity<OrderRecordPresenterImpl> i
     protected void onDestroy() {
         super.onDestroy();
         // The unregister pairs with the registration in initView.
+        if (upLoadDialog != null && upLoadDialog.isShowing()) {
+            upLoadDialog.dismiss();
+        }
+        if (datePickerDialog != null && datePickerDialog.isShowing()) {
+            datePickerDialog.dismiss();
+        }
         upLoadDialog = null;
         EventBus.getDefault().unregister(this);
     }
