@@ -143,6 +143,7 @@ public class OrderRecordPresenterImpl extends BasePresenter<OrderRecordContract.
     @Override
     public void onSearch() {
         view.showDialog();
+        pageIndex = 1;
         operation = 5;
         getOrderData(view.getQueryParams());
     }
