@@ -245,6 +245,7 @@ public class OrderCancelAfterVerificationRecordDetailsActivity extends BaseActiv
                         dataBean.setKoubeiAmount(resultInfo.getKoubeiSubsidyAmount());
                         dataBean.setAmount(resultInfo.getReceiptAmount());
                         hexiaoOrderDetailInfo.setData(dataBean);
+                        EventBus.getDefault().post(hexiaoOrderDetailInfo, "print_hexiaoquan");
                     }
                 } else {
                     if (hexiaoOrderDetailInfo != null) {
