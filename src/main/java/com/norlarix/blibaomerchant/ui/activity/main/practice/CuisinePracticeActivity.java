@@ -301,6 +301,12 @@ public class CuisinePracticeActivity extends MVPActivity<CuisinePracticePresente
     }
 
     @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onItemCheckChanged(boolean isChecked) {
         int selectSize = adapter.getSelectList().size();
         // The label switches to "全不选" only when every item is checked. Any uncheck resets it to
