@@ -180,6 +180,8 @@ public class CookingSearchActivity extends MVPActivity<CuisinePracticePresenter>
         emptyHintView.setVisibility(View.GONE);
         if (goodsCookingInfo != null && goodsCookingInfo.getList().size() > 0) {
             listBeans.addAll(goodsCookingInfo.getList());
+        } else {
+            emptyHintView.setVisibility(View.VISIBLE);
         }
         adapter.notifyDataSetChanged();
     }
