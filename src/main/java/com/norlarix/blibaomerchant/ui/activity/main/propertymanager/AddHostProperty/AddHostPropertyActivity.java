@@ -276,7 +276,7 @@ public class AddHostPropertyActivity extends MVPActivity<AddHostPropertyPresente
         }
         List<PropertyDetailByIdInfo.PropDetailRespToBean.GoodsPropListBean> goodsPropList = new ArrayList<>();
         goodsPropList = propertyDetailByIdInfo.getProp_detail_resp_to().getGoods_prop_list();
-        if (goodsPropList.size() > 0 && goodsPropList != null) {
+        if (goodsPropList != null && goodsPropList.size() > 0) {
             // Only the first goods prop fills the form and overwrites the class from the intent.
             classId = String.valueOf(propertyDetailByIdInfo.getProp_detail_resp_to().getGoods_prop_list().get(0).getClass_id());
             typeId = String.valueOf(propertyDetailByIdInfo.getProp_detail_resp_to().getGoods_prop_list().get(0).getType_id());
@@ -311,5 +311,11 @@ public class AddHostPropertyActivity extends MVPActivity<AddHostPropertyPresente
     @Override
     public void PriceData(int position, double priceValue) {
         promotionTypeList.get(position).setType_value(priceValue);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 }
