@@ -63,8 +63,12 @@ public class TypeSelectHelper {
             String s = etInput.getText().toString();
             if (!TextUtils.isEmpty(s)) {
                 // A discount lies in 0–10 折. An existing 12 is cleared, while 8.5 is kept.
-                double v = Double.valueOf(s);
-                if (v > 10) {
+                try {
+                    double v = Double.valueOf(s);
+                    if (v > 10) {
+                        etInput.setText("");//清空等待输入
+                    }
+                } catch (NumberFormatException e) {
                     etInput.setText("");//清空等待输入
                 }
             }
