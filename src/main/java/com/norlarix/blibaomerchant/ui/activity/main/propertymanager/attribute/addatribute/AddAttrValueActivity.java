@@ -95,6 +95,9 @@ public class AddAttrValueActivity extends MVPActivity<AddAttributePresenter> imp
                 OnOptionsSelectListener listener = new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
+                        if (options1 < 0 || options1 >= AddAttrValueActivity.this.list.size()) {
+                            return;
+                        }
                         List<FindPropTypeBean.GoodsPropListBean> datas = adapter.getDatas();
                         // options1 indexes this.list, the same list given to the picker. The id is
                         // parsed as an int, so a non-numeric id throws NumberFormatException.
