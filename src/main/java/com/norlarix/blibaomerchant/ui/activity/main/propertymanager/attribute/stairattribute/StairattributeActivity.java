@@ -197,6 +197,7 @@ public class StairattributeActivity extends MVPActivity<StairattributePreseenter
                         pvOptions = new OptionsPickerBuilder(StairattributeActivity.this, new OnOptionsSelectListener() {
                             @Override
                             public void onOptionsSelect(int options1, int options2, int options3, View v) {
+                                if (options1 >= list.size()) return;
                                 adapter.getAllData().get(position).setType_id(Integer.parseInt(list.get(options1).getId()));
                                 adapter.getAllData().get(position).setType_name(list.get(options1).getName());
                                 adapter.notifyDataSetChanged();
@@ -316,8 +317,9 @@ public class StairattributeActivity extends MVPActivity<StairattributePreseenter
                 break;
                 //提交数据
             case R.id.bt_attribute_save:
-                // Re-checks edit rights at press time. A failed check returns silently.
-                if (!conVisible(PermissionEnum.M03_002edit.checkPermission())) return;
+                // Re-checks at press time the rights that showed the save bar (add in add mode,
+                // edit otherwise). A failed check returns silently.
+                if (!("1".equals(type) ? conVisibleV2(PermissionEnum.M03_001add.checkPermission()) : conVisible(PermissionEnum.M03_002edit.checkPermission()))) return;
                 //如果是编辑转成其他状态，否则是提交数据
                 Object tag = v.getTag();
                 // In detail mode, the same intent extras reopen this screen with type edit instead
@@ -345,7 +347,7 @@ public class StairattributeActivity extends MVPActivity<StairattributePreseenter
                 //参数检验完毕
                 Map<String, Object> map = new HashMap<>();
                 // Add mode sends id 0, while edit sends the intent id.
-                if (type.equals("1")) {
+                if ("1".equals(type)) {
                     //添加属性的时候需要传递 id = 0
                     map.put("id", 0);
                 } else {
@@ -452,7 +454,7 @@ public class StairattributeActivity extends MVPActivity<StairattributePreseenter
         // name is also posted.
         EventBus.getDefault().post(true, "addPropertRefresh");
         // 发送事件
-        if (type.equals("1")) {
+        if ("1".equals(type)) {
             String attrName = attributeGroupingName.getText().toString().trim();
             EventBus.getDefault().post(attrName, "addPropertRefresh_ADD");
         }
