@@ -57,6 +57,7 @@ public class CheckShopPresenter extends BasePresenter<CheckShopContract.IView, C
                     }
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
@@ -101,6 +102,7 @@ public class CheckShopPresenter extends BasePresenter<CheckShopContract.IView, C
                     }
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
@@ -118,8 +120,8 @@ public class CheckShopPresenter extends BasePresenter<CheckShopContract.IView, C
                             view.saveOrUpdatePropUpperLowerShelvesForBatchCallBack();
                     }
 
-                    // Only type "3" and "4" produce a failure message. Any other type fails with
-                    // no feedback. type must not be null, since equals is called on it.
+                    // Type "3" and "4" show their own failure message. Any other type shows the
+                    // returned error. type must not be null, since equals is called on it.
                     @Override
                     public void onFailed(String error) {
                         if (view != null) {
@@ -127,6 +129,8 @@ public class CheckShopPresenter extends BasePresenter<CheckShopContract.IView, C
                                 view.beDefeated("分配至门店失败");
                             } else if (type.equals("4")) {
                                 view.beDefeated("取消分配至门店失败");
+                            } else {
+                                view.showMessage(error);
                             }
                         }
                     }
@@ -148,6 +152,7 @@ public class CheckShopPresenter extends BasePresenter<CheckShopContract.IView, C
                     }
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
@@ -165,8 +170,8 @@ public class CheckShopPresenter extends BasePresenter<CheckShopContract.IView, C
                             view.bindingPropStoreForBatchCallBack();
                     }
 
-                    // Same failure mapping as saveOrUpdatePropUpperLowerShelvesForBatch: only "3"
-                    // and "4" show a message.
+                    // Unlike saveOrUpdatePropUpperLowerShelvesForBatch, only "3" and "4" show a
+                    // message here.
                     @Override
                     public void onFailed(String error) {
                         if (view != null) {
@@ -178,5 +183,11 @@ public class CheckShopPresenter extends BasePresenter<CheckShopContract.IView, C
                         }
                     }
                 });
+    }
+
+    @Override
+    public void detachView() {
+        super.detachView();
+        EventBus.getDefault().unregister(this);
     }
 }
