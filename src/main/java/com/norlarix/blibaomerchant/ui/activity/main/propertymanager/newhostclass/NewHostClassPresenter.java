@@ -87,6 +87,7 @@ public class NewHostClassPresenter extends BasePresenter<NewHostClassContract.Vi
           }
         })
         .subscribeOn(AndroidSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .doFinally(new Action() {
           @Override
           public void run() throws Exception {
@@ -112,5 +113,11 @@ public class NewHostClassPresenter extends BasePresenter<NewHostClassContract.Vi
             }
           }
         });
+  }
+
+  @Override
+  public void detachView() {
+    super.detachView();
+    EventBus.getDefault().unregister(this);
   }
 }
