@@ -286,6 +286,16 @@ public class PropermanagerActivity_V2 extends MVPActivity<PropertyManagerPresent
 
         promotionClassList.clear();
         promotionClassList.addAll(promotionClassListBeanList);
+        // Regroups the already loaded properties under the new class objects.
+        for (GoodsPropClass.PromotionClassListBean classBean : promotionClassList) {
+            List<PromotionDetailEntity.PromotionListBean> groupList = new ArrayList<>();
+            for (PromotionDetailEntity.PromotionListBean bean : listPromotionTypeBeans) {
+                if (classBean.getId().equals(bean.getClass_id())) {
+                    groupList.add(bean);
+                }
+            }
+            classBean.setPromotionList(groupList);
+        }
         propertyName=promotionClassList.get(0).getName();
         propertyClassId=promotionClassList.get(0).getId();
 
@@ -353,4 +363,9 @@ public class PropermanagerActivity_V2 extends MVPActivity<PropertyManagerPresent
         btn_check_property.setText("(已选"+selectList.size()+")");
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 }
