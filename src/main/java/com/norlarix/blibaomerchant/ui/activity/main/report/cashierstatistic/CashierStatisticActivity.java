@@ -307,6 +307,9 @@ public class CashierStatisticActivity extends MVPActivity<CashierStatisticPresen
             if (resultList != null && resultList.size() > 0) {
                 mMemberAdapter.addAll(resultList);
             }
+        } else if (tvMemberCount != null && tvMemberMoney != null) {
+            tvMemberCount.setText("");
+            tvMemberMoney.setText("");
         }
         // This runs even when nothing was added, so a reload with no prepay records clears the old
         // rows from the list.
