@@ -188,7 +188,8 @@ public class ReportJobsTest extends JobTestBase {
         logIn("shop01", "123456");
         DiscountCounponStatisticActivity a = launch(DiscountCounponStatisticActivity.class);
         waitText(a.getWindow().getDecorView(), R.id.tv_coupon_count, "1"); // sent today at 1001
-        assertEquals(screen(a), "1", text(a.getWindow().getDecorView(), R.id.tv_verification_order_count));
+        assertEquals(screen(a), "1", text(a.getWindow().getDecorView(), R.id.tv_verification_count));
+        assertEquals("0", text(a.getWindow().getDecorView(), R.id.tv_verification_order_count)); // no order behind it
     }
 
     @Test

@@ -158,8 +158,8 @@ public class DiscountCounponStatisticActivity extends MVPActivity<DiscountCounpo
     List<CouponsReportInfo.DataBean.ResultDataBean.TotalCountBean> totalCount = info.getData().getResult_data().get(0).getTotalCount();
     if (totalCount != null) {
       tvVerificationOrderMoney.setText(totalCount.get(0).getTatolPrice() + "");
-      tvVerificationOrderCount.setText(totalCount.get(0).getTatolverify() + "");
-      tvVerificationCount.setText(totalCount.get(0).getTatolOrder() + "");
+      tvVerificationOrderCount.setText(totalCount.get(0).getTatolOrder() + "");
+      tvVerificationCount.setText(totalCount.get(0).getTatolverify() + "");
       tvCouponCount.setText(totalCount.get(0).getTatolsend() + "");
     }
 
