@@ -219,6 +219,7 @@ public class CharHelper {
                 cacheList.add(datas.get(pos));
                 return cacheList;
             } else {
+                pos = -1;
                 return datas;
             }
         }
@@ -243,12 +244,13 @@ public class CharHelper {
             // In "all" mode colours cycle by index, so a fifth line reuses First. A single
             // selection keeps the colour it had in "all" mode, which means pos must be below 4.
             XColor color = XColor.values()[pos == -1 ? (i % 4) : pos];
+            int nameIndex = pos == -1 ? i : pos;
             // 初始化设置折线
             LineDataSet lineDataSet = LineChartUtils.initLineDataSet(listEntry,
-                    names.get(i), true, Color.parseColor(color.getLineColor()),
+                    names.get(nameIndex), true, Color.parseColor(color.getLineColor()),
                     Color.parseColor(color.getCircleColor()),
                     Color.parseColor(color.getHightLightColor()));
-            legendColor[i] = Color.parseColor(color.getLegendColor());
+            legendColor[nameIndex] = Color.parseColor(color.getLegendColor());
             lineDataSets.add(lineDataSet);
             // Each point gets the points at the same x index from every line so the marker can
             // list them all. This needs every line to have a point at each index.
