@@ -61,7 +61,7 @@ public class OrderReportAdapter extends RecyclerView.Adapter<BaseViewHolder<List
             @Override
             public void setData(List<OrderReportBean.OrderStatisticsDatasBean> beans, int position) {
                 // The group's date is taken from its first entry. An empty group shows "--" and
-                // keeps whatever inner adapter the recycled view already had.
+                // has the inner adapter of the recycled view cleared.
                 if (beans.size() > 0) {
                     setText(R.id.tv_date, beans.get(0).getOrderDate());
                     RecyclerView recyclerView1 = (RecyclerView) getView(R.id.recycler_view);
@@ -71,6 +71,7 @@ public class OrderReportAdapter extends RecyclerView.Adapter<BaseViewHolder<List
                     recyclerView1.setAdapter(new OrderReportItemAdapter(context, beans, selectType));
                 } else {
                     setText(R.id.tv_date, "--");
+                    ((RecyclerView) getView(R.id.recycler_view)).setAdapter(null);
                 }
             }
         };
