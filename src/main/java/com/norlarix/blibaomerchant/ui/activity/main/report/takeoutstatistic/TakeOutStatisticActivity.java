@@ -139,7 +139,7 @@ public class TakeOutStatisticActivity extends MVPActivity<TakeOutStatisticPresen
         } else {
 
             tv_order_count_detail.setText(meituanBean != null ? meituanBean.getCount() + "笔" : totalOrderCount);//总订单
-            tv_order_money_detail.setText(meituanBean != null ? String.format("%.2f", meituanBean.getTotalPay()) + "元" : totalOrderCharge);//总收款
+            tv_order_money_detail.setText(meituanBean != null ? String.format("%.2f", meituanBean.getOriginalPrice()) + "元" : totalOrderCharge);//总收款
             tv_merchants_paid.setText(meituanBean != null ? String.format("%.2f", meituanBean.getTotalPay()) + "元" : totalOrderCharge);//商户实收
             tv_user_actually_paid.setText(meituanBean != null ? String.format("%.2f", meituanBean.getUserPayment()) + "元" : totalOrderCharge);//用户实付
             tv_merchants_preferential.setText(meituanBean != null ? String.format("%.2f", meituanBean.getThirdPromotionFee()) + "元" : totalOrderCharge);//商户优惠
