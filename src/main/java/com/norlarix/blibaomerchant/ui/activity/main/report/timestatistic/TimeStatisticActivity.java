@@ -148,7 +148,7 @@ public class TimeStatisticActivity extends MVPActivity<TimeStatisticPresenter> i
                             mAdapter.removeAllHeader();
                             // The header is added only when there are rows, so an empty list shows
                             // no lone header.
-                            if (slotStatistics.size() != 0) {
+                            if (slotStatistics != null && slotStatistics.size() != 0) {
                                 mAdapter.addHeader(header);
                             }
                             mAdapter.setOrderByType(orderbyType);
@@ -220,7 +220,7 @@ public class TimeStatisticActivity extends MVPActivity<TimeStatisticPresenter> i
         // above an empty list.
         if (slotStatistics.size() == 0) {
             mAdapter.removeAllHeader();
-            llNoData.setVisibility(View.GONE);
+            llNoData.setVisibility(View.VISIBLE);
         } else {
             if (orderbyType == 2) {
                 // Remove first, then add, so exactly one header remains after repeated loads.
