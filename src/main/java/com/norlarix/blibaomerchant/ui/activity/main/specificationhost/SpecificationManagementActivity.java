@@ -262,6 +262,7 @@ public class SpecificationManagementActivity extends MVPActivity<SpecificationMa
         allCheckTv.setVisibility(View.GONE);
         searchImg.setVisibility(View.VISIBLE);
         tvClose.setVisibility(View.GONE);
+        addSpecificationImg.setVisibility(View.VISIBLE);
         presenter.findPageSpecificationList("");
     }
 
@@ -289,5 +290,11 @@ public class SpecificationManagementActivity extends MVPActivity<SpecificationMa
     @Override
     public boolean isBatch() {
         return isBatch;
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 }
