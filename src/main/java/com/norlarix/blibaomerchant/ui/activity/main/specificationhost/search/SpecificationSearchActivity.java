@@ -115,8 +115,10 @@ public class SpecificationSearchActivity extends MVPActivity<SpecificationManage
         list.clear();
         if (info != null && info.getList().size() > 0) {
             list.addAll(info.getList());
-            adapter.notifyDataSetChanged();
+        } else {
+            emptyView.setVisibility(View.VISIBLE);
         }
+        adapter.notifyDataSetChanged();
     }
 
     @Override
