@@ -96,6 +96,9 @@ public class PositionManageActivity_V2 extends BaseActivity {
                 initdata(true, "职位添加", null, 0);
                 break;
             case R.id.title_right_tv:
+                if (pApdapter == null) {
+                    break;
+                }
                 if (isupdate) {
                     isupdate = false;
                     pApdapter.setIsupdate(isupdate);
@@ -223,6 +226,7 @@ public class PositionManageActivity_V2 extends BaseActivity {
         addSubscription(ApiManager.getUploadInstanceStr().addPosition(shopperId, position_name, sign), new SubscriberCallBack<String>() {
             @Override
             protected void onSuccess(String data) {
+                type = 0;
                 onSuccessResponse(data);
             }
 
@@ -239,10 +243,15 @@ public class PositionManageActivity_V2 extends BaseActivity {
 
     private void updatePositionRequest(String position_name, int category_id) {
         type = 1;
+        final int index = deleteindex;
         addSubscription(ApiManager.getUploadInstanceStr().updatePosition(shopperId, position_name, category_id, sign), new SubscriberCallBack<String>() {
             @Override
             protected void onSuccess(String data) {
+                int current = deleteindex;
+                type = 1;
+                deleteindex = index;
                 onSuccessResponse(data);
+                deleteindex = current;
             }
 
             @Override
@@ -277,10 +286,15 @@ public class PositionManageActivity_V2 extends BaseActivity {
 
     private void deleteType(int category_id) {
         type = 2;
+        final int index = deleteindex;
         addSubscription(ApiManager.getUploadInstanceStr().deletePosition(shopperId, category_id, sign), new SubscriberCallBack<String>() {
             @Override
             protected void onSuccess(String data) {
+                int current = deleteindex;
+                type = 2;
+                deleteindex = index;
                 onSuccessResponse(data);
+                deleteindex = current;
             }
 
             @Override
