@@ -126,6 +126,7 @@ public class StaffBindingActivity extends MVPActivity {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 String str = searchet.getText().toString().trim();
                 if (!TextUtils.isEmpty(str)) {
+                    handler.removeCallbacks(delayRun);
                     getStaffInfo(str);
                 }
                 // The editor action is consumed for every action id, even when the text is empty
