@@ -305,6 +305,12 @@ public class StaffManagementActivity extends MVPActivity<StaffManagementPresente
         ToastUtil.showShort(message);
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
 
     @Subscriber(tag = "checkrefresh")
     public void checkRefresh(boolean bol) {
