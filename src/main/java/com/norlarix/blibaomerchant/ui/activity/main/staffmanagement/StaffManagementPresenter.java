@@ -49,7 +49,7 @@ public class StaffManagementPresenter extends BasePresenter<StaffManagementContr
         JSONObject object = new JSONObject(map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), object.toString());
         // doOnSubscribe comes after subscribeOn, so showLoading runs on the subscribing thread
-        // rather than on io. observeOn comes before doOnCompleted, so hideLoading and the
+        // rather than on io. observeOn comes before doOnTerminate, so hideLoading and the
         // callbacks run on the main thread.
         model.findEmployees(body).subscribeOn(Schedulers.io()).doOnSubscribe(new Action0() {
             @Override
@@ -58,7 +58,7 @@ public class StaffManagementPresenter extends BasePresenter<StaffManagementContr
                     view.showLoading();
                 }
             }
-        }).observeOn(AndroidSchedulers.mainThread()).doOnCompleted(new Action0() {
+        }).observeOn(AndroidSchedulers.mainThread()).doOnTerminate(new Action0() {
             @Override
             public void call() {
                 if (view != null) {
@@ -115,7 +115,7 @@ public class StaffManagementPresenter extends BasePresenter<StaffManagementContr
                     view.showLoading();
                 }
             }
-        }).observeOn(AndroidSchedulers.mainThread()).doOnCompleted(new Action0() {
+        }).observeOn(AndroidSchedulers.mainThread()).doOnTerminate(new Action0() {
             @Override
             public void call() {
                 if (view != null) {
