@@ -232,6 +232,10 @@ public class StaffJobsTest extends JobTestBase {
         type(a, R.id.staff_add_card, "1234");
         click(a, R.id.bt_add_save);
         assertEquals("身份证号不符合要求~", toast());
+        type(a, R.id.staff_add_card, "3301061990010112"); // 16 characters: an ID card has 15 or 18
+        ShadowToast.reset();
+        click(a, R.id.bt_add_save);
+        assertEquals("身份证号不符合要求~", toast());
         assertNull(server.state().find("accounts", "job_num", "8004"));
     }
 

@@ -193,7 +193,7 @@ public class AddStaffActivity extends MVPActivity<AddStaffPresenter> implements 
                 String cardNum = staff_add_card.getText().toString().trim();
                 if(cardNum !=null && cardNum.length()>0){
                     int cardLength = cardNum.length();
-                    if(cardLength<15 ||cardLength>18){
+                    if(cardLength != 15 && cardLength != 18){
                         ToastUtil.showShort("身份证号不符合要求~");
                         return;
                     }
@@ -335,4 +335,9 @@ public class AddStaffActivity extends MVPActivity<AddStaffPresenter> implements 
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 }
