@@ -53,9 +53,9 @@ public class AddStaffPresenter extends BasePresenter<AddStaffContract.IView,AddS
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnCompleted(new Action0() {
+                .doOnTerminate(new Action0() {
                     // This sits after observeOn, so hideLoading runs on the main thread once the
-                    // stream completes.
+                    // stream completes or errors.
                     @Override
                     public void call() {
                         if (view!=null)
@@ -112,7 +112,7 @@ public class AddStaffPresenter extends BasePresenter<AddStaffContract.IView,AddS
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnCompleted(new Action0() {
+                .doOnTerminate(new Action0() {
                     @Override
                     public void call() {
                         if (view!=null)
@@ -168,7 +168,7 @@ public class AddStaffPresenter extends BasePresenter<AddStaffContract.IView,AddS
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnCompleted(new Action0() {
+                .doOnTerminate(new Action0() {
                     @Override
                     public void call() {
                         if (view!=null)
@@ -248,7 +248,7 @@ public class AddStaffPresenter extends BasePresenter<AddStaffContract.IView,AddS
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnCompleted(new Action0() {
+                .doOnTerminate(new Action0() {
                     @Override
                     public void call() {
                         if (view!=null)
