@@ -55,7 +55,7 @@ public class CheckPostPresenter extends BasePresenter< CheckPostContract.IView,C
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnCompleted(new Action0() {
+                .doOnTerminate(new Action0() {
                     @Override
                     public void call() {
 
