@@ -69,7 +69,7 @@ public class NewStaffPresenter extends BasePresenter<NewStaffContract.IView, New
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnCompleted(new Action0() {
+                .doOnTerminate(new Action0() {
                     @Override
                     public void call() {
                         if (view != null) {
@@ -121,7 +121,7 @@ public class NewStaffPresenter extends BasePresenter<NewStaffContract.IView, New
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnCompleted(new Action0() {
+                .doOnTerminate(new Action0() {
                     @Override
                     public void call() {
                         if (view != null) {
@@ -173,7 +173,7 @@ public class NewStaffPresenter extends BasePresenter<NewStaffContract.IView, New
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnCompleted(new Action0() {
+                .doOnTerminate(new Action0() {
                     @Override
                     public void call() {
                         if (view != null) {
