@@ -166,6 +166,9 @@ public class AliPreOrderSignedActivity extends MVPActivity {
             is = new OkHttpClient().newCall(new Request.Builder().url(LocalServer.url(url)).build()).execute().body()
                     .byteStream();
             Bitmap bitmap = BitmapFactory.decodeStream(is);
+            if (bitmap == null) {
+                return null;
+            }
             bitmap = getRoundCornerImage(bitmap, 0);
             return bitmap;
 
@@ -173,6 +176,14 @@ public class AliPreOrderSignedActivity extends MVPActivity {
             e.printStackTrace();
             return null;
 
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -209,7 +220,7 @@ public class AliPreOrderSignedActivity extends MVPActivity {
         }
         String fileName = System.currentTimeMillis() + ".png";
         File file = new File(appDir, fileName);
-        FileOutputStream fos;
+        FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
@@ -221,13 +232,21 @@ public class AliPreOrderSignedActivity extends MVPActivity {
         } catch (IOException e) {
             e.printStackTrace();
             return false;
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
         Uri uri = context.getContentResolver()
                 .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + uri)));
+        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
         return true;
     }
 
@@ -282,13 +301,13 @@ public class AliPreOrderSignedActivity extends MVPActivity {
                     .filter(new Func1<Bitmap, Boolean>() {
                         @Override
                         public Boolean call(Bitmap bitmap) {
-                            return bitmap != null;
+                            return true;
                         }
                     })
                     .map(new Func1<Bitmap, Boolean>() {
                         @Override
                         public Boolean call(Bitmap bitmap) {
-                            return onSaveBitmap(bitmap, AliPreOrderSignedActivity.this);
+                            return bitmap != null && onSaveBitmap(bitmap, AliPreOrderSignedActivity.this);
                         }
                     }), new SubscriberCallBack<Boolean>() {
                 @Override
