@@ -82,6 +82,9 @@ public class MyPayReceptionActivity extends BaseActivity implements ScanCodeMyPa
                 EventBus.getDefault().post(event, "print_receive_money");
                 break;
             case R.id.tv_save_sdcard:
+                if (dataUrl == null) {
+                    break;
+                }
                 ImageUtils.CreateQrPicture(this, dataUrl, 270, 270, true);
                 ToastUtil.showShort("已保存在手机文件夹目录下");
                 break;
