@@ -82,7 +82,7 @@ public class PrintSetActivity extends MVPActivity<AliPreOrderSetPresenter> imple
                     // Any value below 3 is saved, including 0 and negatives. "3" or more only
                     // shows a toast and keeps the previous count.
                     if (num < 3) {
-                        preOrderSetting.setPrintFront(true);
+                        preOrderSetting.setPrintFront(scOpenFront.isChecked());
                         preOrderSetting.setPrintNum(num);
                         presenter.saveOrUpdateSetting(preOrderSetting);
                     } else {
