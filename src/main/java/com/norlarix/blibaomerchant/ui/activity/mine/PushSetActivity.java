@@ -108,6 +108,9 @@ public class PushSetActivity extends MVPActivity<AliPreOrderSetPresenter> implem
         if (setting != null) {
             preOrderSetting = setting;
             int type = preOrderSetting.getPushType();
+            setRLUnChecked(rlReceive, rlPre, rlVerify, rlNo);
+            setRBUnChecked(rbReceive, rbPre, rbVerify, rbNo);
+            tvTime.setVisibility(View.GONE);
             // Any other pushType value leaves every row unselected.
             switch (type) {
                 case 3:
