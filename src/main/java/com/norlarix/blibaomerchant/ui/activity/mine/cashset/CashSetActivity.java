@@ -143,11 +143,11 @@ public class CashSetActivity extends MVPActivity<CashSetPresenterImpl> implement
     }
 
     /**
-     * Load and save failures reach here and show nothing.
+     * Load and save failures reach here and show the message.
      */
     @Override
     public void onFailure(String message) {
-
+        ToastUtil.showShort(message);
     }
 
     /**
