@@ -172,6 +172,12 @@ public class DeviceJobsTest extends JobTestBase {
             startService();
             EventBus.getDefault().post(new com.norlarix.blibaomerchant.event.BooleanEvent(true), "print_test");
             waitFor("the test page", () -> printer.text().contains("前台打印纸宽度设置：80"));
+            // switching network printing off clears the network slot and keeps a Bluetooth one
+            SpUtil.putInt("printer_type_back", 2);
+            SpUtil.putString("back_ip", "00:11:22:33:44:55");
+            click(a, R.id.open_printer_view);
+            assertEquals(0, SpUtil.getInt("printer_type_front"));
+            assertEquals("00:11:22:33:44:55", SpUtil.getString("back_ip"));
         }
     }
 

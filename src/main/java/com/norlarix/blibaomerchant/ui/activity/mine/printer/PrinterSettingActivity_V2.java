@@ -162,9 +162,9 @@ public class PrinterSettingActivity_V2 extends BaseActivity implements PrintClou
                         bluetootIP.add(device.getName());
                     }
                 }
-                // The map is keyed by device name, while the list shows the address when the name
+                // The map is keyed by the text shown in the list, which is the address when the name
                 // is null. Lookups in the item click use the text shown in the list.
-                bluetoot.put(device.getName(), device.getAddress());
+                bluetoot.put(device.getName() == null ? device.getAddress() : device.getName(), device.getAddress());
                 // Each found device triggers a list refresh through the event bus. The same device
                 // can be added again if it is reported more than once.
                 EventBus.getDefault().post(new BooleanEvent(true), "find_printer_bt");
@@ -480,8 +480,8 @@ public class PrinterSettingActivity_V2 extends BaseActivity implements PrintClou
                 closeActivity();
                 break;
             case R.id.open_printer_view://网络打印
-                // Turning network printing off clears both slots (type 0, empty ip) whatever their
-                // current type, and stops pending probes.
+                // Turning network printing off clears each slot saved as a network printer (type 0,
+                // empty ip), and stops pending probes.
                 if (open_printer.isChecked()) {
                     isSearchIpCompleted = true;
                     this.open_printer.setChecked(false);
@@ -491,11 +491,15 @@ public class PrinterSettingActivity_V2 extends BaseActivity implements PrintClou
                     this.connected_printer_layout_front.setVisibility(View.GONE);
                     this.connected_printer_layout_back.setVisibility(View.GONE);
                     this.choose_printer_layout.setVisibility(View.GONE);
-                    SpUtil.putInt("printer_type_front", 0);
-                    SpUtil.putString("front_ip", "");
+                    if (SpUtil.getInt("printer_type_front") == 1) {
+                        SpUtil.putInt("printer_type_front", 0);
+                        SpUtil.putString("front_ip", "");
+                    }
 
-                    SpUtil.putInt("printer_type_back", 0);
-                    SpUtil.putString("back_ip", "");
+                    if (SpUtil.getInt("printer_type_back") == 1) {
+                        SpUtil.putInt("printer_type_back", 0);
+                        SpUtil.putString("back_ip", "");
+                    }
 
                 } else {
                     // The flag is reset before the search so the new scan tasks are not skipped.
@@ -531,12 +535,16 @@ public class PrinterSettingActivity_V2 extends BaseActivity implements PrintClou
                     this.connected_printer_layout_front_bt.setVisibility(View.GONE);
                     this.connected_printer_layout_back_bt.setVisibility(View.GONE);
                     this.choose_printer_layout_bt.setVisibility(View.GONE);
-                    // Both slots are cleared here too, even a slot saved as a network printer.
-                    SpUtil.putInt("printer_type_front", 0);
-                    SpUtil.putString("front_ip", "");
+                    // Each slot saved as a Bluetooth printer is cleared here too.
+                    if (SpUtil.getInt("printer_type_front") == 2) {
+                        SpUtil.putInt("printer_type_front", 0);
+                        SpUtil.putString("front_ip", "");
+                    }
 
-                    SpUtil.putInt("printer_type_back", 0);
-                    SpUtil.putString("back_ip", "");
+                    if (SpUtil.getInt("printer_type_back") == 2) {
+                        SpUtil.putInt("printer_type_back", 0);
+                        SpUtil.putString("back_ip", "");
+                    }
                 } else {
                     open_printer_bt.setChecked(true);
                     SpUtil.putBoolean("printerAble_bt", true);
@@ -620,8 +628,8 @@ public class PrinterSettingActivity_V2 extends BaseActivity implements PrintClou
     public void findPrinterIp(String ip) {
         if (open_printer.isChecked()) {
             if(adapter!=null){
-                // Same duplicate check as the scan tasks, so an address pushed here and found by
-                // scanning appears once.
+                // The duplicate check keeps an address once, whether pushed here directly or found
+                // by scanning.
                 if (!allIp.contains(ip)) {
                     allIp.add(ip);
                 }
@@ -834,10 +842,10 @@ public class PrinterSettingActivity_V2 extends BaseActivity implements PrintClou
         isSearchIpCompleted = true;
         if (mBtAdapter != null) {
             mBtAdapter.cancelDiscovery();
-            // Receivers were registered in initBTPrinter; discovery is cancelled first so no
-            // further ACTION_FOUND arrives.
-            this.unregisterReceiver(mReceiver);
         }
+        // Receivers were registered in initBTPrinter; discovery is cancelled first so no
+        // further ACTION_FOUND arrives.
+        this.unregisterReceiver(mReceiver);
     }
 
     @Override
@@ -889,11 +897,9 @@ public class PrinterSettingActivity_V2 extends BaseActivity implements PrintClou
                     socket.close();
                 }
 
-                // Addresses are added from pool threads. The contains check keeps each address
+                // Addresses are handed to the main thread, whose contains check keeps each address
                 // once even when a refresh scans the same subnet again.
-                if (!allIp.contains(ip)) {
-                    allIp.add(ip);
-                }
+                EventBus.getDefault().post(ip, "find_printer_ip");
                 EventBus.getDefault().post(new BooleanEvent(true), "find_printer");
                 LogUtil.LI("找到可用IP："+ip);
             } catch (IOException e) {
