@@ -136,7 +136,10 @@ public class CodeConfirmActivity extends BaseActivity implements BaseView<String
                     finish();
                 }
             }else{
-                closeActivity();
+                hideLoading();
+                if(type == 0) {
+                    closeActivity();
+                }
             }
         } catch (JSONException e) {
             onFailure("验证失败,请检查当前网络!");
