@@ -129,7 +129,11 @@ public class GestureSettingActivity_V2 extends BaseActivity {
                         closeActivity();
                         break;
                     case 1004://手势密码匹配
-                        gestureSuccess();
+                        if (count > 0) {
+                            gestureSuccess();
+                        } else {
+                            pwdVerify();
+                        }
                         break;
                     case 1005://手势密码错误
                         countGesture();
