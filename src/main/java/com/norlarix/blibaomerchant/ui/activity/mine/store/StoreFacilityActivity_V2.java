@@ -208,7 +208,7 @@ public class StoreFacilityActivity_V2 extends BaseActivity
 		for (String str : positionData)
 		{
 			String newStr = str.replace(" ", "");
-			if (newStr.intern() == data.intern())
+			if (newStr.intern() == data.replace(" ", "").intern())
 			{
 				bool = false;
 				break;
