@@ -175,6 +175,10 @@ public class StoreInfoActivity_V2 extends BaseActivity implements AdapterView.On
 				openActivityForResult(introIntent, 2);
 				break;
 			case R.id.store_facility:
+				if (storeInfo == null)
+				{
+					break;
+				}
 				Intent facilityIntent = new Intent(this, StoreFacilityActivity_V2.class);
 				facilityIntent.putStringArrayListExtra("data", storeInfo.getProvidedService());
 				openActivityByIntent(facilityIntent);
@@ -278,7 +282,7 @@ public class StoreInfoActivity_V2 extends BaseActivity implements AdapterView.On
 							store_introduce_tv.setText(storeInfo.getDescription());
 							/** 开张时间 */
 							String openTime = storeInfo.getBusinessTime();
-							if (openTime.contains("~"))
+							if (openTime != null && openTime.contains("~"))
 							{
 								store_openTime_from_tv.setText(openTime.substring(0, openTime.indexOf("~")));
 								store_openTime_to_tv.setText(openTime.substring(openTime.indexOf("~") + 1));
