@@ -73,7 +73,7 @@ public class ResetPwdHostActivity extends MVPActivity<ResetPwdHostPresenter> imp
                     return;
                 }
                 //确认密码验证
-                if (!s1.equals(confirmpwd.getText().toString())) {
+                if (!s1.equals(confirmpwd.getText().toString().trim())) {
                     showMessage("两次输入密码不一致");
                     currentFocus(confirmpwd);
                     return;
