@@ -126,7 +126,7 @@ public class StoreHostInfoActivity extends MVPActivity<StoreHostInfoPresenter> i
             case R.id.ll_group_trade:
                 // The industry picker is built from options1Items, so the tap does nothing until
                 // setTypeDefinedList has delivered the list.
-                if (options1Items.size() == 0) return;
+                if (options1Items.size() == 0 || result == null) return;
                 hideKeyboard();
                 showPickerView();
                 break;
@@ -340,9 +340,10 @@ public class StoreHostInfoActivity extends MVPActivity<StoreHostInfoPresenter> i
         // Lines are appended without separators, which JSON parsing tolerates. On an IOException,
         // whatever was read before the failure is returned.
         StringBuilder stringBuilder = new StringBuilder();
+        BufferedReader bf = null;
         try {
             AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
+            bf = new BufferedReader(new InputStreamReader(
                     assetManager.open(fileName)));
             String line;
             while ((line = bf.readLine()) != null) {
@@ -350,6 +351,14 @@ public class StoreHostInfoActivity extends MVPActivity<StoreHostInfoPresenter> i
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return stringBuilder.toString();
     }
