@@ -164,6 +164,9 @@ public class PersonalMessageActivity extends MVPActivity<PersonalPresenter> impl
             typePicker = OptionsPickerUtil.getBaseBuilder(PersonalMessageActivity.this, new OnOptionsSelectListener() {
                 @Override
                 public void onOptionsSelect(int options1, int option2, int option3, View v) {
+                    if (staffMsgBean == null) {
+                        return;
+                    }
                     // options1 indexes pickDatas, so 0 is 男 and 1 is 女.
                     String str = pickDatas.get(options1);
 
