@@ -65,6 +65,7 @@ public class PersonalPresenter extends BasePresenter<PersonalMsgContract.View, P
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
                 .subscribe(new BaseObserver<StaffMsgBean>() {
 
                     @Override
