@@ -236,6 +236,7 @@ public class SubStoreInfoActivity extends MVPActivity<SubStoreInfoPresenter> imp
                                 if (minute < 10)
                                     minuteString = "0" + minute;
                                 // The new start is joined with the current end text before saving.
+                                if (result == null) return;
                                 tvOpenTime.setText(hourString + ":" + minuteString);
                                 //修改营业时间
                                 result.setBusiness_time(tvOpenTime.getText().toString() + "~" + tvCloseTime.getText().toString());
@@ -260,6 +261,7 @@ public class SubStoreInfoActivity extends MVPActivity<SubStoreInfoPresenter> imp
                                 if (minute < 10)
                                     minuteString = "0" + minute;
                                 // The new end is joined with the current start text before saving.
+                                if (result == null) return;
                                 tvCloseTime.setText(hourString + ":" + minuteString);
                                 //修改营业时间
                                 result.setBusiness_time(tvOpenTime.getText().toString() + "~" + tvCloseTime.getText().toString());
@@ -285,6 +287,7 @@ public class SubStoreInfoActivity extends MVPActivity<SubStoreInfoPresenter> imp
                     String str = pickDatas.get(options1);
                     // pickDatas is filled below before the first show, so options1 is 0 for 直营 or
                     // 1 for 加盟.
+                    if (result == null) return;
                     tvStoreType.setText(str);
                     if ("直营".equals(str)) {
                         result.setShop_type(1);
