@@ -47,14 +47,14 @@ public class SubStoreInfoPresenter extends BasePresenter<SubStoreInfoContract.Vi
                     }
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(new Action() {
                     @Override
                     public void run() {
                         if (view != null)
                             view.hideLoading();
                     }
-                })
-                .observeOn(AndroidSchedulers.mainThread());
+                });
     }
 
     private void fail(String msg) {
