@@ -325,6 +325,10 @@ public class ReturnMoneyCheckActivity extends MVPActivity<ReturnMoneyCheckPresen
                                             if (customIsReason) {
                                                 reasonRefuse = etCustomReason.getText().toString();
                                             }
+                                            if (reasonRefuse == null || reasonRefuse.trim().isEmpty()) {
+                                                ToastUtil.showShort("请选择拒绝原因");
+                                                return;
+                                            }
                                             HashMap<String, Object> map = new HashMap<>();
                                             map.put("verifier", SpUtil.getString("userName"));// 审核员工
                                             map.put("apply_status", "2");
@@ -431,9 +435,9 @@ public class ReturnMoneyCheckActivity extends MVPActivity<ReturnMoneyCheckPresen
                             // store_id is turned into a string before it goes into the store_ids
                             // array.
                             storeIdList.add(mStoreList.get(i).getStore_id() + "");
-                            getData(1);
                         }
                     }
+                    getData(1);
                     // Label rule: more than one store shows the count, for example "全部店铺(3)".
                     // Exactly one shows that store's name. None shows "全部店铺".
                     if (storeIdList.size() > 1) {
@@ -493,9 +497,8 @@ public class ReturnMoneyCheckActivity extends MVPActivity<ReturnMoneyCheckPresen
                     returnMoneyData.add(reMoneySupply);
                 }
             }
-            // Visibility of the empty view follows the unfiltered list size, not how many rows
-            // passed the status filter.
-            llNoData.setVisibility(View.GONE);
+            // Visibility of the empty view follows how many rows passed the status filter.
+            llNoData.setVisibility(returnMoneyData.isEmpty() ? View.VISIBLE : View.GONE);
         } else {
             llNoData.setVisibility(View.VISIBLE);
         }
