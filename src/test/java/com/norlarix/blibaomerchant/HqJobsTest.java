@@ -21,6 +21,7 @@ import com.norlarix.blibaomerchant.ui.hoststore.store.StoreManageActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.norlarix.blibaomerchant.LaunchJobsTest.account;
 import static com.norlarix.blibaomerchant.LaunchJobsTest.dialog;
@@ -195,6 +196,12 @@ public class HqJobsTest extends JobTestBase {
         Dialog dialog = dialog(R.id.rv_return_no_reason);
         press(dialog.findViewById(R.id.tv_sure));
         waitToast("请选择拒绝原因");
+        press(dialog.findViewById(R.id.rl_reason_custom)); // 自定义 with nothing typed
+        ShadowToast.reset();
+        press(dialog.findViewById(R.id.tv_sure));
+        waitToast("请选择拒绝原因");
+        assertTrue(dialog.isShowing()); // refused before sending: the dialog stays for a reason
+        assertEquals(0, server.state().get("refundApplications", 2).getIntValue("apply_status"));
         RecyclerView reasons = dialog.findViewById(R.id.rv_return_no_reason);
         click(detail, R.id.tv_refuse_return_money);
         press(row(reasons, "重复申请"));

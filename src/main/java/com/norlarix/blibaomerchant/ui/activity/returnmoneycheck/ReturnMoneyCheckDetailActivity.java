@@ -175,6 +175,10 @@ public class ReturnMoneyCheckDetailActivity extends MVPActivity<ReturnMoneyCheck
                                                                                     if (customIsReason) {
                                                                                         reasonRefuse = etCustomReason.getText().toString();
                                                                                     }
+                                                                                    if (TextUtils.isEmpty(reasonRefuse)) {
+                                                                                        ToastUtil.showShort("请选择拒绝原因");
+                                                                                        return;
+                                                                                    }
                                                                                     Map<String, Object> map = new HashMap<>();
                                                                                     map.put("verifier", SpUtil.getString("userName"));
                                                                                     // "2" is sent for a refusal and "1" for an approval.
