@@ -206,9 +206,10 @@ public class ScanCodeActivity extends MVPActivity<ScanCodePresenterImp> implemen
                         ToastUtil.showShort("图片没找到~");
                         return;
                     }
-                    cursor.moveToFirst();
-                    photoPath = cursor.getString(cursor
-                            .getColumnIndex(MediaStore.Images.Media.DATA));
+                    int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                    if (cursor.moveToFirst() && columnIndex >= 0) {
+                        photoPath = cursor.getString(columnIndex);
+                    }
                     cursor.close();
                 } else {
                     photoPath = photoUri.getPath();
@@ -422,7 +423,7 @@ public class ScanCodeActivity extends MVPActivity<ScanCodePresenterImp> implemen
                     })
                     .build();
         } else {
-            mTextView.setText("系统查询支付超时" + Html.fromHtml("<font color=\"red\">如需继续,请在异常订单中处理</font>"));
+            mTextView.setText(Html.fromHtml("系统查询支付超时<font color=\"red\">如需继续,请在异常订单中处理</font>"));
             mCancle.setVisibility(View.GONE);
             mConfirm.setVisibility(View.GONE);
             mClose.setOnClickListener(new View.OnClickListener() {
@@ -520,6 +521,7 @@ public class ScanCodeActivity extends MVPActivity<ScanCodePresenterImp> implemen
         // Pairs with the register call in initView. Without it the bus would keep delivering to a
         // destroyed activity.
         EventBus.getDefault().unregister(this);
+        hideLoading();
         dialog = null;
         super.onDestroy();
     }
@@ -580,6 +582,7 @@ public class ScanCodeActivity extends MVPActivity<ScanCodePresenterImp> implemen
                                     }else{
                                         EventBus.getDefault().post(code, "code");
                                         finish();
+                                        materialDialog.dismiss();
                                     }
                                 } else {
                                     ToastUtil.showShort("请输入12位条码号");
