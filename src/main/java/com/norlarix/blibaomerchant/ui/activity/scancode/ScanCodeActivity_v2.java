@@ -307,6 +307,7 @@ public class ScanCodeActivity_v2 extends MVPActivity<ScanCodePresenterImp> imple
                                     }else {
                                         EventBus.getDefault().post(etText, "code");
                                         finish();
+                                        materialDialog.dismiss();
                                     }
                                 }else {
                                     ToastUtil.showShort("请输入12位条码号");
@@ -540,7 +541,7 @@ public class ScanCodeActivity_v2 extends MVPActivity<ScanCodePresenterImp> imple
         } else {
             // This branch relies on initView of the first build having filled mTextView, mCancle,
             // mConfirm and mClose.
-            mTextView.setText("系统查询支付超时" + Html.fromHtml("<font color=\"red\">如需继续,请在异常订单中处理</font>"));
+            mTextView.setText(Html.fromHtml("系统查询支付超时<font color=\"red\">如需继续,请在异常订单中处理</font>"));
             mCancle.setVisibility(View.GONE);
             mConfirm.setVisibility(View.GONE);
             mClose.setOnClickListener(new View.OnClickListener() {
