@@ -112,7 +112,12 @@ public class AreaBatchAddAdapter extends RecyclerView.Adapter<BaseViewHolder<Are
         AreaHolder(ViewGroup parent, int layoutResId) {
             super(parent, layoutResId);
             // The position is read at click time because the holder is reused for other rows.
-            getView(R.id.btn_delete).setOnClickListener(view -> delete(getLayoutPosition()));
+            getView(R.id.btn_delete).setOnClickListener(view -> {
+                int position = getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    delete(position);
+                }
+            });
             setText(R.id.tv_name, "餐区名称");
             EditText et_name = getView(R.id.et_name);
             EditText et_code = getView(R.id.et_code);
