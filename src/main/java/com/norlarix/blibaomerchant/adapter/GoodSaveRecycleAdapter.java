@@ -53,6 +53,7 @@ public class GoodSaveRecycleAdapter extends DefaultAdapter<SaveLocalGoods> {
         TextView tvYuan;
         @BindView(R.id.rl_delete)
         RelativeLayout rlDelete;
+        TextWatcher nameWatcher, priceWatcher;
 
 
         public SaveGoodHolder(View itemView) {
@@ -63,6 +64,8 @@ public class GoodSaveRecycleAdapter extends DefaultAdapter<SaveLocalGoods> {
         @Override
         public void setData(SaveLocalGoods data, int pos) {
 
+            etGoodName.removeTextChangedListener(nameWatcher);
+            etGoodPrice.removeTextChangedListener(priceWatcher);
             etGoodName.setText(data.getGoodsName());
             // A price is shown only when it is above 0 and type is not 1. The price focus listener
             // sets type 1 and price 0 when an unmarked row is left empty, so such rows fall
@@ -93,7 +96,7 @@ public class GoodSaveRecycleAdapter extends DefaultAdapter<SaveLocalGoods> {
                 }
 
             }
-            etGoodName.addTextChangedListener(new TextWatcher() {
+            etGoodName.addTextChangedListener(nameWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -117,7 +120,7 @@ public class GoodSaveRecycleAdapter extends DefaultAdapter<SaveLocalGoods> {
                     }
                 }
             });
-            etGoodPrice.addTextChangedListener(new TextWatcher() {
+            etGoodPrice.addTextChangedListener(priceWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
