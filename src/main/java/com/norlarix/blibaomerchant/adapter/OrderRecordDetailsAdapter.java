@@ -42,9 +42,11 @@ public class OrderRecordDetailsAdapter extends MyBaseAdapter<ItemListBean> {
             h.setVisible(R.id.rl_good_attribute,true);
             h.setText(R.id.tv_good_attribute,t.getProp_desc());
             // total_prop_price must parse as a double. The price text is set only when it is
-            // positive.
+            // positive, and cleared otherwise.
             if (Double.parseDouble(t.getTotal_prop_price())>0){
                 h.setText(R.id.tv_good_attribute_price, "¥ " + FormatUtils.formatDoubleStr(t.getTotal_prop_price()));
+            } else {
+                h.setText(R.id.tv_good_attribute_price, "");
             }
         }else {
             h.setVisible(R.id.rl_good_attribute,false);
