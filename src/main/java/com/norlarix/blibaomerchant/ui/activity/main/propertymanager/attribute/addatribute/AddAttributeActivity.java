@@ -246,6 +246,7 @@ public class AddAttributeActivity extends MVPActivity<AddAttributePresenter> imp
                 pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
+                        if (options1 >= listBeans.size()) return;
                         String tx = listBeans.get(options1).getName();
                         businessTypeTv.setText(tx);
                         typeId = String.valueOf(listBeans.get(options1).getId());
