@@ -11,13 +11,11 @@ import android.support.multidex.MultiDex;
 import cn.jpush.android.api.JPushInterface;
 
 import com.iflytek.cloud.SpeechUtility;
-import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiscCache;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
-import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.tencent.bugly.Bugly;
 import com.tencent.bugly.beta.Beta;
 import com.tencent.tinker.entry.DefaultApplicationLike;
@@ -42,7 +40,6 @@ import com.norlarix.blibaomerchant.utils.ToastUtil;
 
 import io.reactivex.Observable;
 
-import java.io.File;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -253,7 +250,6 @@ public class MyApplicationLike extends DefaultApplicationLike {
     }
 
     public static void initImageLoader(Context context) {
-        File cacheDir = StorageUtils.getCacheDirectory(context);
         ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
                 context)
                 .threadPriority(5)
@@ -261,7 +257,6 @@ public class MyApplicationLike extends DefaultApplicationLike {
                 .memoryCacheSize(2 * 1024 * 1024)
                 .memoryCacheSizePercentage(13
                 )  // 图片缓存百分比
-                .discCache(new UnlimitedDiscCache(cacheDir))
                 .discCacheSize(50 * 1024 * 1024)  //缓存空间最大值
                 .discCacheFileCount(100  //缓存的文件数量
                 )
