@@ -19,15 +19,16 @@ public class HomePagerLeftInfo {
     }
 
     /**
-     * Returns orderMoney with exactly two decimals (for example, "12.5" becomes "12.50") and also
-     * stores the formatted text back in the field. A null or non-numeric value throws from
-     * parseDouble.
+     * Returns orderMoney with exactly two decimals (for example, "12.5" becomes "12.50"); the
+     * field is left as received, so every read formats it afresh. A null value gives null.
      */
     public String getOrderMoney() {
+        if (orderMoney == null) {
+            return null;
+        }
         Double money = Double.parseDouble(orderMoney);
         DecimalFormat decimalFormat = new DecimalFormat("0.00");
-        orderMoney = decimalFormat.format(money);
-        return orderMoney;
+        return decimalFormat.format(money);
     }
 
     public void setOrderMoney(String orderMoney) {
