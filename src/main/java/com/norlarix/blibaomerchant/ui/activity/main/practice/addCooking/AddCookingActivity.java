@@ -244,4 +244,9 @@ public class AddCookingActivity extends MVPActivity<AddCookingPresenter> impleme
     }
 
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 }
