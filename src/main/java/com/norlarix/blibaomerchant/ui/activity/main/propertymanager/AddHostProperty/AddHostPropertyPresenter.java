@@ -126,4 +126,9 @@ public class AddHostPropertyPresenter extends BasePresenter<AddHostPropertyContr
                 .subscribe(observer);
     }
 
+    @Override
+    public void detachView() {
+        super.detachView();
+        EventBus.getDefault().unregister(this);
+    }
 }
