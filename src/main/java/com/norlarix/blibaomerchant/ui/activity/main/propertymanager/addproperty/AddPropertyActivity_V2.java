@@ -276,4 +276,10 @@ public class AddPropertyActivity_V2 extends MVPActivity<AddPropertyPresenter_V2>
         // through getSelectBean.
         promotionTypeList.get(position).setType_value(type_value);
     }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 }
