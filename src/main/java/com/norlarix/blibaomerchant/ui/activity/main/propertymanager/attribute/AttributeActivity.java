@@ -350,4 +350,9 @@ public class AttributeActivity extends MVPActivity<AttributePresenter> implement
         presenter.findPropertyPage(shopperParams);
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 }
