@@ -330,4 +330,10 @@ public class CheckShopActivity extends MVPActivity<CheckShopPresenter> implement
             }).show();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 }
