@@ -461,4 +461,10 @@ public class ProperManagerHostActivity extends MVPActivity<PropertyManagerHostPr
         loadingView.showLoading(1);
         presenter.reLoad();
     }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 }
