@@ -77,4 +77,10 @@ public class PropertyManagerHostPresenter extends BasePresenter<PropertyManagerH
                     }
                 });
     }
+
+    @Override
+    public void detachView() {
+        super.detachView();
+        EventBus.getDefault().unregister(this);
+    }
 }
