@@ -289,4 +289,10 @@ public class NewHostClassActivity extends MVPActivity<NewHostClassPresenter> imp
         // to state 1.
         presenter.getGoodsPropClass();
     }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 }
