@@ -226,4 +226,9 @@ public class PropertyManagerPresenter extends BasePresenter<PropertyManagerContr
     }
 
 
+    @Override
+    public void detachView() {
+        super.detachView();
+        EventBus.getDefault().unregister(this);
+    }
 }
