@@ -186,4 +186,10 @@ public class CheckPostActivity extends MVPActivity<CheckPostPresenter> implement
             presenter.initData();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 }
