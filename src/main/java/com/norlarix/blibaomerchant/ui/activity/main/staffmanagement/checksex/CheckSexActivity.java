@@ -97,4 +97,9 @@ public class CheckSexActivity extends MVPActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 }
