@@ -216,4 +216,10 @@ public class NewStaffActivity extends MVPActivity<NewStaffPresenter> implements 
         }
         return String.valueOf(sb);
     }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 }
