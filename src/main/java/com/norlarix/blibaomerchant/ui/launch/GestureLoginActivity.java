@@ -109,12 +109,16 @@ public class GestureLoginActivity extends BaseActivity {
 
             @Override
             public void OnGestureFinish(int resultCode, String tempResString, List<Integer> posIndex) {
-                // 1004 goes straight to the home page. 1005 and 1006 both cost one attempt. Any
-                // other code is ignored.
+                // 1004 goes to the home page while attempts are left, else reopens the dialog.
+                // 1005 and 1006 both cost one attempt. Any other code is ignored.
                 switch (resultCode) {
                     case 1004:
-                        openActivity(HomePageActivity.class);
-                        finish();
+                        if (count > 0) {
+                            openActivity(HomePageActivity.class);
+                            finish();
+                        } else {
+                            showExceedTimes();
+                        }
                         break;
                     case 1005:
                         countGesture();

@@ -113,8 +113,12 @@ public class GestureLoginActivity extends BaseActivity {
                 // treated exactly like 0x3ED.
                 switch (status) {
                     case 0x3EC:  //手势正确时的 回调
-                        openActivity(HomePageActivity.class);
-                        finish();
+                        if (count > 0) {
+                            openActivity(HomePageActivity.class);
+                            finish();
+                        } else {
+                            showExceedTimes();
+                        }
                         break;
                     case 0x3ED: //手势错误
                         countGesture();
