@@ -65,11 +65,13 @@ implements CashSetContract.CashSetPresenter{
         }).subscribe(new SubscriberCallBack<CommonResult<List<CashPassWay>>>() {
             @Override
             protected void onSuccess(CommonResult<List<CashPassWay>> commonResult) {
-                // Data reaches the view only when the code is "10000"; any other code is dropped
-                // without a callback.
+                // Data reaches the view only when the code is "10000"; any other code reaches
+                // onFailure with the server's message.
                 if(commonResult.getCode().equals("10000")){
                     List<CashPassWay> bean = commonResult.getData();
                     view.showPassWay(bean);
+                }else{
+                    view.onFailure(commonResult.getErrorMsg());
                 }
             }
 
@@ -103,9 +105,11 @@ implements CashSetContract.CashSetPresenter{
             @Override
             protected void onSuccess(CommonResult<Object> commonResult) {
                 // A save counts as successful only with code "10001", which differs from the load
-                // check. Other codes give no callback.
+                // check. Other codes reach onFailure with the server's message.
                 if(commonResult.getCode().equals("10001")){
                     view.onSuccess(true);
+                }else{
+                    view.onFailure(commonResult.getErrorMsg());
                 }
             }
 
