@@ -7,6 +7,7 @@ import com.norlarix.blibaomerchant.ui.activity.main.marketing.MarketingWayActivi
 import com.norlarix.blibaomerchant.ui.activity.main.marketing.goodsmanager.AboutGoodsManageActivity;
 import com.norlarix.blibaomerchant.ui.activity.main.member.MemberActivity;
 
+import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -71,9 +72,10 @@ public class MarketingJobsTest extends JobTestBase {
     /** Taps the goods row with the name and starts the detail screen it opens. */
     static Activity openItem(Activity goods, String name) {
         ListView lv = goods.findViewById(R.id.lv_goods);
-        for (int i = 0; i < lv.getChildCount(); i++) {
-            if (texts(lv.getChildAt(i)).contains(name)) {
-                lv.performItemClick(lv.getChildAt(i), i, i);
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) { // the adapter's rows: a reload may not be laid out yet
+            View row = lv.getAdapter().getView(i, null, lv);
+            if (texts(row).contains(name)) {
+                lv.performItemClick(row, i, i);
                 return next(goods);
             }
         }
