@@ -301,4 +301,10 @@ public class GoodsCheckShopActivity extends MVPActivity<GoodsCheckShopPresenter>
             }).show();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 }
