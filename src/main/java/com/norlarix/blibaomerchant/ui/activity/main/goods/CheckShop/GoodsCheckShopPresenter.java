@@ -159,4 +159,10 @@ public class GoodsCheckShopPresenter extends BasePresenter<GoodsCheckShopContrac
                     }
                 });
     }
+
+    @Override
+    public void detachView() {
+        super.detachView();
+        EventBus.getDefault().unregister(this);
+    }
 }
