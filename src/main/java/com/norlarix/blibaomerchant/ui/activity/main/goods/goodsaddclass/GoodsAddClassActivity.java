@@ -316,4 +316,10 @@ public class GoodsAddClassActivity extends MVPActivity<GoodsAddClassPresenter> i
         // Puts the loading view back into state 1 and fetches the categories again.
         presenter.findCategoryList();
     }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 }
