@@ -425,4 +425,10 @@ public class GoodsHostManageActivity extends MVPActivity<GoodsHostManagePresente
         loadingView.showLoading(1);
         presenter.findCategoryList();
     }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 }
