@@ -250,4 +250,10 @@ public class GoodsSearchActivity extends MVPActivity<GoodsSearchPresenter> imple
                 break;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 }
