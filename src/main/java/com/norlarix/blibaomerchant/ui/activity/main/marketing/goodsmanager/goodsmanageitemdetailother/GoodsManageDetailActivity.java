@@ -545,4 +545,9 @@ public class GoodsManageDetailActivity extends MVPActivity<GoodsItemOtherPresent
         presenter.getGoodsDetailIfo(id, item_id);
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 }
