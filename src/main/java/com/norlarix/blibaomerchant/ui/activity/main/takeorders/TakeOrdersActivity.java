@@ -104,4 +104,9 @@ public class TakeOrdersActivity extends MVPActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 }
