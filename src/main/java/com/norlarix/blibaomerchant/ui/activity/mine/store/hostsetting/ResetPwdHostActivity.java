@@ -121,4 +121,10 @@ public class ResetPwdHostActivity extends MVPActivity<ResetPwdHostPresenter> imp
     public void showMessage(String msg) {
         ToastUtil.showShort(msg);
     }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 }
