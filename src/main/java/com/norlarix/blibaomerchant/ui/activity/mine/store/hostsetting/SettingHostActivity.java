@@ -41,4 +41,10 @@ public class SettingHostActivity extends MVPActivity {
                 break;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 }
