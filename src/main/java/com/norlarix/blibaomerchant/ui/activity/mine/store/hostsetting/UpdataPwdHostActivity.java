@@ -81,4 +81,10 @@ public class UpdataPwdHostActivity extends MVPActivity {
             dialog.dismiss();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 }
