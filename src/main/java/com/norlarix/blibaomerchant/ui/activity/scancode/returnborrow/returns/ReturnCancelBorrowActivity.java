@@ -399,6 +399,7 @@ public class ReturnCancelBorrowActivity extends BaseActivity implements BaseView
             dialog = null;
             loadingdialog = null;
         }
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
