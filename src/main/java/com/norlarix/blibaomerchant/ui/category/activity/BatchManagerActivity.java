@@ -335,4 +335,10 @@ public class BatchManagerActivity extends MVPActivity<ManagerPresenter> implemen
         dialog.setMsgList(msgList);
         dialog.show(getSupportFragmentManager(), "showMsg");
     }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 }
