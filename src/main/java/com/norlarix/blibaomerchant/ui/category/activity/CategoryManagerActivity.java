@@ -211,4 +211,10 @@ public class CategoryManagerActivity extends MVPActivity<ManagerPresenter> imple
         }
         return searchHelper;
     }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 }
