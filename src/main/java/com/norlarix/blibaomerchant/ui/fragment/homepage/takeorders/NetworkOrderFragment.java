@@ -230,4 +230,10 @@ public class NetworkOrderFragment extends MVPFragment<KoubeiPresenter> implement
             presenter.koubeiVerify(event.getMsg());
         }
     }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
 }
