@@ -159,4 +159,10 @@ public class OrderOnlineFragment extends MVPFragment {
                 break;
         }
     }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
 }
