@@ -106,4 +106,10 @@ public class SRGoodsCountPresenterImpl extends BasePresenter<SRGoodsCountContrac
         model.getSalesReport(shopperId, sign, startDate, endDate, count,operation,metDown);
 
     }
+
+    @Override
+    public void detachView() {
+        super.detachView();
+        EventBus.getDefault().unregister(this);
+    }
 }
