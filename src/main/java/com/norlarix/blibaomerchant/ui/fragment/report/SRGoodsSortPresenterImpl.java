@@ -90,4 +90,10 @@ public class SRGoodsSortPresenterImpl extends BasePresenter<SRGoodsCountContract
         endDate = dates.get(1);
         model.getSalesReportCatory(shopperId, sign, startDate, endDate, 1, operation, false);
     }
+
+    @Override
+    public void detachView() {
+        super.detachView();
+        EventBus.getDefault().unregister(this);
+    }
 }
