@@ -214,4 +214,10 @@ public class ClassifyStatisticFragment extends MVPFragment<ClassifyStatisticFrag
         showDialog();
         presenter.getClassifyStatistic(timeList);
     }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
 }
