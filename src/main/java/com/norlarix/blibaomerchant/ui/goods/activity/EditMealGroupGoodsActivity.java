@@ -257,4 +257,10 @@ public class EditMealGroupGoodsActivity extends MVPActivity
             }
         }).show();
     }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 }
