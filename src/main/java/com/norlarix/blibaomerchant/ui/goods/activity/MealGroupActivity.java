@@ -186,4 +186,10 @@ public class MealGroupActivity extends MVPActivity<GoodMealGroupPresenter> imple
         arrayList.add(id);
         presenter.getGoodMealGroupItemDetail(arrayList, 0);
     }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 }
