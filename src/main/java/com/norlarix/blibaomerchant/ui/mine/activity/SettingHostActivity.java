@@ -155,4 +155,10 @@ public class SettingHostActivity extends MVPActivity<SettingHostPresenter> imple
     public void onFailure(String msg) {
         ToastUtil.showShort(msg);
     }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 }
