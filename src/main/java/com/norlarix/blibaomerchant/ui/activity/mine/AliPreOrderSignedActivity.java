@@ -298,12 +298,6 @@ public class AliPreOrderSignedActivity extends MVPActivity {
                             return getPic(url);
                         }
                     })
-                    .filter(new Func1<Bitmap, Boolean>() {
-                        @Override
-                        public Boolean call(Bitmap bitmap) {
-                            return true;
-                        }
-                    })
                     .map(new Func1<Bitmap, Boolean>() {
                         @Override
                         public Boolean call(Bitmap bitmap) {

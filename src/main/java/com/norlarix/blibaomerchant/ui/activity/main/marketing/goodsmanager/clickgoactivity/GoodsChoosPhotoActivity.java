@@ -199,13 +199,12 @@ public class GoodsChoosPhotoActivity extends BaseActivity implements PopupWindow
         mPopupWindow.setAnimationStyle(R.style.popupAnimation);
         mPopupWindow.setOnDismissListener(this);
         ButterKnife.bind(contentView);
-        View.OnClickListener popupClick = new View.OnClickListener() {
+        contentView.findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 OnClick(v);
             }
-        };
-        contentView.findViewById(R.id.cancel).setOnClickListener(popupClick);
+        });
     }
 
     //todo 指定好照片存放路径 跳转至系统相机 拍摄照片
