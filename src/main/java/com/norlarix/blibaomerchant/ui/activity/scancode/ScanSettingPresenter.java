@@ -127,12 +127,15 @@ public class ScanSettingPresenter extends BasePresenter<ScanSettingContract.IVie
     }
 
     /**
-     * Requires a cached SHOP_DETAIL. Only CTR_CLOUD_PRINT and CTR_SWEEP_AUTO_ACCEPT_ORDER are also
+     * With no cached SHOP_DETAIL, only the SpUtil mirror is written. Only CTR_CLOUD_PRINT and CTR_SWEEP_AUTO_ACCEPT_ORDER are also
      * mirrored to SpUtil, as booleans where status == 1 means true. An unknown code changes
      * nothing.
      */
     private void pudateCache(String code, int status) {
         ShopDetail shopDetail = (ShopDetail) ACacheUtils.getInstance().getObject("SHOP_DETAIL");
+        if (shopDetail == null) {
+            shopDetail = new ShopDetail();
+        }
         if ("CTR_CLOUD_PRINT".equals(code)) {//云打印
             SpUtil.putBoolean("CTR_CLOUD_PRINT", status == 1);
             shopDetail.setCTR_CLOUD_PRINT(status);
@@ -199,7 +202,9 @@ public class ScanSettingPresenter extends BasePresenter<ScanSettingContract.IVie
 
                     @Override
                     public void onFailed(String msg) {
-
+                        if (view != null) {
+                            view.onFailure(msg);
+                        }
                     }
                 });
     }
