@@ -136,7 +136,7 @@ public class ScanCodeMoneySetModelImp extends BaseModel<BaseView> implements Sca
         //活动集合
         List<SingleGoods.DataBeanX.DataBean> dataList = new ArrayList<>();
         // Null or empty data yields an empty list, never null, so onSuccess always gets a list.
-        if (singleGoods != null && singleGoods.getData().getData() != null && singleGoods.getData().getData().size() > 0) {
+        if (singleGoods != null && singleGoods.getData() != null && singleGoods.getData().getData() != null && singleGoods.getData().getData().size() > 0) {
             for (SingleGoods.DataBeanX.DataBean goods : singleGoods.getData().getData()) {
                 // Keeps only EFFECTIVE items and drops REDUCETO ones. Putting the constant first
                 // means a null status or type simply fails the test.
