@@ -142,6 +142,7 @@ public class ScanCodeMoneySetTableListActivity extends BaseActivity implements S
     public void onSuccess(List<AreaInfo> areaInfos) {
         if (areaInfos!=null&&areaInfos.size()>0) {
             // Area rows, used as group headers and for the area name on child click.
+            list.clear();
             list.addAll(areaInfos);
         }else{
             dialog.showLoading(2);
