@@ -59,7 +59,9 @@ public class ReceiptActivity extends MVPActivity {
         DesksideCashFragment fragment = new DesksideCashFragment();
         // The first fragment is added once. Later selections use replace, so the container holds
         // only one fragment at a time.
-        mFragmentManager.beginTransaction().add(R.id.ll_contain_fragment, fragment).commit();
+        if (mFragmentManager.findFragmentById(R.id.ll_contain_fragment) == null) {
+            mFragmentManager.beginTransaction().add(R.id.ll_contain_fragment, fragment).commit();
+        }
         rg_select_rb.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
