@@ -109,6 +109,7 @@ public class PayRecordActivity extends MVPActivity<PayRecordPresenterImp> implem
     private void initData() {
         //每次加载的时候刷新集合
         payRecordInfos.clear();
+        recycler_pay_record.setAdapter(null);
         //加载数据
         HashMap<String, String> map = new HashMap<>();
         // Both dates are read back from the labels, so the query is exactly what is shown. Start
