@@ -59,7 +59,7 @@ public class PayRecordPresenterImp extends BasePresenter<PayRecordContract.PayRe
                     view.showLoading();
                 }
             }
-        }).observeOn(AndroidSchedulers.mainThread()).doOnCompleted(new Action0() {
+        }).observeOn(AndroidSchedulers.mainThread()).doOnTerminate(new Action0() {
             @Override
             public void call() {
                 if (view != null) {
