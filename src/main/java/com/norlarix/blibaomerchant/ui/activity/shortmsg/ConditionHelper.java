@@ -219,8 +219,11 @@ public class ConditionHelper implements View.OnClickListener, DropDownDialog.Sel
 
     @Override
     public void onMsgTypeCallback(List<MsgTypeBean> msgTypeList) {
-        // Takes effect only if the type picker has not been built yet.
+        // A picker that is already built is refreshed with the new types.
         typeBeanList = msgTypeList;
+
+        if (fromSelectView != null)
+            fromSelectView.refresh(getPayFromData());
     }
 
 
