@@ -141,6 +141,10 @@ public class MsgActivity extends MVPActivity<MsgPresenter> implements MsgContrac
             } else {
                 temMsgEntry = msgBean.getGroup_msg_resp_dto();
             }
+            if (temMsgEntry == null) {
+                tvDesc.setText("");
+                return;
+            }
             showGroupMsgView(tvContent, temMsgEntry);
         }
         // These three values become the extras for the warning screen. temCode is "SMS_" plus the
