@@ -1,5 +1,6 @@
 package com.norlarix.blibaomerchant.ui.activity.shortmsg;
 
+import com.norlarix.blibaomerchant.api.ExceptionEngine;
 import com.norlarix.blibaomerchant.api.retrofitbuild.BaseObserver;
 import com.norlarix.blibaomerchant.api.retrofitbuild.ServiceFactory;
 import com.norlarix.blibaomerchant.api.service.ShortMsgServiceApi;
@@ -154,7 +155,10 @@ public class MsgPresenter extends BasePresenter<MsgContract.MsgView,BaseModel> i
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (view != null) {
+                            view.hideLoading();
+                            view.showMessage(ExceptionEngine.handleException(e).getMsg());
+                        }
                     }
 
                     @Override
@@ -257,6 +261,10 @@ public class MsgPresenter extends BasePresenter<MsgContract.MsgView,BaseModel> i
 
                     @Override
                     public void onError(Throwable e) {
+                        if (view != null) {
+                            view.hideLoading();
+                            view.showMessage(ExceptionEngine.handleException(e).getMsg());
+                        }
                     }
 
                     @Override
