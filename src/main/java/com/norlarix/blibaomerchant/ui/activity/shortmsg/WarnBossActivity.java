@@ -120,10 +120,9 @@ public class WarnBossActivity extends MVPActivity<MsgPresenter> implements MsgCo
         Pattern p = Pattern.compile("\\$\\{(.*?)\\}");
         // The number of "${" openings caps the passes, one token per pass.
         int length = s.split("\\$\\{").length - 1;
-        Matcher ma = null;
+        Matcher ma = p.matcher(s);
         for (int i = 0; i < length; i++) {
-            // Each pass scans again from the start of the already-rewritten string.
-            ma = p.matcher(s);
+            // Each pass moves on to the next token of the original string.
             if(ma.find()){
                 // group(0) is the whole "${name}" token, braces included, which is how the map
                 // keys are spelled.
