@@ -152,8 +152,8 @@ public class CouponsRepotrActivity extends MVPActivity<DiscountCounponStatisticP
         List<CouponsReportInfo.DataBean.ResultDataBean.TotalCountBean> totalCount = result.getTotalCount();
         if (totalCount != null && totalCount.size() > 0) {
             get_coupons.setText(totalCount.get(0).getTatolsend() + "");
-            cancel_after_count.setText(totalCount.get(0).getTatolOrder() + "");
-            cancel_after_order.setText(totalCount.get(0).getTatolverify() + "");
+            cancel_after_count.setText(totalCount.get(0).getTatolverify() + "");
+            cancel_after_order.setText(totalCount.get(0).getTatolOrder() + "");
             cancel_after_money.setText(totalCount.get(0).getTatolPrice() + "");
         }
         xValues.clear();
