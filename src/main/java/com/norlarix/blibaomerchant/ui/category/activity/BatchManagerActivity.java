@@ -95,6 +95,7 @@ public class BatchManagerActivity extends MVPActivity<ManagerPresenter> implemen
                         subBean.setCheck(!multiBean.getIsCheck());
                     }
                     multiBean.setIsCheck(!multiBean.getIsCheck());
+                    selectTv.setText(mAdapter.isAllSelect() ? "取消全选" : "全选");
                 } else {
                     // A sub-category tap toggles only itself. The root then counts as checked only
                     // when every sibling is checked: with 3 subs and 2 checked, the root stays

@@ -57,11 +57,14 @@ public class BatchAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Bas
     }
 
     /**
-     * Only child rows currently in mData are examined, and parent check state is ignored. An empty
-     * list, or one holding only parents, returns true.
+     * Parents and the child rows currently in mData are examined, so an unchecked collapsed parent
+     * also returns false. An empty list returns true.
      */
     public boolean isAllSelect() {
         for (MultiItemEntity item : mData) {
+            if (item instanceof GoodsCategoryBean && !((GoodsCategoryBean) item).getIsCheck()) {
+                return false;
+            }
             if (item instanceof GoodsCategoryBean.SubCategoryListBean) {
                 GoodsCategoryBean.SubCategoryListBean subCategoryListBean = (GoodsCategoryBean.SubCategoryListBean) item;
                     if (!subCategoryListBean.isCheck()){
