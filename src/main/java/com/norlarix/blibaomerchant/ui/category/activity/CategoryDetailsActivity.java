@@ -208,11 +208,12 @@ public class CategoryDetailsActivity extends MVPActivity<ManagerPresenter> imple
                 }
             }
             showMessage(tips);
+            return;
         } else {
             ToastUtil.showShort("删除成功");
         }
 
-        // The screen closes whatever the result, after telling subscribers of "refreshShopClass"
+        // On success the screen closes, after telling subscribers of "refreshShopClass"
         // to reload.
         EventBus.getDefault().post(new BooleanEvent(true), "refreshShopClass");
         finish();
