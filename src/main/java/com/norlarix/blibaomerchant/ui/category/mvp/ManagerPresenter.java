@@ -55,6 +55,7 @@ public class ManagerPresenter extends BasePresenter<ManagerContract.View, Manage
         }
         model.findCategoryList(TokenUtils.parseMap2Body(params)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
                 .subscribe(new BaseObserver<List<GoodsCategoryBean>>() {
                     @Override
                     public void onSuccess(List<GoodsCategoryBean> list) {
