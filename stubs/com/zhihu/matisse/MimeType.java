@@ -16,4 +16,8 @@ public enum MimeType {
     public static Set<MimeType> ofAll() {
         return EnumSet.allOf(MimeType.class);
     }
+
+    public static Set<MimeType> ofImage() {
+        return EnumSet.of(IMAGE);
+    }
 }

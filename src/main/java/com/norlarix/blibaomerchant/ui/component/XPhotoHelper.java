@@ -45,6 +45,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.functions.Action1;
 import rx.functions.Actions;
+import rx.functions.Func1;
 import rx.internal.util.ActionSubscriber;
 import rx.internal.util.InternalObservableUtils;
 import rx.schedulers.Schedulers;
@@ -109,7 +110,7 @@ public abstract class XPhotoHelper implements ActionSheetDialog.OnSheetItemClick
 
     private void almbus(){
         Matisse.from(context)
-                .choose(MimeType.ofAll())
+                .choose(MimeType.ofImage())
                 .countable(true)
                 .maxSelectable(1)
                 .thumbnailScale(0.85f)
@@ -157,13 +158,26 @@ public abstract class XPhotoHelper implements ActionSheetDialog.OnSheetItemClick
             showLoading();
             // Compression and upload start 5 seconds after the loading dialog appears. The timer
             // is tracked, so unSubscribe cancels it.
-            addSubscription(Observable.timer(5, TimeUnit.SECONDS), new Action1<Long>() {
+            addSubscription(Observable.timer(5, TimeUnit.SECONDS).map(new Func1<Long, File>() {
                 @Override
-                public void call(Long aLong) {
+                public File call(Long aLong) {
+                    // Compression runs off the main thread. On IOException null is passed on.
                     try {
-                        // On IOException nothing is uploaded, and the loading dialog shown above
-                        // is not dismissed here.
-                        File newFile = new Compressor(context).compressToFile(file);
+                        return new Compressor(context).compressToFile(file);
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        return null;
+                    }
+                }
+            }), new Action1<File>() {
+                @Override
+                public void call(File newFile) {
+                    if (newFile == null) {
+                        // Nothing is uploaded; the loading dialog is dismissed and the user is told.
+                        hideLoading();
+                        ToastUtil.showShort("图片处理失败");
+                        return;
+                    }
                         Log.i("TAG","原始图片大小" + file.length());
                         Log.i("TAG","压缩后图片大小" + newFile.length());
                         Map<String, RequestBody> RequestBodyMap = new HashMap<>();
@@ -177,9 +191,6 @@ public abstract class XPhotoHelper implements ActionSheetDialog.OnSheetItemClick
                         builder.addFormDataPart("file", "foodImg.jpg", RequestBody.create(MultipartBody.FORM, newFile));
                         partBodyMap.put("file", builder.build());
                         uploadPictures(BaseUrl.getInstance().getApiUpload() + "img/uploadImgFile", RequestBodyMap, partBodyMap);
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
                 }
             });
         }
@@ -192,7 +203,7 @@ public abstract class XPhotoHelper implements ActionSheetDialog.OnSheetItemClick
      * @param partBodyMap
      */
     public void uploadPictures(String url, Map<String, RequestBody> RequestBodyMap,Map<String, MultipartBody> partBodyMap){
-        ApiManager.getApiUploadImgInstance().uploadPictures(url,RequestBodyMap,partBodyMap)
+        addSubscription(ApiManager.getApiUploadImgInstance().uploadPictures(url,RequestBodyMap,partBodyMap)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -205,8 +216,8 @@ public abstract class XPhotoHelper implements ActionSheetDialog.OnSheetItemClick
                 .doOnCompleted(new Action0() {
                     @Override
                     public void call() {
-                        // Only normal completion hides the dialog. An error goes straight to
-                        // onFailure.
+                        // Normal completion hides the dialog here. An error goes straight to
+                        // onFailure, which hides it too.
                         hideLoading();
                     }
                 })
@@ -224,6 +235,7 @@ public abstract class XPhotoHelper implements ActionSheetDialog.OnSheetItemClick
 
                     @Override
                     protected void onFailure(String message) {
+                        hideLoading();
                         ToastUtil.showShort(message);
                     }
 
@@ -231,7 +243,7 @@ public abstract class XPhotoHelper implements ActionSheetDialog.OnSheetItemClick
                     protected void onFinish() {
 
                     }
-                });
+                }));
     }
 
     public void showLoading(){
