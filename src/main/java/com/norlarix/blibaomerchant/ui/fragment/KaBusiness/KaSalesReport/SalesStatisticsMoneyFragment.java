@@ -24,6 +24,7 @@ import com.norlarix.blibaomerchant.utils.SpUtil;
 import com.norlarix.blibaomerchant.utils.ToastUtil;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import rx.Observable;
@@ -79,13 +80,27 @@ public class SalesStatisticsMoneyFragment extends BaseFragment {
     }
 
     /**
-     * Lazily creates one shared instance and returns it on every later call.
+     * Lazily creates one shared instance and returns it on later calls until it is destroyed.
      */
     public static SalesStatisticsMoneyFragment getInstance() {
         if (salesStatisticsMoneyFragment == null) {
             salesStatisticsMoneyFragment = new SalesStatisticsMoneyFragment();
         }
         return salesStatisticsMoneyFragment;
+    }
+
+    private int[] pickerDate(int offsetDays) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, offsetDays);
+        return new int[]{day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH)};
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (salesStatisticsMoneyFragment == this) {
+            salesStatisticsMoneyFragment = null;
+        }
     }
 
     @Override
@@ -97,10 +112,12 @@ public class SalesStatisticsMoneyFragment extends BaseFragment {
         // computed after shopperId is read.
         sign = MD5.md5crypt("YOUR_APP_ID" + shopperId + "YOUR_APP_KEY");
         dialog = DialogLoadingUtils.createDialogWithText(getActivity(), "正在加载...");
-        // The left picker starts two days back and the right picker one day back, both in the
-        // current year and month.
-        rfdView.setTime(DateUtil.getCurrentYear(), DateUtil.getCurrentMonth(), Integer.parseInt(DateUtil.getDay(-2))).setBule(false, 1);
-        rfdViewRight.setTime(DateUtil.getCurrentYear(), DateUtil.getCurrentMonth(), Integer.parseInt(DateUtil.getDay(-1))).setBule(false, 1);
+        // The left picker starts two days back and the right picker one day back, each with the
+        // year and month of that day.
+        int[] leftDate = pickerDate(-2);
+        int[] rightDate = pickerDate(-1);
+        rfdView.setTime(leftDate[0], leftDate[1], leftDate[2]).setBule(false, 1);
+        rfdViewRight.setTime(rightDate[0], rightDate[1], rightDate[2]).setBule(false, 1);
         rfdView.setOnSelectDateListener(new ReportFormsDateView.OnSelectDateListener() {
             @Override
             public void resultTime(List<String> DateList, String type) {
