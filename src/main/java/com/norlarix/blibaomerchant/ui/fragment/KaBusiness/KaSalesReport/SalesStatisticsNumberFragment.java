@@ -24,6 +24,7 @@ import com.norlarix.blibaomerchant.utils.SpUtil;
 import com.norlarix.blibaomerchant.utils.ToastUtil;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import rx.Observable;
@@ -77,13 +78,16 @@ public class SalesStatisticsNumberFragment extends BaseFragment {
     }
 
     /**
-     * Lazily creates one shared instance and hands back the same one on every later call.
+     * Creates a new instance on every call.
      */
     public static SalesStatisticsNumberFragment getInstance() {
-        if (salesStatisticsNumberFragment == null) {
-            salesStatisticsNumberFragment = new SalesStatisticsNumberFragment();
-        }
-        return salesStatisticsNumberFragment;
+        return new SalesStatisticsNumberFragment();
+    }
+
+    private int[] pickerDate(int offsetDays) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, offsetDays);
+        return new int[]{day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH)};
     }
 
     @Override
@@ -96,10 +100,12 @@ public class SalesStatisticsNumberFragment extends BaseFragment {
         // Signature for every report request. It depends on shopperId, so it must come after
         // shopperId is read.
         sign = MD5.md5crypt("YOUR_APP_ID" + shopperId + "YOUR_APP_KEY");
-        // The left picker opens two days back and the right picker one day back, both in the
-        // current year and month.
-        rfdView.setTime(DateUtil.getCurrentYear(), DateUtil.getCurrentMonth(), Integer.parseInt(DateUtil.getDay(-2))).setBule(false, 1);
-        rfdViewRight.setTime(DateUtil.getCurrentYear(), DateUtil.getCurrentMonth(), Integer.parseInt(DateUtil.getDay(-1))).setBule(false, 1);
+        // The left picker opens two days back and the right picker one day back, each with the
+        // year and month of that day.
+        int[] leftDate = pickerDate(-2);
+        int[] rightDate = pickerDate(-1);
+        rfdView.setTime(leftDate[0], leftDate[1], leftDate[2]).setBule(false, 1);
+        rfdViewRight.setTime(rightDate[0], rightDate[1], rightDate[2]).setBule(false, 1);
         rfdView.setOnSelectDateListener(new ReportFormsDateView.OnSelectDateListener() {
             @Override
             public void resultTime(List<String> DateList, String type) {
