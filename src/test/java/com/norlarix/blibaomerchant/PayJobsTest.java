@@ -106,6 +106,20 @@ public class PayJobsTest extends OrderJobsTest.Base {
         list.expandGroup(1);
         list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(1, 0)), 0); // 牡丹厅
         assertEquals("牡丹厅", ((android.widget.TextView) receipt.findViewById(R.id.cashier_table_number)).getText().toString());
+
+        // goods picked for a paid payment are not sent with the next one
+        android.widget.ListView coupons = goods.findViewById(R.id.listView);
+        coupons.getChildAt(1).findViewById(R.id.single_goods_add).performClick();
+        click(goods, R.id.single_goods_ok);
+        click(receipt, R.id.start_scan_code);
+        Intent paid = shadowOf(receipt).getNextStartedActivity();
+        assertTrue(((CashParams) paid.getParcelableExtra("cashInfo")).getGoodsDetail().contains("1"));
+        ScanCodeActivity_v2 scanner = launch(ScanCodeActivity_v2.class, paid);
+        scan(scanner, "286666666666666666");
+        assertEquals(TradeSuccessActivity_v2.class, next(scanner).getClass());
+        type(receipt, R.id.cashier_money_et, "20");
+        click(receipt, R.id.start_scan_code);
+        assertEquals("", ((CashParams) shadowOf(receipt).getNextStartedActivity().getParcelableExtra("cashInfo")).getGoodsDetail());
     }
 
     @Test

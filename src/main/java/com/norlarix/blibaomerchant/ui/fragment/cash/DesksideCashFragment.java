@@ -224,6 +224,7 @@ public class DesksideCashFragment extends BaseFragment {
             selectGood.setVisibility(View.VISIBLE);
             listView.setVisibility(View.GONE);
             MyApplicationLike.bag.clear();
+            goods = null;
         }
     }
 
