@@ -605,6 +605,7 @@ public class MainFragment_v2 extends MVPFragment<MainPresenterImpl> implements V
         // The remote banner needs both an image and a target URL. The image string is the key used
         // to find its jump URL on click.
         if (!TextUtils.isEmpty(mainBanner) && !TextUtils.isEmpty(jumpUrl)) {
+            banneView.clear();
             banneView.add(mainBanner);
             cloudUrl.put(mainBanner, jumpUrl);
             banner.setImages(banneView)
@@ -757,6 +758,9 @@ public class MainFragment_v2 extends MVPFragment<MainPresenterImpl> implements V
         // The argument is merged into flag, so earlier bits are kept. The grid is then rebuilt
         // from the updated lists.
         flag |= specEntrance;
+        if (homePager == null) {
+            return;
+        }
         homePager.init(initPagerData())
                 .setHeight();
     }
