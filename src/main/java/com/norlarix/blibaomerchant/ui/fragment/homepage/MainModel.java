@@ -173,7 +173,7 @@ public class MainModel extends BaseModel<MainContract.InitListener> implements M
 
             @Override
             protected void onFailure(String msg) {
-                listener.noCoupon();
+                listener.onFailure(msg);
             }
 
             @Override
