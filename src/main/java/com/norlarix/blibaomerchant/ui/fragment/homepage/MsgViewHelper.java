@@ -145,6 +145,10 @@ public class MsgViewHelper implements View.OnClickListener, MsgContract.MsgView 
         act = null;
         lifecycleOwner = null;
         dialog = null;
+        if (popWindow != null) {
+            popWindow.dissmiss();
+            popWindow = null;
+        }
     }
 
     /**
@@ -416,14 +420,14 @@ public class MsgViewHelper implements View.OnClickListener, MsgContract.MsgView 
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return date.equals(TimeUtils.dateToString(new Date())) && num >= 2;
+            return date.equals(TimeUtils.dateToString(new Date())) && num >= 1;
         }
         return false;
     }
 
     /**
      * The first call of a day writes n=0, and each further same-day call adds 1, so isInterrupt
-     * turns true after the third call. A different day or a malformed value resets n to 0.
+     * turns true after the second call. A different day or a malformed value resets n to 0.
      */
     public static void setInterruptNum() {
         int shopId = SpUtil.getInt("shopperId");
