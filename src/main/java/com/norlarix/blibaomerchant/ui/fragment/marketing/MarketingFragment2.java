@@ -175,6 +175,8 @@ public class MarketingFragment2 extends BaseFragment implements BasePullLayout.O
                             showToastShort("已无更多数据");
                         }
                     } else if (operation == 3) {
+                        pageNo = jobj.getInt("pageNo");
+                        totalPage = jobj.getInt("totalPage");
                         if (couponList != null && couponList.size() > 0) {
                             coupons.clear();
                             coupons.addAll(couponList); //添加现有数据
@@ -223,6 +225,8 @@ public class MarketingFragment2 extends BaseFragment implements BasePullLayout.O
             protected void onFailure(String msg) {
                 if (operation == 1) {
                     loadingDialog.showLoading(3);
+                } else if (operation == 2) {
+                    pageNo--;
                 }
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
