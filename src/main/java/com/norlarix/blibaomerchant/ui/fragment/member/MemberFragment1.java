@@ -58,6 +58,7 @@ public class MemberFragment1 extends BaseFragment implements AdapterView.OnItemC
     private MemberInfo memberInfo;
     private List<MemberInfo> members = new ArrayList<>();
     private Dialog dialog;
+    private String searchKey;
     @BindView(R.id.member_lv)
     ListView member_lv;
 
@@ -80,7 +81,7 @@ public class MemberFragment1 extends BaseFragment implements AdapterView.OnItemC
         @Override
         public void run() {
             pageNo++;
-            getMemberData(null);
+            getMemberData(searchKey);
             pullLayout.finishPull();
         }
     }
@@ -145,6 +146,7 @@ public class MemberFragment1 extends BaseFragment implements AdapterView.OnItemC
             public void afterTextChanged(Editable editable) {
                 if (editable.length() == 0) {
                     if (operation == 5) {
+                        searchKey = null;
                         operation = 3;
                         pageNo = 1;
                         getMemberData(null);
@@ -171,7 +173,9 @@ public class MemberFragment1 extends BaseFragment implements AdapterView.OnItemC
                 loadingDialog.showLoading(1);
             } else {
                 members.clear();
-                adapter.notifyDataSetChanged();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 loadingDialog.showLoading(2);
             }
 
@@ -229,7 +233,13 @@ public class MemberFragment1 extends BaseFragment implements AdapterView.OnItemC
                             if (list != null && list.size() > 0) {
                                 members.clear();
                                 members.addAll(list);
-                                adapter.notifyDataSetChanged();
+                                if (adapter == null) {
+                                    adapter = new MemberInfoAdapter(getActivity(), members);
+                                    member_lv.setAdapter(adapter);
+                                    loadingDialog.showLoading(1);
+                                } else {
+                                    adapter.notifyDataSetChanged();
+                                }
                             } else {
                                 showToastShort("没有找到符合条件的会员~");
                             }
@@ -281,6 +291,7 @@ public class MemberFragment1 extends BaseFragment implements AdapterView.OnItemC
                 if (!TextUtils.isEmpty(key)) {
                     operation = 5;
                     pageNo = 1;
+                    searchKey = key;
                     getMemberData(key);
                 } else {
                     showToastShort("请输入搜索条件");
