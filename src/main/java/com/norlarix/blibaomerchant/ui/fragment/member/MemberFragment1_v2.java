@@ -49,6 +49,7 @@ public class MemberFragment1_v2 extends MVPFragment<MemberPresenterImpl> impleme
     private MemberInfoAdapter adapter;
     private MemberInfo memberInfo;
     private List<MemberInfo> members = new ArrayList<>();
+    private String searchKey = "";
     @BindView(R.id.member_lv)
     ListView member_lv;
 
@@ -71,7 +72,7 @@ public class MemberFragment1_v2 extends MVPFragment<MemberPresenterImpl> impleme
         @Override
         public void run() {
             pageNo++;
-            presenter.updateData("", 2, pageNo);
+            presenter.updateData(searchKey, 2, pageNo);
             pullLayout.finishPull();
         }
     }
@@ -104,6 +105,7 @@ public class MemberFragment1_v2 extends MVPFragment<MemberPresenterImpl> impleme
             public void afterTextChanged(Editable editable) {
                 if (editable.length() == 0) {
                     if (operation == 5) {
+                        searchKey = "";
                         pullLayout.setPullUpEnable(true);
                         pageNo = 1;
                         presenter.updateData("", operation, 20);
@@ -121,7 +123,12 @@ public class MemberFragment1_v2 extends MVPFragment<MemberPresenterImpl> impleme
         if (operation != 1 && operation != 2) {
             members.clear();
             members.addAll(memberInfos);
-            adapter.notifyDataSetChanged();
+            if (adapter == null) {
+                adapter = new MemberInfoAdapter(getActivity(), members);
+                member_lv.setAdapter(adapter);
+            } else {
+                adapter.notifyDataSetChanged();
+            }
         } else {
             members.addAll(memberInfos);
             if (adapter == null) {
@@ -160,7 +167,12 @@ public class MemberFragment1_v2 extends MVPFragment<MemberPresenterImpl> impleme
                 pullLayout.setPullUpEnable(false);
                 members.clear();
                 members.addAll(list);
-                adapter.notifyDataSetChanged();
+                if (adapter == null) {
+                    adapter = new MemberInfoAdapter(getActivity(), members);
+                    member_lv.setAdapter(adapter);
+                } else {
+                    adapter.notifyDataSetChanged();
+                }
             } else {
                 ToastUtil.showShort("没有找到符合条件的会员~");
             }
@@ -188,6 +200,7 @@ public class MemberFragment1_v2 extends MVPFragment<MemberPresenterImpl> impleme
                 if (!TextUtils.isEmpty(key)) {
                     operation = 5;
                     pageNo = 1;
+                    searchKey = key;
                     presenter.updateData(key, operation, pageNo);
                 } else {
                     ToastUtil.showShort("请输入搜索条件");
