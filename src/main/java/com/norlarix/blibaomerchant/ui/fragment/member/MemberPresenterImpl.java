@@ -16,7 +16,7 @@ public class MemberPresenterImpl extends BasePresenter<MemberContract.InitView, 
     /**
      * Mode of the latest request, which decides how onSuccess and onFailure react. 1 is the first
      * load or a refresh, 2 is load more, 5 is search. It starts at 1 and only updateData changes
-     * it.
+     * it, and reload sets it back to 1.
      */
     private int         operation = 1;
     private List<MemberInfo> member = new ArrayList<>();
@@ -97,7 +97,8 @@ public class MemberPresenterImpl extends BasePresenter<MemberContract.InitView, 
 
     @Override
     public void reload() {
-        // Always fetches page 1 with an empty search. operation keeps its last value.
+        // Always fetches page 1 with an empty search, in the first-load mode.
+        operation = 1;
         if (view != null) {
             view.showLoading(1);
             model.getMemberData(shopperId, sign,  1, 20, "");
