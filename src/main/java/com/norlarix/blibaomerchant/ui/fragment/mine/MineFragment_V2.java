@@ -187,6 +187,8 @@ public class MineFragment_V2 extends BaseFragment implements ViewTreeObserver.On
             shop_name.setText(SpUtil.getString("empName"));
             tvShopNameNick.setText(SpUtil.getString("shopName"));
             pay_code_check.setVisibility(View.GONE);
+            roleList.clear();
+            roleStr = "";
             List<LoginInfo.RolesBean> rolesBeans = userInfo.getRoles();
             if (null != rolesBeans && rolesBeans.size() > 0) {
                 for (LoginInfo.RolesBean rolesBean : rolesBeans) {
