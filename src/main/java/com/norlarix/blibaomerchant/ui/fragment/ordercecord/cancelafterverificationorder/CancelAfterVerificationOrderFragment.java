@@ -273,7 +273,7 @@ public class CancelAfterVerificationOrderFragment
                     if (days > 5) {
                         ToastUtil.showShort("亲,目前只支持7天内的查询哦!");
                     } else {
-                        if (calendar_two.getTime().getTime() < nowDate.getTime()) {
+                        if (simpleDateFormat.format(calendar_two.getTime()).compareTo(simpleDateFormat.format(nowDate)) < 0) {
                             calendar_two.add(Calendar.DATE, 1);
                             dateEnd.setText(simpleDateFormat.format(calendar_two.getTime()));
                             presenter.onSearch();
