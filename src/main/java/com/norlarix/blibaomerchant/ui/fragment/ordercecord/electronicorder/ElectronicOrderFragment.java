@@ -277,12 +277,13 @@ public class ElectronicOrderFragment extends MVPFragment<OrderElectronicRecordPr
                     if (a > 5) {
                         ToastUtil.showShort("亲,目前只支持7天内的查询哦!");
                     } else {
-                        // The comparison is made before adding the day.
-                        if (calendar_two.getTime().getTime() < nowDate.getTime()) {
-                            calendar_two.add(Calendar.DAY_OF_MONTH, 1);
+                        // The day is added first and taken back if the new end falls after today.
+                        calendar_two.add(Calendar.DAY_OF_MONTH, 1);
+                        if (calendar_two.getTime().getTime() <= nowDate.getTime()) {
                             dateEnd.setText(simpleDateFormat.format(calendar_two.getTime()));
                             presenter.onSearch();
                         } else {
+                            calendar_two.add(Calendar.DAY_OF_MONTH, -1);
                             ToastUtil.showShort("亲，您选择的日期大于当前日期!");
                         }
 
