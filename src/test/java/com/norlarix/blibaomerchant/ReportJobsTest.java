@@ -99,6 +99,9 @@ public class ReportJobsTest extends JobTestBase {
         waitFor("the summaries", () -> "172.00".equals(text(v, R.id.tv_order_total_price)) && "1".equals(text(v, R.id.tv_takeout_number))
                 && "3".equals(text(v, R.id.tv_total_count)) && "72.00".equals(text(v, R.id.tv_takeout_price))
                 && "178.00".equals(text(v, R.id.tv_sales_total_price)));
+        // one coupon verified today, with no order behind it
+        waitFor("the coupon counts", () -> "1".equals(text(v, R.id.tv_verification_num)));
+        assertEquals("0", text(v, R.id.tv_verification_order_num));
         v.findViewById(R.id.sl_cashier).performClick();
         assertEquals(CashierStatisticActivity.class, next(h[0]).getClass());
     }

@@ -282,8 +282,8 @@ public class BossReportFormsFragment extends MVPFragment<BossReportFormsPresente
             List<CouponsReportInfo.DataBean.ResultDataBean.TotalCountBean> totalCountBeanList = couponsReportInfo.getData().getResult_data().get(0).getTotalCount();
 
             tvVerificationPrice.setText(FormatUtils.formatDoubleStr(totalCountBeanList.get(0).getTatolPrice()));
-            tvVerificationOrderNum.setText(totalCountBeanList.get(0).getTatolverify() + "");
-            tvVerificationNum.setText(totalCountBeanList.get(0).getTatolOrder() + "");
+            tvVerificationOrderNum.setText(totalCountBeanList.get(0).getTatolOrder() + "");
+            tvVerificationNum.setText(totalCountBeanList.get(0).getTatolverify() + "");
 
             tvReceiveCoupon.setText(totalCountBeanList.get(0).getTatolsend() + "");
 
