@@ -189,7 +189,7 @@ public class CustomCalendarFragment extends MVPDialogFragment implements
         mTextLunar.setVisibility(View.VISIBLE);
         mTextYear.setVisibility(View.VISIBLE);
         // Only real taps move the start/end state. A selection that is not a tap, made while
-        // waiting for a start, still appends that date to push.
+        // waiting for a start with no date held yet, still adds that date to push.
         if (isClick) {
             if (click == 0) {  //第一次点击，选择起始日期
                oneClick(calendar);
@@ -197,7 +197,7 @@ public class CustomCalendarFragment extends MVPDialogFragment implements
             twoClick(calendar);
             }
         } else {
-           if (click==0){
+           if (click==0 && push.isEmpty()){
                push.add(getCalendar(calendar.getYear(), calendar.getMonth(), calendar.getDay()));
            }
         }
@@ -242,16 +242,16 @@ public class CustomCalendarFragment extends MVPDialogFragment implements
         int differentDays = DateUtil.differentDays(strDate, endDate);
         if (startYear == endYear) {
             if (endMonth == startMonth) {//同年同月
-                // Marks |differentDays| consecutive days from startDay, moving forward when the
+                // Marks |differentDays| + 1 consecutive days from startDay, moving forward when the
                 // count is positive and backward otherwise. For example, a count of 4 from day 5
-                // marks days 5, 6, 7 and 8.
+                // marks days 5, 6, 7, 8 and 9.
                 if (differentDays > 0) {
-                    for (int i = 0; i < differentDays; i++) {
+                    for (int i = 0; i <= differentDays; i++) {
                         map.put(getSchemeCalendar(calendar.getYear(), calendar.getMonth(), startDay + i, 0xff108CD4, "止").toString(),
                                 getSchemeCalendar(calendar.getYear(), calendar.getMonth(), startDay + i, 0xff108CD4, "止"));
                     }
                 } else {
-                    for (int i = 0; i < Math.abs(differentDays); i++) {
+                    for (int i = 0; i <= Math.abs(differentDays); i++) {
                         map.put(getSchemeCalendar(calendar.getYear(), calendar.getMonth(), startDay - i, 0xff108CD4, "止").toString(),
                                 getSchemeCalendar(calendar.getYear(), calendar.getMonth(), startDay - i, 0xff108CD4, "止"));
                     }
