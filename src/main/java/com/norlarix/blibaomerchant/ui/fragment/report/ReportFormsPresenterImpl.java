@@ -87,6 +87,9 @@ public class ReportFormsPresenterImpl extends BasePresenter<ReportFormsContract.
 
                     @Override
                     protected void onFailure(String msg) {
+                        if (view != null) {
+                            view.showLoading(3);
+                        }
                     }
 
                     @Override
