@@ -31,8 +31,7 @@ public class SRGoodsCountModel extends BaseModel<SRGoodsCountContract.InitListen
                 , new SubscriberCallBack<SellReportInfo>() {
                     @Override
                     protected void onSuccess(SellReportInfo response) {
-                        // An unsuccessful response reaches neither onSuccess nor onFailure, so the
-                        // listener gets no callback.
+                        // An unsuccessful response is passed to the listener's onFailure.
                         if (response.isSuccess()) {
                             // Operation 1 is a new query: both lists are cleared so the results
                             // replace older rows, and the sales totals are passed on. Operation 2
@@ -52,6 +51,8 @@ public class SRGoodsCountModel extends BaseModel<SRGoodsCountContract.InitListen
                                 }
                             }
 
+                        } else {
+                            listener.onFailure(response.getMsg());
                         }
                     }
 
@@ -86,6 +87,8 @@ public class SRGoodsCountModel extends BaseModel<SRGoodsCountContract.InitListen
                                     listener.onNoData();
                                 }
                             }
+                        } else {
+                            listener.onFailure(response.getMsg());
                         }
                     }
 
