@@ -88,6 +88,7 @@ public class SRGoodsCountPresenterImpl extends BasePresenter<SRGoodsCountContrac
 
     @Override
     public void reload() {
+        operation=1;
         getSellData(type, "D");
     }
 
