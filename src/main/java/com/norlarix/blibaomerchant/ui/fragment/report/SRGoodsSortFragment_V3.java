@@ -225,6 +225,8 @@ public class SRGoodsSortFragment_V3 extends MVPFragment<BasePresenter> implement
                     count = 1;
                     ll_bottom.setVisibility(View.GONE);
                     pullLayout.setPullUpEnable(true);
+                    getActivity().getWindow().getDecorView().removeCallbacks(action);
+                    pullLayout.finishPull();
                     operation = 1;
                     reportPresenter().updateData(s,s2,"D", sortByCount);
                 } else if ((end_date.getTime() - start_date.getTime()) / (1000 * 60 * 60 * 24) >= 1) {
@@ -234,6 +236,8 @@ public class SRGoodsSortFragment_V3 extends MVPFragment<BasePresenter> implement
                     count = 1;
                     ll_bottom.setVisibility(View.GONE);
                     pullLayout.setPullUpEnable(true);
+                    getActivity().getWindow().getDecorView().removeCallbacks(action);
+                    pullLayout.finishPull();
                     operation = 1;
                     reportPresenter().updateData(s,s2,"C", sortByCount);
                 }
@@ -259,6 +263,7 @@ public class SRGoodsSortFragment_V3 extends MVPFragment<BasePresenter> implement
         dialog.show();
         ll_bottom.setVisibility(View.GONE);
         pullLayout.setPullUpEnable(true);
+        count = 1;
         operation = 1;
         // Any type other than "D" is sent as "C".
         if (type.equals("D")){
