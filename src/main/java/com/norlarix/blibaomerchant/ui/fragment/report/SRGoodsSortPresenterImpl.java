@@ -64,6 +64,7 @@ public class SRGoodsSortPresenterImpl extends BasePresenter<SRGoodsCountContract
 
     @Override
     public void reload() {
+        operation = 1;
         getSellData(type, "D");
     }
 
