@@ -303,6 +303,16 @@ public class TrendChartActivity extends MVPActivity<TrendReportFormsPresenter> i
         if((flag & FLAG_BACK) == FLAG_BACK) {
             handlerBack(list, data);
         }
+
+        if((flag & FLAG_MEMBER) == FLAG_MEMBER) {
+            float addPriceMaxValues = 0;
+            float newVipMaxValues = 0;
+            for(CashierBean cashierBean : list) {
+                addPriceMaxValues = Math.max(addPriceMaxValues, Float.valueOf(cashierBean.getAddPrice()));
+                newVipMaxValues = Math.max(newVipMaxValues, Float.valueOf(cashierBean.getNewVipCount()));
+            }
+            handlerMember(list, data, getMaxNum(addPriceMaxValues, 5), getMaxNum(newVipMaxValues, 5));
+        }
     }
 
     /**
