@@ -194,6 +194,7 @@ public class IncomeActivity extends MVPActivity<TrendReportFormsPresenter> imple
             } else {
                 barLayout.setTvTitle("1家店铺");
                 this.storeIds = SpUtil.getInt("shopperId") + "";
+                barLayout.tvTitle.setClickable(false);
             }
         }
         // Registered before the first fetch so a shop selection can be received at any point. It
@@ -356,8 +357,8 @@ public class IncomeActivity extends MVPActivity<TrendReportFormsPresenter> imple
     private void initBusiness(StatisticsBean.BusinessesComposeBean data) {
         StatisticsBean.BusinessesComposeBean.BusinessesComposePriceBean priceBean = data.getBusinessesComposePrice();
         ArrayList<String> identifies = new ArrayList<>();
-        identifies.add("实收额");
         identifies.add("优惠额");
+        identifies.add("实收额");
 
         ArrayList<Entry> values1 = new ArrayList<>();
         // Only the exact string "0" counts as no business. The promotion slice then becomes 0.01
