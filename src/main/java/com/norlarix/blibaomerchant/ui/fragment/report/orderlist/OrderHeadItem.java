@@ -61,7 +61,7 @@ public class OrderHeadItem implements RecyclerArrayAdapter.ItemView {
             }
         }
 
-        if (detail.getOrder_info()!=null) {
+        if (detail.getOrder_info()!=null && tvDesc!=null) {
             if (detail.getOrder_info().getPay_status()== 4) {
                 tvDesc.setText("已退款");
             } else if (detail.getOrder_info().getPay_status()==2) {
