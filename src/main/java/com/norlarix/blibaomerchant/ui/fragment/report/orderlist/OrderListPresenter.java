@@ -282,6 +282,7 @@ public class OrderListPresenter extends BasePresenter<OrderListContract.View, Ba
                                 view.setRefund(true);
                             }
                         } else {
+                            view.hideLoading();
                             view.showMessage(returnOrderBean.getSub_msg());
                         }
                     }
@@ -331,6 +332,7 @@ public class OrderListPresenter extends BasePresenter<OrderListContract.View, Ba
                                 view.setRefund(true, orderResponceBean);
                             }
                         } else {
+                            view.hideLoading();
                             view.showMessage(returnOrderBean.getSub_msg());
                         }
                     }
