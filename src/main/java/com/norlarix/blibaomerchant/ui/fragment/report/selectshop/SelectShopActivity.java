@@ -116,7 +116,7 @@ public class SelectShopActivity extends MVPActivity<ShopPresenter> implements Sh
                 List<SubStoreBean> list=adapter.getSelecedShops();
                 // An empty selection shows a toast and keeps the page open.
                 if(list.size()==0){
-                    ToastUtil.showShort("请输入店铺名称");
+                    ToastUtil.showShort("请选择店铺");
                     return;
                 }
                 // The selected shops go back to whoever listens for "FLAG_SELECT_SHOP".
