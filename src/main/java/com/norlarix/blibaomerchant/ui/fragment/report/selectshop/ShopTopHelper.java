@@ -46,21 +46,26 @@ public class ShopTopHelper implements View.OnClickListener, DropDownDialog.Selec
 
     /**
      * Parses province.json off the main thread. jsonBeen stays null until parsing finishes, and
-     * the place selector binds whatever is there when it is first built.
+     * a place selector built before then is rebound once the data arrives.
      */
     private void getProvinceContext() {
         new AsyncTask() {
             @Override
             protected Object doInBackground(Object[] objects) {
                 String json = EditInfoMsgActivity.getJson(top.getContext(), "province.json");
-                jsonBeen = JSON.parseArray(json, ProvinceBean.class);
-                return null;
+                return JSON.parseArray(json, ProvinceBean.class);
             }
 
             @Override
             protected void onPostExecute(Object o) {
                 super.onPostExecute(o);
-
+                jsonBeen = (List<ProvinceBean>) o;
+                if (addressSelectView != null && jsonBeen != null) {
+                    ProvinceBean bean = new ProvinceBean();
+                    bean.setName("全部");
+                    jsonBeen.add(0, bean);
+                    addressSelectView.bindView(jsonBeen);
+                }
             }
         }.execute(new Object[]{null});
     }
