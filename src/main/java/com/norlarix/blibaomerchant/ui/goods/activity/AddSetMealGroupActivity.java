@@ -193,14 +193,13 @@ public class AddSetMealGroupActivity extends MVPActivity {
                 groupSaveBean.setEnd_number(Integer.parseInt(etMaxFen.getText().toString()));
                 groupSaveBean.setGoods_count(suitGroupList.size());
                 groupSaveBean.setSuit_group_goods(suitGroupList);
-                // The saved group goes first, followed by the other groups. Existing groups are
-                // matched by name, not index: any entry with the same name as the saved group is
-                // dropped and replaced by it.
+                // The saved group goes first, followed by the other groups. When editing, the
+                // entry being edited is dropped and replaced by it; all other entries are kept.
                 List<GroupChooseBeaan> dataList = new ArrayList<>();
                 dataList.add(groupSaveBean);
                 if (groupChooseBeanList != null) {
                     for (GroupChooseBeaan bean : groupChooseBeanList) {
-                        if (!bean.getName().equals(groupSaveBean.getName())) {
+                        if (bean != groupChooseBeaan) {
                             dataList.add(bean);
                         }
                     }
