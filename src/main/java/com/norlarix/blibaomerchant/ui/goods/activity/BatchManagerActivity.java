@@ -311,6 +311,7 @@ public class BatchManagerActivity extends MVPActivity<BatchPresenter> implements
 
         loadingView.showLoading(2);
         decoration.clearCache();
+        selectTv.setText("全选");
         if (gbn.getPage_store_goods().getList().size() == 0) {
             emptyView.setVisibility(View.VISIBLE);
             adapter.setmObjects(gbn.getPage_store_goods().getList());
