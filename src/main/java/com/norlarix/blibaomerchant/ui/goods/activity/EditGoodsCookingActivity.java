@@ -121,9 +121,9 @@ public class EditGoodsCookingActivity extends MVPActivity<AddGoodsPresenter> imp
         }
         this.typeBeans = typeBeans;
         //设置默认值
-        if (listBeans != null) {
-            // Rows without a type default to the first remaining type. This relies on typeBeans
-            // holding at least one entry.
+        if (listBeans != null && typeBeans != null && !typeBeans.isEmpty()) {
+            // Rows without a type default to the first remaining type when typeBeans holds at
+            // least one entry.
             for (GoodsCookingInfo.ListBean bean : listBeans) {
                 if (bean.getTypeBean() == null) {
                     bean.setTypeBean(typeBeans.get(0));
