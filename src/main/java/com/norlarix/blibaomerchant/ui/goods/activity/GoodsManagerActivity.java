@@ -556,11 +556,13 @@ public class GoodsManagerActivity extends MVPActivity<ManagerPresenter> implemen
     @Override
     public void saveSellOutCallBack(String message) {
         ToastUtil.showShort("操作成功");
+        managerView.refreshData();
     }
 
     @Override
     public void saveLockCallBack(String message) {
         ToastUtil.showShort("操作成功");
+        managerView.refreshData();
     }
 
     @Override
@@ -643,14 +645,20 @@ public class GoodsManagerActivity extends MVPActivity<ManagerPresenter> implemen
                     }).launch();    //启动压缩
         } else if (requestCode == FLAG_CHOOSE_IMG && data != null && resultCode != RESULT_CANCELED && data.getData() != null) {
             File f = null;
+            String imagePath;
             if (Build.VERSION.SDK_INT >= 19) {
                 // 4.4及以上系统使用这个方法处理图片
-                f = new File(handleImageOnKitKat(data));
+                imagePath = handleImageOnKitKat(data);
 
             } else {
                 // 4.4以下系统使用这个方法处理图片
-                f = new File(handleImageBeforeKitKat(data));
+                imagePath = handleImageBeforeKitKat(data);
             }
+            if (imagePath == null) {
+                ToastUtil.showShort("图片获取失败");
+                return;
+            }
+            f = new File(imagePath);
             Luban.with(this)
                     .load(f)                                   //传人要压缩的图片
                     .ignoreBy(4100)                                  //设置忽略压缩大小
@@ -692,8 +700,16 @@ public class GoodsManagerActivity extends MVPActivity<ManagerPresenter> implemen
                 String selection = MediaStore.Images.Media._ID + "=" + id;
                 imagePath = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                imagePath = getImagePath(contentUri, null);
+                if (docId.startsWith("raw:")) {
+                    imagePath = docId.substring(4);
+                } else {
+                    try {
+                        Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                        imagePath = getImagePath(contentUri, null);
+                    } catch (NumberFormatException e) {
+                        imagePath = null;
+                    }
+                }
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
             // 如果是content类型的uri，则使用普通方法处理
@@ -723,7 +739,8 @@ public class GoodsManagerActivity extends MVPActivity<ManagerPresenter> implemen
         Cursor cursor = getContentResolver().query(uri, null, selection, null, null);
         if (cursor != null) {
             if (cursor.moveToFirst()) {
-                path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                if (index >= 0) path = cursor.getString(index);
             }
             cursor.close();
         }
