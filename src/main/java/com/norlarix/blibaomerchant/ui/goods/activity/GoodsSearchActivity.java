@@ -314,11 +314,13 @@ public class GoodsSearchActivity extends MVPActivity<BatchPresenter> implements 
     @Override
     public void saveSellOutCallBack(String msg) {
         ToastUtil.showShort("操作成功");
+        reload();
     }
 
     @Override
     public void saveLockCallBack(String msg) {
         ToastUtil.showShort("操作成功");
+        reload();
     }
 
     @Override
