@@ -228,7 +228,7 @@ public class GoodsUseToStoreActivity extends MVPActivity<ShopPresenter> implemen
     private void searchByShopName(String storeName) {
         List<SubShopperListInfo> tempList = new ArrayList<>();
         if (!"".equals(storeName)) {
-            for (SubShopperListInfo subShopperListInfo : shopList) {
+            for (SubShopperListInfo subShopperListInfo : shopList != null ? shopList : new ArrayList<SubShopperListInfo>()) {
                 if (subShopperListInfo.getStore_name() != null) {
                     if (subShopperListInfo.getStore_name().contains(storeName)) {
                         tempList.add(subShopperListInfo);
