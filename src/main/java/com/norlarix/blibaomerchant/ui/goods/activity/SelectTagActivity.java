@@ -64,12 +64,15 @@ public class SelectTagActivity extends MVPActivity<AddGoodsPresenter> implements
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.save_tv:
-                // Every root must already have its children attached, or getChild may be null. If
+                // Roots whose children have not arrived yet are skipped. If
                 // several children are selected, the last one in order wins.
-                for (TagBean tagBean : tagBeans) {
-                    for (TagBean item : tagBean.getChild()) {
-                        if (item.isSelected())
-                            selectCode = item.getCode();
+                if (tagBeans != null) {
+                    for (TagBean tagBean : tagBeans) {
+                        if (tagBean.getChild() == null) continue;
+                        for (TagBean item : tagBean.getChild()) {
+                            if (item.isSelected())
+                                selectCode = item.getCode();
+                        }
                     }
                 }
                 // Null means no child was selected.
