@@ -54,8 +54,10 @@ public class BatchAttrAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
             if(baseBean instanceof ProperManagerHostInfo.ListBean){
                 ProperManagerHostInfo.ListBean rootBean = (ProperManagerHostInfo.ListBean) baseBean;
 
-                for (ProperManagerHostInfo.ListBean.GoodsPropListBean bean : rootBean.getGoods_prop_list()){
-                    bean.setCheck(isCheck);
+                if(rootBean.getGoods_prop_list()!=null){
+                    for (ProperManagerHostInfo.ListBean.GoodsPropListBean bean : rootBean.getGoods_prop_list()){
+                        bean.setCheck(isCheck);
+                    }
                 }
                 rootBean.setCheck(isCheck);
 
