@@ -62,6 +62,9 @@ public class BatchGoodsAdapter extends RecyclerArrayAdapter<GoodsBeanNew.PageSto
                             // Plain goods show no tag background. Package and weighed labels use
                             // good_state_tag.
                             holder.setBackground(R.id.type_tv,null);
+                        }else {
+                            holder.setText(R.id.type_tv,"");
+                            holder.setBackground(R.id.type_tv,null);
                         }
                     }else {
                         holder.setText(R.id.type_tv,item.getTypes());
