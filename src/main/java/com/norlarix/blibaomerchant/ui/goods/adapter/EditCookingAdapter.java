@@ -36,18 +36,18 @@ public class EditCookingAdapter extends RecyclerArrayAdapter<GoodsCookingInfo.Li
         public SpecificationManagementHolder(ViewGroup parent, int layoutId) {
             super(parent, layoutId);
             priceEt = (EditText) getView(R.id.price_et);
-            // Subscribed once per holder, not per bind. The 1 s debounce waits until typing
-            // pauses, and skip(1) discards the first value that gets through.
+            // Subscribed once per holder, not per bind. Each change is stored at once, and
+            // skip(1) discards the first value that gets through.
             new TextViewTextObservable(priceEt)
-                    .debounce(1, TimeUnit.SECONDS)
                     .skip(1)
-                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<CharSequence>() {
                         @Override
                         public void accept(CharSequence price) {
                             // Writes to the item at the holder's current mPosition, which is the
                             // row it shows now, not the row it was created for.
-                            getAllData().get(mPosition).getTypeBean().setPrice(price.toString());
+                            if (getAllData().get(mPosition).getTypeBean() != null) {
+                                getAllData().get(mPosition).getTypeBean().setPrice(price.toString());
+                            }
                         }
                     });
         }
