@@ -41,8 +41,8 @@ public class GoodsAdapter extends RecyclerArrayAdapter<GoodsBeanNew.PageStoreGoo
             if (0 ==(data.getIs_weight())) {//不是称重商品
                 if(0  == data.getIs_package()){//单品或者多规格
                     if (TextUtils.isEmpty(data.getTypes())) {
-                        // A non-null but empty size_list clears type_tv. A null one leaves type_tv
-                        // untouched.
+                        // A non-null but empty size_list clears type_tv. A null one clears it
+                        // too.
                         if (data.getSize_list() != null ) {
                             String specNames = "";
                             for (GoodsBeanNew.PageStoreGoodsBean.ListBean.SizeListBean size : data.getSize_list()) {
@@ -50,6 +50,9 @@ public class GoodsAdapter extends RecyclerArrayAdapter<GoodsBeanNew.PageStoreGoo
                             }
                             // Drops the trailing comma. Size types "大","小" give "大,小".
                             holder.setText(R.id.type_tv, TextUtils.isEmpty(specNames) ? "" : specNames.substring(0, specNames.length() - 1));
+                            holder.setBackground(R.id.type_tv,null);
+                        } else {
+                            holder.setText(R.id.type_tv, "");
                             holder.setBackground(R.id.type_tv,null);
                         }
 
@@ -83,6 +86,7 @@ public class GoodsAdapter extends RecyclerArrayAdapter<GoodsBeanNew.PageStoreGoo
             if (0 == data.getIs_shelves() && !SpUtil.getBoolean("parent_shop")) {//下架状态
                 holder.setVisible(R.id.tv_goods_up_or_down, View.VISIBLE);
                 holder.setText(R.id.tv_goods_up_or_down, "下架");
+                holder.setVisible(R.id.tv_goods_state, View.GONE);
             } else {
                 holder.setVisible(R.id.tv_goods_up_or_down, View.GONE);
 
