@@ -381,7 +381,9 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
             RecyclerView view = (RecyclerView) getView(R.id.recycle_view);
 
-            GoodsSizeListBean bean1 = detailBean.getGoods_size_list().get(position - posGoods - 1);
+            List<GoodsSizeListBean> goods_size_list = detailBean.getGoods_size_list();
+            if (goods_size_list == null || position - posGoods - 1 >= goods_size_list.size()) return;
+            GoodsSizeListBean bean1 = goods_size_list.get(position - posGoods - 1);
 
             getView(R.id.tv_arrow_right).setVisibility(View.INVISIBLE);
             int state = bean1.getState();
@@ -474,9 +476,9 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             } else {
                 tvNoContext.setVisibility(View.GONE);
                 webView.setVisibility(View.VISIBLE);
-                // A null encoding means the HTML is passed as plain text, not base64. The charset
-                // goes in the MIME type.
-                webView.loadData(bean1.getIntroduce(), "text/html; charset=UTF-8", null);
+                // The HTML is passed as-is, so characters such as '#' and '%' are not read as URL
+                // escapes. The charset goes in the encoding argument.
+                webView.loadDataWithBaseURL(null, bean1.getIntroduce(), "text/html", "UTF-8", null);
             }
         }
     }
