@@ -66,7 +66,7 @@ public class TagAdapter extends RecyclerArrayAdapter<TagBean> {
             super.setData(data, position);
             setText(R.id.root_tag_tv, data.getName());
 
-            if (data.getChild() != null) {
+            if (data.getChild() != null && !data.getChild().isEmpty()) {
                 adapter.setmObjects(data.getChild());
                 // The span count equals the number of children, so all children fit on one line,
                 // e.g. 4 children give 4 columns.
