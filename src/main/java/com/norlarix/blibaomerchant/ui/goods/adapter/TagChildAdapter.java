@@ -58,8 +58,8 @@ public class TagChildAdapter extends RecyclerArrayAdapter<TagBean> {
 
             setText(R.id.child_tv, data.getName());
             // getName must be non-null, because a switch on a null String throws
-            // NullPointerException. Only these names set an image, and any other name leaves the
-            // image view unchanged.
+            // NullPointerException. Only these names set an image, and any other name gets the
+            // layout's default image.
             switch (data.getName()) {
                 case "微辣":
                     setImageResource(R.id.child_img, R.mipmap.la_two);
@@ -84,6 +84,9 @@ public class TagChildAdapter extends RecyclerArrayAdapter<TagBean> {
                     break;
                 case "比较推荐":
                     setImageResource(R.id.child_img, R.mipmap.tui_two);
+                    break;
+                default:
+                    setImageResource(R.id.child_img, android.R.drawable.ic_menu_gallery);
                     break;
             }
             // The image, not the whole row, is the tap target for a child tag.
