@@ -511,5 +511,10 @@ public class GoodsChooseBean {
             }
             return super.equals(obj);
         }
+
+        @Override
+        public int hashCode() {
+            return 31 * id + size_id;
+        }
     }
 }
