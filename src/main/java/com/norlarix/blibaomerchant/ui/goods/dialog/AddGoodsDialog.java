@@ -42,13 +42,9 @@ public class AddGoodsDialog extends BlurDialogFragment {
             mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             mDialog.setCancelable(true);
             mDialog.setCanceledOnTouchOutside(true);
-            mDialog.requestWindowFeature(Window.FEATURE_LEFT_ICON);
 
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_add_goods, null);
             mDialog.setContentView(view);
-            // This takes effect only because FEATURE_LEFT_ICON was requested before
-            // setContentView.
-            mDialog.setFeatureDrawableResource(Window.FEATURE_LEFT_ICON, android.R.drawable.ic_dialog_alert);
 
             // Binding must follow inflation. Every use of the bound fields below relies on it.
             ButterKnife.bind(this, view);
