@@ -329,6 +329,16 @@ public class GoodsJobsTest extends JobTestBase {
         JSONObject item = server.state().find("goods", "name", "鱼香肉丝");
         assertEquals("13.50", item.getString("price"));
         assertEquals(7, item.getIntValue("category_id")); // 主食 / 盖饭, the first category
+
+        // a price in Chinese tens: 二十五 is 25, not 2105
+        click(list, R.id.add_good_img);
+        ShadowDialog.getLatestDialog().findViewById(R.id.yuyin_layout).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        speech = (SpeechDialog) list.getSupportFragmentManager().findFragmentByTag("speech");
+        speech.uiCallback("酸辣土豆丝二十五元", 1);
+        speech.mDialog.findViewById(R.id.save).performClick();
+        waitFor("the second item", () -> server.state().find("goods", "name", "酸辣土豆丝") != null);
+        assertEquals("25.00", server.state().find("goods", "name", "酸辣土豆丝").getString("price"));
     }
 
     @Test

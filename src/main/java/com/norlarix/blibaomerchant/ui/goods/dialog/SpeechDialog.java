@@ -467,13 +467,15 @@ public class SpeechDialog extends BaseDialogFragment implements View.OnTouchList
             } else if (digitList.get(i).matches("[九]")) {
                 priceName += "9";
             } else if (digitList.get(i).matches("[十]")) {
-                priceName += "10";
+                boolean hasTens = i > 0 && digitList.get(i - 1).matches("[一二两三四五六七八九]");
+                boolean hasUnits = i < digitList.size() - 1 && digitList.get(i + 1).matches("[一二两三四五六七八九]");
+                priceName += hasTens ? (hasUnits ? "" : "0") : (hasUnits ? "1" : "10");
             } else {
                 priceName += digitList.get(i);
             }
         }
         // Swaps around jiaoIndex, which is a list position used as a string position. This holds
-        // only if every character before 毛/角 added exactly one character; 十 adds two.
+        // only if every character before 毛/角 added exactly one character; 十 may add none or two.
         if (!isHasPoint && jiaoIndex > 0) {  //毛前面的点没有识别出来，数字往后错了一位
             StringBuilder sb = new StringBuilder(priceName);
             char c = sb.charAt(jiaoIndex + 1);
