@@ -202,6 +202,7 @@ public class BatchPresenter extends BasePresenter<BatchContract.View, ManagerMod
           }
         })
         .subscribeOn(AndroidSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .doFinally(new Action() {
           @Override public void run() throws Exception {
             if (view != null) {
@@ -209,7 +210,6 @@ public class BatchPresenter extends BasePresenter<BatchContract.View, ManagerMod
             }
           }
         })
-        .observeOn(AndroidSchedulers.mainThread())
         .as(bindLifecycle())
         .subscribe(new BaseObserver<String>() {
           @Override public void onSuccess(String bean) {
@@ -283,6 +283,7 @@ public class BatchPresenter extends BasePresenter<BatchContract.View, ManagerMod
 
           @Override public void onFailed(String error) {
             if (view != null) {
+              view.hideLoading();
               view.onFailure(error);
             }
           }
@@ -307,6 +308,7 @@ public class BatchPresenter extends BasePresenter<BatchContract.View, ManagerMod
 
           @Override public void onFailed(String error) {
             if (view != null) {
+              view.hideLoading();
               view.onFailure(error);
             }
           }
@@ -331,6 +333,7 @@ public class BatchPresenter extends BasePresenter<BatchContract.View, ManagerMod
 
           @Override public void onFailed(String error) {
             if (view != null) {
+              view.hideLoading();
               view.onFailure(error);
             }
           }
@@ -355,6 +358,7 @@ public class BatchPresenter extends BasePresenter<BatchContract.View, ManagerMod
 
           @Override public void onFailed(String error) {
             if (view != null) {
+              view.hideLoading();
               view.onFailure(error);
             }
           }
