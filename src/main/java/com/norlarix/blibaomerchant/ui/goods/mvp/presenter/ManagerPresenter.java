@@ -531,13 +531,13 @@ public class ManagerPresenter extends BasePresenter<ManagerContract.View,Manager
                     }
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         view.hideLoading();
                     }
                 })
-                .observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle())
                 .subscribe(new BaseObserver<String>() {
                     @Override
@@ -686,10 +686,10 @@ public class ManagerPresenter extends BasePresenter<ManagerContract.View,Manager
                                         view.launchActivity(intent);
                                     }
                                 } catch (JSONException e) {
-                                    // A reply that is not valid JSON is only logged. The view gets
-                                    // neither a failure message nor a new screen. A null reply
-                                    // does nothing either.
+                                    // A reply that is not valid JSON is logged and reported to
+                                    // the view as a failure. A null reply does nothing.
                                     e.printStackTrace();
+                                    view.onFailure("上传失败");
                                 }
                             }
                         }
