@@ -219,7 +219,9 @@ public class ShopPresenter extends BasePresenter<ShopContract.View, ManagerModel
 
             @Override
             public void onFailed(String msg) {
-
+                if (view != null) {
+                    view.onFailure(msg);
+                }
             }
         });
     }
