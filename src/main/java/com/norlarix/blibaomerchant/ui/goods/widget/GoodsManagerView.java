@@ -253,6 +253,7 @@ public class GoodsManagerView extends LinearLayout implements ManagerContract.Vi
                 resClsAdapter.setSelectItem(index);
                 //一级分类
                 resPosition = index;
+                subTabPosition = 0;
                 GoodsCategoryBean parentItem = myCategoryList.get(index);
                 int clickId = parentItem.getId();
                 List<GoodsCategoryBean.SubCategoryListBean> subList = parentItem.getSub_category_list();
@@ -276,6 +277,7 @@ public class GoodsManagerView extends LinearLayout implements ManagerContract.Vi
                         presenter.findPageGoodsSizeList(clickId);
                     }else {
                         goodsChooseAdapter.setmObjects(chooseCacheMap.get(clickId));
+                        goodsGroupChooseAdapter.setmObjects(chooseCacheMap.get(clickId));
                         emptyHintView.setVisibility(GONE);
                     }
                 }
@@ -296,6 +298,7 @@ public class GoodsManagerView extends LinearLayout implements ManagerContract.Vi
                         presenter.findPageGoodsSizeList(clickId);
                     }else {
                         goodsChooseAdapter.setmObjects(chooseCacheMap.get(clickId));
+                        goodsGroupChooseAdapter.setmObjects(chooseCacheMap.get(clickId));
                         emptyHintView.setVisibility(GONE);
                     }
                 }
@@ -372,8 +375,13 @@ public class GoodsManagerView extends LinearLayout implements ManagerContract.Vi
         myCategoryList.addAll(response);
         resClsAdapter.setmObjects(myCategoryList);
         if (response!=null && response.size()>0){
-            // resPosition is the last clicked top-level index, starting at 0, and must still be
-            // within the new list.
+            // resPosition is the last clicked top-level index, starting at 0. When it is past the
+            // end of the new list, the first category is chosen again.
+            if (resPosition >= response.size()) {
+                resPosition = 0;
+                subTabPosition = 0;
+                indexCategoryId = -1;
+            }
             GoodsCategoryBean resItem = response.get(resPosition);
             List<GoodsCategoryBean.SubCategoryListBean> subList = resItem.getSub_category_list();
             if (subList!=null && subList.size()>0){
