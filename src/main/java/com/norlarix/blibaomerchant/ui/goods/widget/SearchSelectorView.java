@@ -24,7 +24,7 @@ public class SearchSelectorView extends LinearLayout {
     private ClickListener listener;
 
     /**
-     * Only this constructor sets the listener, and clicks call it without a null check.
+     * Only this constructor sets the listener; clicks skip it when it is null.
      */
     public SearchSelectorView(Context context, ClickListener listener) {
         super(context);
@@ -57,12 +57,12 @@ public class SearchSelectorView extends LinearLayout {
                 nameTv.setSelected(true);
                 codeTv.setSelected(false);
                 // The listener receives the label's displayed text, not a fixed key.
-                listener.onClick(nameTv.getText().toString());
+                if (listener != null) listener.onClick(nameTv.getText().toString());
                 break;
             case R.id.goods_code_tv:
                 nameTv.setSelected(false);
                 codeTv.setSelected(true);
-                listener.onClick(codeTv.getText().toString());
+                if (listener != null) listener.onClick(codeTv.getText().toString());
                 break;
         }
     }
