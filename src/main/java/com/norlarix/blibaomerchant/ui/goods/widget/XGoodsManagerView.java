@@ -67,7 +67,7 @@ public class XGoodsManagerView extends LinearLayout implements ManagerContract.V
     public RecyclerArrayAdapter customAdapter;
 
     /**
-     * With the empty default, cache keys are the bare category id.
+     * With the empty default, cache keys are the category id followed by the ':' separator.
      */
     private String searchName = "";
 
@@ -251,12 +251,12 @@ public class XGoodsManagerView extends LinearLayout implements ManagerContract.V
                     }
                 }
                 if (viewType == 3) {
-                    // Cache key is the category id followed by the search text. For example, id 12
-                    // with search "tea" gives "12tea", and with an empty search it gives "12".
-                    if (cacheMap.get(id + searchName) == null) {
+                    // Cache key is the category id, a ':' separator and the search text. For example,
+                    // id 12 with search "tea" gives "12:tea", and with an empty search it gives "12:".
+                    if (cacheMap.get(id + ":" + searchName) == null) {
                         presenter.findPageGoodsListForGoodsGroup(searchName, id, groupId);
                     } else {
-                        goodsMenuChooseAdapter.setmObjects(cacheMap.get(id + searchName));
+                        goodsMenuChooseAdapter.setmObjects(cacheMap.get(id + ":" + searchName));
                         emptyHintView.setVisibility(GONE);
                     }
                 }
@@ -272,10 +272,10 @@ public class XGoodsManagerView extends LinearLayout implements ManagerContract.V
                 int id = data.getId();
                 subTabPosition = position;
                 if (viewType == 3) {
-                    if (cacheMap.get(id + searchName) == null) {
+                    if (cacheMap.get(id + ":" + searchName) == null) {
                         presenter.findPageGoodsListForGoodsGroup(searchName, id, groupId);
                     } else {
-                        goodsMenuChooseAdapter.setmObjects(cacheMap.get(id + searchName));
+                        goodsMenuChooseAdapter.setmObjects(cacheMap.get(id + ":" + searchName));
                         emptyHintView.setVisibility(GONE);
                     }
                 } else if (request != null) {
@@ -472,7 +472,7 @@ public class XGoodsManagerView extends LinearLayout implements ManagerContract.V
             }
             // Cached under the same id-plus-search key that the category click and tab click
             // handlers look up.
-            cacheMap.put(categoryId + searchName, this.dataList);
+            cacheMap.put(categoryId + ":" + searchName, this.dataList);
             if (viewType == 3) {
                 goodsMenuChooseAdapter.setmObjects(this.dataList);
             }
@@ -534,7 +534,7 @@ public class XGoodsManagerView extends LinearLayout implements ManagerContract.V
                     chooseData.set(index, bean);
                 }
             }
-            cacheMap.put(key + searchName, this.dataList);
+            cacheMap.put(key + ":" + searchName, this.dataList);
             if (viewType == 3) {
                 goodsMenuChooseAdapter.setmObjects(this.dataList);
             }
