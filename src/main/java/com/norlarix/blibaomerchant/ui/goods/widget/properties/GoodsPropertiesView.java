@@ -100,6 +100,7 @@ public class GoodsPropertiesView extends LinearLayout {
         // Read after binding, because initStatusFormAttr writes into the bound views.
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.GoodsProperties, defStyleAttr, 0);
         initStatusFormAttr(typedArray);
+        typedArray.recycle();
     }
 
 
