@@ -169,6 +169,7 @@ public class PropertiesAdapter extends RecyclerArrayAdapter {
         public EditText eSortValue;
         public EditText eSortValueFast;
         int mPosition;
+        boolean watchersAdded;
 
         public PropertiesSubHolder(ViewGroup parent, int res) {
             super(parent, res);
@@ -183,8 +184,8 @@ public class PropertiesAdapter extends RecyclerArrayAdapter {
         @Override
         public void setData(PropertiesBean data, int position) {
             super.setData(data, position);
-            // The watchers below use the position captured in this call, not this field.
-            mPosition = position;
+            // The watchers below read this field, which stays -1 while the fields are filled.
+            mPosition = -1;
             SpecificationListInfo.ListBean info = (SpecificationListInfo.ListBean) data;
 
             // Both sections are filled with the same values below, so switching model shows the
@@ -227,6 +228,11 @@ public class PropertiesAdapter extends RecyclerArrayAdapter {
                 setVisible(R.id.rl_bag_price, View.GONE);
             }
 
+            mPosition = position;
+            if (watchersAdded) {
+                return;
+            }
+            watchersAdded = true;
             ((EditText) holder.getView(R.id.et_properties_spec_value_fast)).addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -240,11 +246,11 @@ public class PropertiesAdapter extends RecyclerArrayAdapter {
 
                 @Override
                 public void afterTextChanged(Editable editable) {
-                    // Text is set above before this bind's watchers are attached, so the initial
-                    // fill does not trigger them. The bounds check skips writes when the list has
-                    // shrunk below the captured position.
-                    if (position > -1 && getAllData().size() > position) {
-                        ((SpecificationListInfo.ListBean) getAllData().get(position)).setGoods_spec_price(editable.toString());
+                    // Text is set above while mPosition is -1, so the initial fill does not
+                    // write. The bounds check skips writes when the list has shrunk below the
+                    // bound position.
+                    if (mPosition > -1 && getAllData().size() > mPosition) {
+                        ((SpecificationListInfo.ListBean) getAllData().get(mPosition)).setGoods_spec_price(editable.toString());
                     }
                 }
             });
@@ -264,8 +270,8 @@ public class PropertiesAdapter extends RecyclerArrayAdapter {
                 public void afterTextChanged(Editable editable) {
                     // The fast and normal price fields both write goods_spec_price, so whichever
                     // is edited sets the same value.
-                    if (position > -1 && getAllData().size() > position) {
-                        ((SpecificationListInfo.ListBean) getAllData().get(position)).setGoods_spec_price(editable.toString());
+                    if (mPosition > -1 && getAllData().size() > mPosition) {
+                        ((SpecificationListInfo.ListBean) getAllData().get(mPosition)).setGoods_spec_price(editable.toString());
                     }
                 }
             });
@@ -283,8 +289,8 @@ public class PropertiesAdapter extends RecyclerArrayAdapter {
 
                 @Override
                 public void afterTextChanged(Editable editable) {
-                    if (position > -1 && getAllData().size() > position) {
-                        ((SpecificationListInfo.ListBean) getAllData().get(position)).setMember_price(editable.toString());
+                    if (mPosition > -1 && getAllData().size() > mPosition) {
+                        ((SpecificationListInfo.ListBean) getAllData().get(mPosition)).setMember_price(editable.toString());
                     }
                 }
             });
@@ -302,8 +308,8 @@ public class PropertiesAdapter extends RecyclerArrayAdapter {
 
                 @Override
                 public void afterTextChanged(Editable editable) {
-                    if (position > -1 && getAllData().size() > position) {
-                        ((SpecificationListInfo.ListBean) getAllData().get(position)).setBag_price(editable.toString());
+                    if (mPosition > -1 && getAllData().size() > mPosition) {
+                        ((SpecificationListInfo.ListBean) getAllData().get(mPosition)).setBag_price(editable.toString());
                     }
                 }
             });
@@ -322,8 +328,8 @@ public class PropertiesAdapter extends RecyclerArrayAdapter {
                 public void afterTextChanged(Editable editable) {
                     // Both sort fields write sort_code, the same way the two price fields share
                     // goods_spec_price.
-                    if (position > -1 && getAllData().size() > position) {
-                        ((SpecificationListInfo.ListBean) getAllData().get(position)).setSort_code(editable.toString());
+                    if (mPosition > -1 && getAllData().size() > mPosition) {
+                        ((SpecificationListInfo.ListBean) getAllData().get(mPosition)).setSort_code(editable.toString());
                     }
                 }
             });
@@ -341,8 +347,8 @@ public class PropertiesAdapter extends RecyclerArrayAdapter {
 
                 @Override
                 public void afterTextChanged(Editable editable) {
-                    if (position > -1 && getAllData().size() > position) {
-                        ((SpecificationListInfo.ListBean) getAllData().get(position)).setSort_code(editable.toString());
+                    if (mPosition > -1 && getAllData().size() > mPosition) {
+                        ((SpecificationListInfo.ListBean) getAllData().get(mPosition)).setSort_code(editable.toString());
                     }
                 }
             });
