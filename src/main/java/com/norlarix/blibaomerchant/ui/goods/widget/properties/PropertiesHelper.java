@@ -48,8 +48,8 @@ public class PropertiesHelper {
     private static volatile PropertiesHelper helper;
 
     /**
-     * Only the first Context passed in is kept; later calls return the same helper and ignore
-     * their argument, so every launch below starts from that first Context.
+     * Later calls return the same helper and replace its Context with their argument, so every
+     * launch below starts from the most recently passed Context.
      */
     public static PropertiesHelper getInstance(Context context){
         if (helper==null){
@@ -59,6 +59,7 @@ public class PropertiesHelper {
                 }
             }
         }
+        helper.context=context;
         return  helper;
     }
 
