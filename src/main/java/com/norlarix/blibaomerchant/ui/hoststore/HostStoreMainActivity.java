@@ -149,7 +149,7 @@ public class HostStoreMainActivity extends MVPActivity implements PermissionPres
         if (storeFlag) {
             // Index 2 is the mine tab only when the home tab was added. An organization login has
             // just indices 0 and 1.
-            mainTabBar.setDefaultSelectedTab(2);
+            mainTabBar.setDefaultSelectedTab(info.isOrganizationLogin() ? 1 : 2);
         }
 
         initData();
@@ -446,6 +446,7 @@ public class HostStoreMainActivity extends MVPActivity implements PermissionPres
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         if(wxUtils!=null){
             wxUtils.clean();
         }
