@@ -203,7 +203,9 @@ public class HostStoreAdapter extends RecyclerArrayAdapter<HostStoreData> {
             // The clickable banner is used only when both the image and its jump URL are present.
             if (!TextUtils.isEmpty(bean.mainBanner) && !TextUtils.isEmpty(bean.jumpUrl)) {
                 //设置图片集合
-                bean.banneView.add(bean.mainBanner);
+                if (!bean.banneView.contains(bean.mainBanner)) {
+                    bean.banneView.add(bean.mainBanner);
+                }
                 // The image is mapped to its jump URL so a click can find the URL from the clicked
                 // image.
                 bean.cloudUrl.put(bean.mainBanner, bean.jumpUrl);
