@@ -245,8 +245,8 @@ public class HostReportFragment extends MVPFragment<HostReportPresenter> impleme
         params2.put("startDate", selectBean.startTime);
         params2.put("endDate", selectBean.endTime);
 
-        params2.put("pageSize", isRefresh ? 1 : pageHelper.getCurrentpage(mAdapter.getListDatas()));
-        params2.put("pageNum", 20);
+        params2.put("pageNum", isRefresh ? 1 : pageHelper.getCurrentpage(mAdapter.getListDatas()));
+        params2.put("pageSize", 20);
         presenter.getHostReportShopListData(params2, isRefresh);
     }
 
