@@ -193,15 +193,15 @@ public class MineFragment extends BaseFragment implements ViewTreeObserver.OnGlo
 
     // Fades the title text and header background in with the scroll offset
     private void setHeadBg(int y) {
-        // The title stays fully transparent for the first 15 px of scroll while the bar keeps its
-        // full colour. Beyond that, both fade with the offset up to half of imageHeight. For
+        // The title and the bar stay fully transparent for the first 15 px of scroll.
+        // Beyond that, both fade with the offset up to half of imageHeight. For
         // example, with imageHeight 400 the half is 200, so y = 100 gives a scale of 0.5 and a
         // background alpha of 127. Until onGlobalLayout has run, imageHeight is 0, so any y above
         // 15 goes straight to the fully opaque branch.
         if (y <= 15) {
             mScale = y;
             tv_mine.setAlpha(0.0F);
-            rl_bg.setBackgroundColor(Color.argb(255, 71, 73, 160));
+            rl_bg.setBackgroundColor(Color.argb(0, 71, 73, 160));
         } else if (y > 15 && y <= imageHeight / 2) {
             mScale = y;
             // The divisor uses integer halving, so an imageHeight of 401 still gives 200.
