@@ -99,6 +99,7 @@ public class HostReportPresenter extends BasePresenter<HostReportContract.View, 
                     }
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
@@ -125,6 +126,8 @@ public class HostReportPresenter extends BasePresenter<HostReportContract.View, 
 
                     @Override
                     public void onFailed(String errMsg) {
+                        if (null != view)
+                            view.showMessage(errMsg);
                     }
                 });
     }
