@@ -156,7 +156,7 @@ public class StatisticsSelectorActivity extends MVPActivity {
             if (data != null) {
                 shopIds = data.getStringExtra("shop_ids");
                 shopNames = data.getStringExtra("shop_names");
-                shopTv.setText(shopNames);
+                shopTv.setText(TextUtils.isEmpty(shopIds) ? "全部" : shopNames);
             }
         }
     }
