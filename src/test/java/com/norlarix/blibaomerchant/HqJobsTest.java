@@ -130,6 +130,8 @@ public class HqJobsTest extends JobTestBase {
     private static void fillStore(AddStoreActivity add, String name, String username) {
         type(add, R.id.et_shop_name, name);
         type(add, R.id.tv_shop_industry, "餐饮/中餐");
+        // the regions are read when the industry list arrives; before that the address opens nothing
+        waitFor("the industry list", () -> server.quietFor(300));
         click(add, R.id.tv_shop_address);
         DeviceJobsTest.pick(0); // 北京市/北京市/东城区
         type(add, R.id.et_shop_site, "延安路9号");

@@ -178,9 +178,10 @@ public class AddStoreActivity extends MVPActivity<StoreManagePresenter> implemen
      */
     public String getJson(Context context, String fileName) {
         StringBuilder stringBuilder = new StringBuilder();
+        BufferedReader bf = null;
         try {
             AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
+            bf = new BufferedReader(new InputStreamReader(
                     assetManager.open(fileName)));
             String line;
             // Lines are joined without newlines, which is harmless for JSON, where line breaks are
@@ -190,6 +191,14 @@ public class AddStoreActivity extends MVPActivity<StoreManagePresenter> implemen
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return stringBuilder.toString();
     }
@@ -283,6 +292,9 @@ public class AddStoreActivity extends MVPActivity<StoreManagePresenter> implemen
                 showPickerView();
                 break;
             case R.id.tv_shop_address://地址
+                if (provinces1Items == null || provinces1Items.size()==0){
+                    return;
+                }
                 hideKeyboard();
                 showCityPickerView();
                 break;
@@ -298,9 +310,9 @@ public class AddStoreActivity extends MVPActivity<StoreManagePresenter> implemen
                 break;
             case R.id.tv_save_shop:
                 // The required fields are checked in this order, and the first empty one shows a
-                // toast and stops the save. Emptiness is tested before trimming, so text made only
-                // of spaces passes and is sent as an empty string.
-                if (TextUtils.isEmpty(etShopName.getText().toString())) {
+                // toast and stops the save. Emptiness is tested after trimming, so text made only
+                // of spaces is rejected.
+                if (TextUtils.isEmpty(etShopName.getText().toString().trim())) {
                     showMessage("请输入店铺名称");
                     return;
                 }
@@ -312,19 +324,19 @@ public class AddStoreActivity extends MVPActivity<StoreManagePresenter> implemen
                     showMessage("请输入商家地址");
                     return;
                 }
-                if (TextUtils.isEmpty(etShopSite.getText().toString())) {
+                if (TextUtils.isEmpty(etShopSite.getText().toString().trim())) {
                     showMessage("请输入详细地址");
                     return;
                 }
-                if (TextUtils.isEmpty(etShopAccount.getText().toString())) {
+                if (TextUtils.isEmpty(etShopAccount.getText().toString().trim())) {
                     showMessage("请输入账号");
                     return;
                 }
-                if (TextUtils.isEmpty(etShopPassword.getText().toString())) {
+                if (TextUtils.isEmpty(etShopPassword.getText().toString().trim())) {
                     showMessage("请输入密码");
                     return;
                 }
-                if (TextUtils.isEmpty(etShopAffirmPassword.getText().toString())) {
+                if (TextUtils.isEmpty(etShopAffirmPassword.getText().toString().trim())) {
                     showMessage("请输入确认密码");
                     return;
                 }
@@ -336,6 +348,10 @@ public class AddStoreActivity extends MVPActivity<StoreManagePresenter> implemen
                 shopAccount = etShopAccount.getText().toString().trim();
                 shopPassword = etShopPassword.getText().toString().trim();
                 shopAffirmPassword = etShopAffirmPassword.getText().toString().trim();
+                if (!shopPassword.equals(shopAffirmPassword)) {
+                    showMessage("两次输入的密码不一致");
+                    return;
+                }
 
                 // typeId holds the deepest level picked. The optional contact fields are sent even
                 // when empty.
