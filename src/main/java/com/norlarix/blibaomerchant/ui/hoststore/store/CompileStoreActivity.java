@@ -166,13 +166,16 @@ public class CompileStoreActivity extends MVPActivity<StoreManagePresenter> impl
         cityCode = result.city_code;
         areaCode = result.area_code;
         typeId = result.type_id;
-        // With two ids, the first goes to typeId2 and the second to typeId1. With three, only
-        // typeId3 is set. Any other size leaves all three null until the picker is used.
+        // The list comes deepest level first. With two ids, the first goes to typeId2 and the
+        // second to typeId1. With three, they go to typeId3, typeId2 and typeId1. Any other size
+        // leaves all three null until the picker is used.
         if (result.type_id_list.size() == 2) {
             typeId2 = result.type_id_list.get(0);
             typeId1 = result.type_id_list.get(1);
         } else if (result.type_id_list.size() == 3) {
-            typeId3 = result.type_id_list.get(2);
+            typeId3 = result.type_id_list.get(0);
+            typeId2 = result.type_id_list.get(1);
+            typeId1 = result.type_id_list.get(2);
         }
     }
 
@@ -252,11 +255,12 @@ public class CompileStoreActivity extends MVPActivity<StoreManagePresenter> impl
         StringBuilder stringBuilder = new StringBuilder();
         try {
             AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
-            String line;
-            while ((line = bf.readLine()) != null) {
-                stringBuilder.append(line);
+            try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                    assetManager.open(fileName)))) {
+                String line;
+                while ((line = bf.readLine()) != null) {
+                    stringBuilder.append(line);
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -370,7 +374,7 @@ public class CompileStoreActivity extends MVPActivity<StoreManagePresenter> impl
             case R.id.tv_save_shop:
                 // Checks run in screen order. The first empty field shows its message and stops
                 // the save.
-                if (TextUtils.isEmpty(etShopName.getText().toString())) {
+                if (TextUtils.isEmpty(etShopName.getText().toString().trim())) {
                     showMessage("请输入店铺名称");
                     return;
                 }
@@ -385,7 +389,7 @@ public class CompileStoreActivity extends MVPActivity<StoreManagePresenter> impl
                     return;
                 }
 
-                if (TextUtils.isEmpty(etShopSite.getText().toString())) {
+                if (TextUtils.isEmpty(etShopSite.getText().toString().trim())) {
                     showMessage("请输入详细地址");
                     return;
                 }
@@ -432,6 +436,10 @@ public class CompileStoreActivity extends MVPActivity<StoreManagePresenter> impl
                 showPickerView();
                 break;
             case R.id.tv_shop_address:
+                // Stays closed until the address data has been loaded.
+                if (provinces1Items.size() == 0) {
+                    return;
+                }
                 showCityPickerView();
                 break;
         }
