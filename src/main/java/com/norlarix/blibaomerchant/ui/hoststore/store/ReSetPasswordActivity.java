@@ -46,7 +46,7 @@ public class ReSetPasswordActivity extends MVPActivity<StoreManagePresenter> imp
             }
             // The empty checks run first, so this compare only sees two non-empty values. A
             // mismatch is reported on the confirm field.
-            if (!pwd.equals(confirmEt.getText().toString())) {//判断两次密码是否一致
+            if (!pwd.equals(confirmEt.getText().toString().trim())) {//判断两次密码是否一致
                 ToastUtil.showShort("两次输入密码不一致");
                 currentFocus(confirmEt);
                 return;
