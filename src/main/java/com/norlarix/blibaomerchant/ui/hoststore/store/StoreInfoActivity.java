@@ -92,6 +92,9 @@ public class StoreInfoActivity extends MVPActivity<StoreManagePresenter> impleme
                 launchActivity(intent);
                 break;
             case R.id.tv_reset_passwords://重置密码
+                if (result == null) {
+                    break;
+                }
                 Intent intent1 = new Intent(this, ReSetPasswordActivity.class);
                 intent1.putExtra("id", result.id);
                 startActivity(intent1);
