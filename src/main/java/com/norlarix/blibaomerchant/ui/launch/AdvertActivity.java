@@ -112,6 +112,9 @@ public class AdvertActivity extends MVPActivity {
                 // Only an image tap sets goToDetails. It selects both the details target and the
                 // slide animation.
                 goToDetails = 1;
+                if (mSubscribe != null) {
+                    mSubscribe.unsubscribe();
+                }
                 gotoActivity();
                 break;
             case R.id.ll:
