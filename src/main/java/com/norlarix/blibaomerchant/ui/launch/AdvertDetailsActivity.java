@@ -109,8 +109,8 @@ public class AdvertDetailsActivity extends MVPActivity {
                     intent.setData(Uri.parse(url));//Url 中的信息
                     startActivity(intent);
                 } else {
-                    if (!url.startsWith("http") || !url.startsWith("https")
-                            || !url.startsWith("ftp")) {
+                    if (!url.startsWith("http") && !url.startsWith("https")
+                            && !url.startsWith("ftp")) {
                         return false;
                     }
                     view.loadUrl(url);
@@ -130,10 +130,10 @@ public class AdvertDetailsActivity extends MVPActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 if (!TextUtils.isEmpty(view.getTitle())) {
-                    // The title text changes only when the page title matches this pattern.
-                    // Otherwise the string resource set in initView stays.
+                    // The title text changes only when the page title contains a Chinese
+                    // character. Otherwise the string resource set in initView stays.
                     Pattern pattern = Pattern.compile("[\u4E00-\u9FA5]");
-                    if (pattern.matcher(view.getTitle()).matches()){
+                    if (pattern.matcher(view.getTitle()).find()){
                         title_tv.setText(view.getTitle());
                     }
                 }
