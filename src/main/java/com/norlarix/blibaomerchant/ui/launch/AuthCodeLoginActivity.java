@@ -194,6 +194,8 @@ public class AuthCodeLoginActivity extends BaseActivity {
                 SpUtil.putString("machines", staffInfo.getMachines());
                 SpUtil.putString("pwd", null);
                 openActivity(HomePageActivity.class);
+              } else {
+                onFailure(jsonObject.getString("msg"));
               }
             } catch (JSONException e) {
               onFailure("数据解析异常!");
@@ -218,6 +220,9 @@ public class AuthCodeLoginActivity extends BaseActivity {
 
   @Override protected void onDestroy() {
     super.onDestroy();
+    if (cTimer != null) {
+      cTimer.cancel();
+    }
     cTimer = null;
   }
 
