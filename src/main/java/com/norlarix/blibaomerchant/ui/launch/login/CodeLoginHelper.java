@@ -89,9 +89,9 @@ public class CodeLoginHelper {
                         } else {
                             getCodeTv.setEnabled(false);
                         }
-                        // Any non-empty code enables login here; the code watcher below also
-                        // requires at least 6 characters.
-                        if (!TextUtils.isEmpty(codeNumberEt.getText().toString())) {
+                        // A code of at least 6 characters enables login here, as in the code
+                        // watcher below.
+                        if (codeNumberEt.getText().toString().length() >= 6) {
                             loginBtn.setSelected(true);
                             loginBtn.setEnabled(true);
                         } else {
