@@ -70,7 +70,7 @@ public class EmployeeLoginHelper {
     private void initView() {
         //门店id输入框监听
         final TextViewTextObservable shopTvO = new TextViewTextObservable(shopIdEt);
-        // Only the password being non-empty is checked here; its length is not.
+        // The shop id must be non-empty and the password at least six characters long.
         shopTvO.debounce(300, TimeUnit.MILLISECONDS)
                 .skip(1)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -78,7 +78,7 @@ public class EmployeeLoginHelper {
                     @Override
                     public void accept(CharSequence charSequence) {
                         //按门店id输入框
-                        if (!TextUtils.isEmpty(passwordEt.getText().toString())) {
+                        if (!TextUtils.isEmpty(charSequence) && passwordEt.getText().toString().length() >= 6) {
                             loginBtn.setSelected(true);
                             loginBtn.setEnabled(true);
                         } else {
