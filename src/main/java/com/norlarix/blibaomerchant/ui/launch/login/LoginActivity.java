@@ -86,7 +86,7 @@ public class LoginActivity extends MVPActivity<LoginPresenterImpl>
                     @Override
                     public void accept(CharSequence s) {
 
-                        if (!TextUtils.isEmpty(passwordEt.getText().toString())) {
+                        if (!TextUtils.isEmpty(s.toString()) && passwordEt.getText().toString().length() >= 6) {
                             loginBtn.setSelected(true);
                             loginBtn.setEnabled(true);
                         } else {
