@@ -76,7 +76,6 @@ public class LoginModelImpl extends BaseModel<LoginContract.ILoginListener> impl
                         if (!TextUtils.isEmpty(new JSONObject(jsonStr).optString("consortiumId"))) {
                             LoginConsortium loginConsortium = JSON.parseObject(jsonStr, LoginConsortium.class);
                             if (!loginConsortium.isSuccess()) {
-                                EventBus.getDefault().post(loginConsortium.getMsg(), "loginFailed");
                                 ApiException apiException = new ApiException(loginConsortium.getMsg());
                                 throw apiException;
                             }
@@ -85,7 +84,6 @@ public class LoginModelImpl extends BaseModel<LoginContract.ILoginListener> impl
                         } else {
                             LoginBoss loginBoss = JSON.parseObject(jsonStr, LoginBoss.class);
                             if (!loginBoss.isSuccess()) {
-                                EventBus.getDefault().post(loginBoss.getMsg(), "loginFailed");
                                 ApiException apiException = new ApiException(loginBoss.getMsg());
                                 throw apiException;
                             }
@@ -100,7 +98,6 @@ public class LoginModelImpl extends BaseModel<LoginContract.ILoginListener> impl
                 } else {
                     LoginEmployee loginEmployee = JSON.parseObject(jsonStr, LoginEmployee.class);
                     if (!loginEmployee.isSuccess()) {
-                        EventBus.getDefault().post(loginEmployee.getMsg(), "loginFailed");
                         ApiException apiException = new ApiException(loginEmployee.getMsg());
                         throw apiException;
                     }
