@@ -276,7 +276,7 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.ILoginView, 
 
     private void saveLoginInfo(LoginInfo data) {
         ACacheUtils.getInstance().saveObject("login_info", data);
-        SpUtil.putString("userName", view.getUserName());
+        SpUtil.putString("userName", TextUtils.isEmpty(view.getUserName()) ? data.getUsername() : view.getUserName());
 
         if (data.getUser_type() != null) {
             if (data.getUser_type().equals("parent_shop")) {
