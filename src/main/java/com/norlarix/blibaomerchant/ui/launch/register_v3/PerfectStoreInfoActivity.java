@@ -159,9 +159,13 @@ public class PerfectStoreInfoActivity extends MVPActivity<PerfectStoreInfoPresen
             AssetManager assetManager = context.getAssets();
             BufferedReader bf = new BufferedReader(new InputStreamReader(
                     assetManager.open(fileName)));
-            String line;
-            while ((line = bf.readLine()) != null) {
-                stringBuilder.append(line);
+            try {
+                String line;
+                while ((line = bf.readLine()) != null) {
+                    stringBuilder.append(line);
+                }
+            } finally {
+                bf.close();
             }
 
         } catch (IOException e) {
@@ -309,6 +313,9 @@ public class PerfectStoreInfoActivity extends MVPActivity<PerfectStoreInfoPresen
         for (TypeDefined defined : options1Items) {
             options2Items.add(defined.getCitys());
             options3Items.add(defined.getCounty());
+        }
+        if (pvOptions != null) {
+            pvOptions.setPicker(options1Items, options2Items, options3Items);
         }
     }
 
