@@ -229,6 +229,7 @@ public class RegisterActivityV3 extends MVPActivity<RegisterPresenterV3> impleme
             ToastUtil.showShort("请输入密码！");
             return;
         }
+        account = null;
         //执行注册
         register();
     }
@@ -450,6 +451,14 @@ public class RegisterActivityV3 extends MVPActivity<RegisterPresenterV3> impleme
             timeCount = new TimeCount(60 * 1000, 1000, tvGetCode);
         }
         timeCount.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
