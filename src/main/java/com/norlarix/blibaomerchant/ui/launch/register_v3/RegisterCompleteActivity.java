@@ -44,10 +44,11 @@ public class RegisterCompleteActivity extends MVPActivity<RegisterCompletePresen
     @OnClick({R.id.tv_go_login, R.id.iv_back, R.id.tv_complete})
     public void onClick(View view) {
         switch (view.getId()) {
-            // Back and go-to-login both return the same store info with RESULT_OK, so the caller
-            // cannot tell which one was tapped.
+            // Back, go-to-login and complete all return the same store info with RESULT_OK, so the
+            // caller cannot tell which one was tapped.
             case R.id.iv_back:
             case R.id.tv_go_login:
+            case R.id.tv_complete:
                 Intent intent = new Intent();
                 intent.putExtra("data", storeInfo);
                 setResult(RESULT_OK, intent);

@@ -53,7 +53,7 @@ public class RegisterCompleteActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_add_menu, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_complete, "method 'onClick'");
     tvAddMenuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
