@@ -192,6 +192,14 @@ public class BindPhoneActivity extends MVPActivity<BindPhonePresenter> implement
     }
 
     @Override
+    protected void onDestroy() {
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onFailure(String msg) {
         ToastUtil.showShort(msg);
     }
