@@ -146,12 +146,10 @@ public class ChangeSubStoreActivity extends MVPActivity<ChangeSubStorePresenter>
         rgRbuttonMachine.setSelected(true);
         // The plain 4-character label is too short to be styled.
         rgRbuttonMachine.setText("选择机器");
-        // The fragment is swapped directly, and the radio group's checked button is not changed
-        // here.
-        fragmentTransaction = supportFragmentManager.beginTransaction();
-        SubStoreMachineFragment machineFragmen = new SubStoreMachineFragment();
-        fragmentTransaction.replace(R.id.ll_fragment,machineFragmen);
-        fragmentTransaction.commit();
+        // The machine tab is enabled and checked so that tapping the store tab fires a change
+        // again. The check also swaps in the machine fragment through the radio group listener.
+        rgRbuttonMachine.setEnabled(true);
+        rgChangeRb.check(R.id.rb_choose_machine);
     }
 
     @Override
