@@ -234,7 +234,8 @@ public class EditInfoMsgActivity extends MVPActivity<SubStoreInfoPresenter>
             address = result.getAddress();
             tvTitle.setText("商家地址");
             // The region is displayed as province-city-area, for example "A-B-C".
-            addressContext = provinceName + "-" + cityName + "-" + areaName;
+            addressContext = TextUtils.isEmpty(provinceName) ? ""
+                    : provinceName + "-" + cityName + "-" + areaName;
             tvChooseProvince.setText(addressContext);
             etAddressDetail.setText(address);
             if (etAddressDetail.getText().length() > 0
@@ -269,6 +270,12 @@ public class EditInfoMsgActivity extends MVPActivity<SubStoreInfoPresenter>
                 showCityPickerView();
                 break;
             case R.id.bt_info_save:
+                if ("11".equals(itemType) ? etAddressDetail.getText().length() == 0
+                        || tvChooseProvince.getText().length() == 0
+                        : etInfoValue.getText().length() == 0) {
+                    btnInfoSave.setChecked(false);
+                    break;
+                }
                 if (updateInfoItem()) {
                     // Every item other than the two staff items goes to the shop update.
                     if (!itemType.equals("staff_0") && !itemType.equals("staff_1")) {
@@ -441,9 +448,10 @@ public class EditInfoMsgActivity extends MVPActivity<SubStoreInfoPresenter>
      */
     public static String getJson(Context context, String fileName) {
         StringBuilder stringBuilder = new StringBuilder();
+        BufferedReader bf = null;
         try {
             AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
+            bf = new BufferedReader(new InputStreamReader(
                     assetManager.open(fileName)));
             String line;
             while ((line = bf.readLine()) != null) {
@@ -451,6 +459,14 @@ public class EditInfoMsgActivity extends MVPActivity<SubStoreInfoPresenter>
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return stringBuilder.toString();
     }
