@@ -55,6 +55,7 @@ public class SettingHostPresenter extends BasePresenter<SettingHostContract.View
                     public void onFailed(String s) {
                         if (view != null) {
                             view.onFailure(s);
+                            view.hideLoading();
                         }
                     }
                 });
@@ -85,6 +86,7 @@ public class SettingHostPresenter extends BasePresenter<SettingHostContract.View
                     public void onFailed(String s) {
                         if (view != null) {
                             view.onFailure(s);
+                            view.hideLoading();
                         }
                     }
                 });
