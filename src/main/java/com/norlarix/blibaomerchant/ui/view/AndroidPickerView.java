@@ -167,8 +167,7 @@ public class AndroidPickerView extends LinearLayout implements View.OnClickListe
                    TimePickerBuilder timePickerBuilder = new TimePickerBuilder(context, new OnTimeSelectListener() {
                        @Override
                        public void onTimeSelect(Date date, View v) {//选中事件回调
-                           tvDateStart.setText(TimeUtil.date2Time(date, "yyyy-MM-dd HH时"));
-                           String startTime = tvDateStart.getText().toString();
+                           String startTime = TimeUtil.date2Time(date, "yyyy-MM-dd HH时");
                            String endTime = tvDateEnd.getText().toString();
                            // Both labels end in "时", and the comparison parses them with the
                            // "yyyy-MM-dd HH" pattern. If the start is after the end, the choice is
@@ -185,6 +184,7 @@ public class AndroidPickerView extends LinearLayout implements View.OnClickListe
                                ToastUtil.showShort("时间跨度超过31天");
                                return;
                            }
+                           tvDateStart.setText(startTime);
                            if (onSelectDateListener != null) {
                                // Splitting on "时" strips the suffix and leaves "yyyy-MM-dd HH".
                                // Adding ":00:00" and ":59:59" makes the range cover whole hours at
@@ -217,8 +217,7 @@ public class AndroidPickerView extends LinearLayout implements View.OnClickListe
                        @Override
                        public void onTimeSelect(Date date, View v) {//选中事件回调
                            String startTime = tvDateStart.getText().toString();
-                           tvDateEnd.setText(TimeUtil.date2Time(date, "yyyy-MM-dd HH时"));
-                           String endTime = tvDateEnd.getText().toString();
+                           String endTime = TimeUtil.date2Time(date, "yyyy-MM-dd HH时");
                            // This uses the same order and span rules as the start picker in custom
                            // mode, so each label checks its new value against the other one.
                            if (DateUtil.string2Millis(startTime,"yyyy-MM-dd HH") > DateUtil.string2Millis(endTime, "yyyy-MM-dd HH")){
@@ -230,6 +229,7 @@ public class AndroidPickerView extends LinearLayout implements View.OnClickListe
                                ToastUtil.showShort("时间跨度超过31天");
                                return;
                            }
+                           tvDateEnd.setText(endTime);
                            if (onSelectDateListener != null) {
                                onSelectDateListener.resultTime(tvDateStart.getText().toString().split("时")[0] + ":00:00", tvDateEnd.getText().toString().split("时")[0] + ":59:59", select);
                            }
