@@ -135,7 +135,9 @@ public class PaySelectView extends LinearLayout {
         entry.ordreNum = etNum.getText().toString();
         entry.numFlag = 0;
 
-        listener.getSelectorData(FLAG, entry);
+        if (listener != null) {
+            listener.getSelectorData(FLAG, entry);
+        }
     }
 
 
