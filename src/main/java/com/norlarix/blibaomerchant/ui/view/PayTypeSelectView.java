@@ -33,6 +33,7 @@ public class PayTypeSelectView extends LinearLayout {
     public MutiSelectedAdapter adapter;
     private String specFlag;
     private boolean isSingleSelect;
+    private List<MutiSelectedAdapter.ISelect> shownList;
 
     public PayTypeSelectView(Context context, DropDownDialog.SelectorListener listener) {
         super(context);
@@ -79,10 +80,12 @@ public class PayTypeSelectView extends LinearLayout {
                 // Reset clears the checkbox and every selection, then reports the now empty names.
                 adapter.reset();
 
-                listener.getSelectorData((specFlag == null ? FLAG : specFlag), adapter.getSelectNames());
+                if (listener != null)
+                    listener.getSelectorData((specFlag == null ? FLAG : specFlag), adapter.getSelectNames());
                 break;
             case R.id.btn_confirm:
-                listener.getSelectorData((specFlag == null ? FLAG : specFlag), adapter.getSelectNames());
+                if (listener != null)
+                    listener.getSelectorData((specFlag == null ? FLAG : specFlag), adapter.getSelectNames());
                 break;
         }
     }
@@ -92,6 +95,7 @@ public class PayTypeSelectView extends LinearLayout {
      * Must run before onClick or refresh, which use the adapter.
      */
     public void bindView(final List<MutiSelectedAdapter.ISelect> list) {
+        shownList = list;
         adapter = new MutiSelectedAdapter(getContext(), list);
         adapter.setOnItemClickListener(position -> {
             // Single mode reports the tapped item at once. Multi mode only toggles it and waits
@@ -100,8 +104,8 @@ public class PayTypeSelectView extends LinearLayout {
                 MutiSelectedAdapter.ISelect select = adapter.setSingleSelect(position);
                 listener.getSelectorData((specFlag == null ? FLAG : specFlag), select);
             } else{
-                // Toggles the item in the list passed to bindView, then redraws just that row.
-                MutiSelectedAdapter.ISelect iSelect = list.get(position);
+                // Toggles the item in the list currently shown, then redraws just that row.
+                MutiSelectedAdapter.ISelect iSelect = shownList.get(position);
                 if(iSelect.isSelected())
                     iSelect.setSelected(false);
                 else
@@ -114,6 +118,7 @@ public class PayTypeSelectView extends LinearLayout {
     }
 
     public void refresh(List<MutiSelectedAdapter.ISelect> list) {
+        shownList = list;
         adapter.setmObjects(list);
     }
 
