@@ -104,7 +104,8 @@ public class TimeSelectView extends LinearLayout {
                 break;
             case R.id.btn_confirm:
                 // The reported value is whatever startDate and endDate hold, joined with SPEC.
-                listener.getSelectorData((specFlag == null ? FLAG : specFlag), startDate + SPEC + endDate);
+                if (listener != null)
+                    listener.getSelectorData((specFlag == null ? FLAG : specFlag), startDate + SPEC + endDate);
                 break;
         }
     }
