@@ -96,7 +96,7 @@ public class XRadioGroup extends RadioGroup {
         // Only the left compound drawable is tinted, and only when it is a GradientDrawable.
         Drawable drawable = xbtn.getCompoundDrawables()[0];
         if (null != drawable && drawable instanceof GradientDrawable) {
-            GradientDrawable shape = (GradientDrawable) drawable;
+            GradientDrawable shape = (GradientDrawable) drawable.mutate();
             shape.setColor(Color.parseColor(color.getLegendColor()));
             xbtn.setCompoundDrawables(shape, null, null, null);
         }
