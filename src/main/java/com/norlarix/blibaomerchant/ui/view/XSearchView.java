@@ -156,10 +156,8 @@ public class XSearchView extends RelativeLayout implements View.OnClickListener 
             // current event finishes.
             new Handler(Looper.getMainLooper()).post(() -> {
                 InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                // These flags ask the keyboard to close only if it was not opened explicitly by
-                // the user.
-                imm.hideSoftInputFromWindow(etSearch.getWindowToken(),
-                        InputMethodManager.HIDE_IMPLICIT_ONLY | InputMethodManager.HIDE_NOT_ALWAYS);
+                // No flags are passed, so the keyboard closes however it was opened.
+                imm.hideSoftInputFromWindow(etSearch.getWindowToken(), 0);
             });
         }
     }
