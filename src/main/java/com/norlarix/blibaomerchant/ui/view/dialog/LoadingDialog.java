@@ -51,7 +51,7 @@ public class LoadingDialog extends RelativeLayout {
             loading_redirect = (Button) mDialogView.findViewById(R.id.loading_redirect);
             setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             addView(mDialogView);
-            // Starts hidden. showLoading with type 0 or 2, or startAnimation, makes it visible.
+            // Starts hidden. showLoading with type 0, 2 or 3, or startAnimation, makes it visible.
             close();
         }
     }
@@ -99,6 +99,7 @@ public class LoadingDialog extends RelativeLayout {
                 img.setBackgroundResource(R.mipmap.icon_null_data);
                 tv.setText(R.string.loading_failure);
                 loading_redirect.setVisibility(View.VISIBLE);
+                open();
                 break;
         }
     }
