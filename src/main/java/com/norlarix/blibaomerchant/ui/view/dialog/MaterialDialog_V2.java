@@ -811,7 +811,7 @@ public class MaterialDialog_V2 extends Dialog
 
 		public void setmNegativeButton(String message)
 		{
-			if (null != mMessageView)
+			if (null != mNegativeButton)
 				mNegativeButton.setText(message);
 		}
 
@@ -890,6 +890,8 @@ public class MaterialDialog_V2 extends Dialog
 
 		public void setEtIsPwd(boolean is)
 		{
+			if (!is)
+				return;
 			et.setInputType(129);
 			// Caps the entry at 16 characters by replacing any filters already on et.
 			et.setFilters(new InputFilter[]{new InputFilter.LengthFilter(16)});
