@@ -72,7 +72,10 @@ public class APHeaderView extends LinearLayout {
         if (velocityTracker == null) {
             velocityTracker = VelocityTracker.obtain();
         }
-        velocityTracker.addMovement(ev);
+        MotionEvent trackEvent = MotionEvent.obtain(ev);
+        trackEvent.offsetLocation(0, getTranslationY());
+        velocityTracker.addMovement(trackEvent);
+        trackEvent.recycle();
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 lastY = ev.getRawY();
