@@ -127,10 +127,14 @@ public class GridViewPagerOther extends RelativeLayout {
                 }
             });
         }
+        curIndex = 0;
         mPager.setAdapter(new ViewPagerAdapter<GridView>(mPagerList));
         // With one page or none, the dot row is hidden.
-        if (!hasCustomOval && pageCount > 1) {
-            setOvalLayout();
+        if (pageCount > 1) {
+            mLlDot.setVisibility(View.VISIBLE);
+            if (!hasCustomOval) {
+                setOvalLayout();
+            }
         } else {
             mLlDot.setVisibility(View.GONE);
         }
@@ -148,6 +152,12 @@ public class GridViewPagerOther extends RelativeLayout {
         mLlDot.removeAllViews();
         mLlDot.addView(ovalLayout);
         mPager.addOnPageChangeListener(listener);
+        mPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                curIndex = position;
+            }
+        });
     }
 
     /**
@@ -155,12 +165,14 @@ public class GridViewPagerOther extends RelativeLayout {
      */
     private void setOvalLayout() {
         // One dot per page. This is reached only when pageCount > 1, so getChildAt(0) exists.
+        mLlDot.removeAllViews();
         for (int i = 0; i < pageCount; i++) {
             mLlDot.addView(inflater.inflate(R.layout.homepage_main_dot, null));
         }
         // 设置第一个dot 被选中
         ((ImageView) mLlDot.getChildAt(0).findViewById(R.id.v_dot)).setImageResource(R.mipmap.homepage_dot_selected);
-        mPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        mPager.removeOnPageChangeListener(mDotListener);
+        mPager.addOnPageChangeListener(mDotListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
             }
@@ -186,6 +198,8 @@ public class GridViewPagerOther extends RelativeLayout {
             }
         });
     }
+
+    private ViewPager.OnPageChangeListener mDotListener;
 
     public interface OnPageScrollListener {
         void pageScroll(int i);
