@@ -50,7 +50,11 @@ public class TitleBarLayout extends LinearLayout implements View.OnClickListener
         View view = LayoutInflater.from(context).inflate(R.layout.layout_title_bar, this, true);
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.TitleBarLayout, defStyleAttr, 0);
 
-        initStatusFormAttr(view, typedArray);
+        try {
+            initStatusFormAttr(view, typedArray);
+        } finally {
+            typedArray.recycle();
+        }
         setListener();
     }
 
