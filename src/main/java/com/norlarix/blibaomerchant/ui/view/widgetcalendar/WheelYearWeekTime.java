@@ -67,7 +67,11 @@ public class WheelYearWeekTime {
 
     /** Moves both wheels to the week holding this date. */
     public void setDate(Calendar date) {
-        int year = date.get(Calendar.YEAR);
+        Calendar monday = (Calendar) date.clone();
+        while (monday.get(Calendar.DAY_OF_WEEK) != Calendar.MONDAY) {
+            monday.add(Calendar.DAY_OF_MONTH, -1);
+        }
+        int year = monday.get(Calendar.YEAR);
         yearWheel.setCurrentItem(year - startYear);
         fillWeeks(year);
         for (int i = 0; i < weeks.size(); i++) {
