@@ -154,6 +154,8 @@ public class XiaoYaWeekCalendarView extends RelativeLayout implements View.OnCli
 				{
 					// curr is reused here as the column index, not as the future-day flag.
 					curr=7-qw;
+					if(curr==0)
+						v2.setEnabled(false);
 					view = v2.resutlCunTv(curr);
 					Log.i("zhh_app3", "7-(num-7)------"+curr);
 				}
