@@ -419,10 +419,7 @@ public class XiaoYaWeekView extends RelativeLayout implements View.OnClickListen
         {
             xyCarenDay = xiaoYaCalendarView2_1.getSelectWeekXiaoYaCalendarDay();
         }
-        // Falls back to the second view when the visible one has no selection.
-        if (xyCarenDay==null) {
-            xyCarenDay = xiaoYaCalendarView2_1.getSelectWeekXiaoYaCalendarDay();
-        }
+        // Only the visible view's selection is read; a hidden view may hold a week of another month.
         if(xyCarenDay==null)return centerdate;
         TextView tv0 = xyCarenDay.getTv_num0();
         TextView tv6 = xyCarenDay.getTv_num6();
