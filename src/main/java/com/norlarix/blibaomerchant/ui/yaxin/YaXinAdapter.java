@@ -101,7 +101,7 @@ public class YaXinAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     public void arrived() {
         if (bean != null) {
             bean.setDeliveryStatus(3);
-            notifyItemChanged(1);
+            notifyItemChanged(0);
         }
     }
 
