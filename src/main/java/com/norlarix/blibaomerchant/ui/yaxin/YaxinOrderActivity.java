@@ -51,7 +51,11 @@ public class YaxinOrderActivity extends MVPActivity<YaxinPresenter> implements Y
         adapter = new YaXinAdapter(null, this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
-        orderNum = bean != null ? bean.getValue() : "201707311448010000976604208";
+        if (bean == null) {
+            finish();
+            return;
+        }
+        orderNum = bean.getValue();
         presenter.getDataByOrder(orderNum);
         adapter.setListener(this);
     }
