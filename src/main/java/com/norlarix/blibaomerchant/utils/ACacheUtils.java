@@ -10,7 +10,7 @@ import java.io.Serializable;
 
 public class ACacheUtils<T extends Serializable> {
     private static ACache mACache;
-    private static ACacheUtils interfice;
+    private static volatile ACacheUtils interfice;
 
     private ACacheUtils() {
         mACache = ACache.get(MyApplicationLike.getInstance().getBaseContext());
@@ -26,7 +26,9 @@ public class ACacheUtils<T extends Serializable> {
 
         if (interfice == null) {
             synchronized (ACacheUtils.class) {
-                interfice = new ACacheUtils();
+                if (interfice == null) {
+                    interfice = new ACacheUtils();
+                }
             }
         }
         return interfice;
