@@ -464,9 +464,9 @@ public class BluetoothPrinterUtils {
             mService.sendMessage("平台优惠:" + FormatUtils.formatDouble2(order.getPayPlatformPromotionFee()), "GBK");
             isDoubleSize(true);
             // Amount due is the original price minus both promotions, so 50.00 - (5.00 + 3.00) =
-            // 42.0. It is printed with Java's default double text, not formatted to two decimals.
+            // 42.00, formatted to two decimals.
             double totalRmb = order.getOriginalPrice() - DecimalUtils.add(order.getPayPlatformPromotionFee(), order.getThirdPromotionFee()); //应付金额 = 总价 - 优惠总金额
-            mService.sendMessage("应付金额:" + totalRmb, "GBK");
+            mService.sendMessage("应付金额:" + FormatUtils.formatDouble2(totalRmb), "GBK");
             // 打印底部--------------------------------
             alignment(1);
             commonWord();
@@ -887,9 +887,9 @@ public class BluetoothPrinterUtils {
                 } else {
                     insideItemName = insideItem.getGoodsName();
                 }
-                // This limit counts characters, not GBK bytes. A longer name puts the count on a
-                // second row.
-                if (insideItemName.length() <= 17) {
+                // This limit counts GBK bytes, so with the " *" prefix the name fits the 20-byte
+                // column. A longer name puts the count on a second row.
+                if (getBytesLength(insideItemName) <= 17) {
                     mService.sendMessage(
                             MyUtil.Fix_String_Lenth(3, " *" + insideItemName, LEFT_LENGTH) +
                                     MyUtil.Fix_String_Lenth(3, insideItem.getBuyCount() + "", 4) +
