@@ -2,6 +2,7 @@ package com.norlarix.blibaomerchant.utils;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentManager;
@@ -82,11 +83,21 @@ public abstract class BottomDialog extends DialogFragment {
         return dialog;
     }
 
+    private boolean showPending;
+
     @Override
     public void show(FragmentManager manager, String tag) {
-        // Skipping show when already added avoids adding the same fragment twice.
-        if (!this.isAdded())
+        // Skipping show when already added or already requested avoids adding the same fragment twice.
+        if (!this.isAdded() && !showPending) {
+            showPending = true;
             super.show(manager, tag);
+        }
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialogInterface) {
+        showPending = false;
+        super.onDismiss(dialogInterface);
     }
 
     public abstract void init();
