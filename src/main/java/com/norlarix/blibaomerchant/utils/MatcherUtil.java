@@ -55,7 +55,7 @@ public class MatcherUtil
         Pattern p1 = null,p2 = null;
         Matcher m = null;
         boolean b = false;
-        p1 = Pattern.compile("^[0][1-9]{2,3}[-]?[0-9]{5,10}$");  // 验证带区号的
+        p1 = Pattern.compile("^[0][0-9]{2,3}[-]?[0-9]{5,10}$");  // 验证带区号的
         p2 = Pattern.compile("^[1-9][0-9]{5,8}$");  // 验证没有区号的
         // Strings longer than 9 characters must have an area code starting with 0, e.g.
         // "010-12345678". Shorter ones must be 6 to 9 digits with no leading 0.
@@ -92,9 +92,8 @@ public class MatcherUtil
         InputFilter emojiFilter = new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int istart, int iend) {
-                // Parentheses are inside the brackets, so '(' and ')' are accepted along with
-                // letters, digits and CJK ideographs.
-                Pattern pattern = Pattern.compile("[^(a-zA-Z0-9\\u4e00-\\u9fa5)]");
+                // Only letters, digits and CJK ideographs are accepted.
+                Pattern pattern = Pattern.compile("[^a-zA-Z0-9\\u4e00-\\u9fa5]");
                 Matcher matcher  = pattern.matcher(source);
                 if(matcher.find()){
                     ToastUtil.showShort("只能输入汉字，英文，数字");
