@@ -152,6 +152,7 @@ public class NetPrinterUtil {
             out.write("\r\n");
 
             out.write("\r\n");
+            out.flush();
             socketOut.write(command.PrintAndFeedPaper((byte) 5));
             socketOut.write(command.addCutPaper);
             out.flush();
@@ -517,6 +518,7 @@ public class NetPrinterUtil {
 
                 }
 
+                out.flush();
                 socketOut.write(command.initial);
                 out.write("-----------------------------\n");
                 out.flush();
@@ -581,7 +583,7 @@ public class NetPrinterUtil {
             EventBus.getDefault().post(new BooleanEvent(true), "print_finished");
         } catch (Exception e) {
             e.printStackTrace();
-            EventBus.getDefault().post(new BooleanEvent(true), "print_finished");
+            EventBus.getDefault().post(new BooleanEvent(false), "print_finished");
         } finally {
             try {
                 if (out != null)
@@ -906,7 +908,7 @@ public class NetPrinterUtil {
                 // The property line appears when there is a description, or when the formatted
                 // value is anything but "0.00". A null value counts as empty.
                 if (!TextUtils.isEmpty(propdesc) || (!TextUtils.isEmpty(propValue) && !"0.00".equals(propValue))) {
-                    out.write(printTwoData(propdesc, propValue + "\r\n"));
+                    out.write(printTwoData(propdesc == null ? "" : propdesc, propValue + "\r\n"));
                 }
             }
             out.flush();
@@ -1033,7 +1035,7 @@ public class NetPrinterUtil {
                 if (TextUtils.equals(width, "80")) {
                     out.write(MyUtil.Fix_String_Lenth(2, " *" + i.getGoodsName(), 18) + i.getBuyCount() + "\r\n");
                 } else {
-                    out.write(MyUtil.Fix_String_Lenth(2, " *" + i.getGoodsName() + " (加菜)", 12) + i.getBuyCount
+                    out.write(MyUtil.Fix_String_Lenth(2, " *" + i.getGoodsName(), 12) + i.getBuyCount
                             () + "\r\n");
                 }
             }
