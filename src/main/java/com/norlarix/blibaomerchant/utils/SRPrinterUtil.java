@@ -46,6 +46,7 @@ public class SRPrinterUtil extends PrinterAidlUtil {
     private static SRPrinterUtil srPrinterUtil = new SRPrinterUtil();
     private PrinterInterface printerService;
     private Context context;
+    private boolean bound;
 
     private SRPrinterUtil() {
     }
@@ -64,18 +65,21 @@ public class SRPrinterUtil extends PrinterAidlUtil {
         this.context = context;
         Intent service = new Intent();
         service.setClassName("recieptservice.com.recieptservice", "recieptservice.com.recieptservice.service.PrinterService");
-        context.getApplicationContext().bindService(service, connService, Context.BIND_AUTO_CREATE);
+        if (context.getApplicationContext().bindService(service, connService, Context.BIND_AUTO_CREATE)) {
+            bound = true;
+        }
     }
 
     /**
-     * Unbinds only while a binder is held. Once onServiceDisconnected has cleared it, this does
-     * nothing.
+     * Unbinds whenever a binding is held, even before the binder has arrived or after
+     * onServiceDisconnected has cleared it.
      */
     public void disconnectPrinterService(Context context) {
-        if (null != printerService) {
+        if (bound) {
             context.getApplicationContext().unbindService(connService);
-            printerService = null;
+            bound = false;
         }
+        printerService = null;
     }
 
     /**
@@ -466,9 +470,9 @@ public class SRPrinterUtil extends PrinterAidlUtil {
             printText("优惠金额:" + FormatUtils.formatDouble2(DecimalUtils.add(order.getPayPlatformPromotionFee(), order.getThirdPromotionFee())), 30);
             printText("商家优惠:" + FormatUtils.formatDouble2(order.getThirdPromotionFee()));
             printText("平台优惠:" + FormatUtils.formatDouble2(order.getPayPlatformPromotionFee()));
-            // The amount due is the original price minus both promotions, printed as a raw double.
-            // For example, 50.0 - (5.0 + 3.0) prints "应付金额:42.0".
-            printText("应付金额:" + (order.getOriginalPrice() - DecimalUtils.add(order.getPayPlatformPromotionFee(), order.getThirdPromotionFee())), 30);
+            // The amount due is the original price minus both promotions, to two decimals.
+            // For example, 50.0 - (5.0 + 3.0) prints "应付金额:42.00".
+            printText("应付金额:" + FormatUtils.formatDouble2(order.getOriginalPrice() - DecimalUtils.add(order.getPayPlatformPromotionFee(), order.getThirdPromotionFee())), 30);
             printLine(1);
             alignMent(1);
             // The shop name saved in preferences wins. The order's own name is used only when that
@@ -707,7 +711,7 @@ public class SRPrinterUtil extends PrinterAidlUtil {
             // totalPay is printed. The shop name follows after a newline in the same size-38 call,
             // and a null name prints a single space.
             if (mtOrder.getPayStatus() == 0) {
-                printText("应付金额:" + (mtOrder.getOriginalPrice() - DecimalUtils.add(mtOrder.getPayPlatformPromotionFee(), mtOrder.getThirdPromotionFee())) + "\n" + (mtOrder.getShopName() == null ? " " : mtOrder.getShopName()), 38);
+                printText("应付金额:" + FormatUtils.formatDouble2(mtOrder.getOriginalPrice() - DecimalUtils.add(mtOrder.getPayPlatformPromotionFee(), mtOrder.getThirdPromotionFee())) + "\n" + (mtOrder.getShopName() == null ? " " : mtOrder.getShopName()), 38);
             } else {
                 printText("支付金额:" + mtOrder.getTotalPay() + "\n" + (mtOrder.getShopName() == null ? " " : mtOrder.getShopName()), 38);
             }
@@ -1275,6 +1279,7 @@ public class SRPrinterUtil extends PrinterAidlUtil {
             alignMent(1);
             printText(SpUtil.getString("shopName"), 32);
             printText("*收银统计*", 32, true);
+            printerService.setTextBold(false);
             alignMent(0);
             printLine(1);
             printText("打印时间：" + TimeUtil.getTimeStamp2(), 25);
@@ -1434,6 +1439,7 @@ public class SRPrinterUtil extends PrinterAidlUtil {
             alignMent(1);
             printText(SpUtil.getString("shopName"), 32);
             printText("商品核销统计", 32, true);
+            printerService.setTextBold(false);
             alignMent(0);
             printLine(1);
             printText("打印时间：" + TimeUtil.getTimeStamp2(), 25);
