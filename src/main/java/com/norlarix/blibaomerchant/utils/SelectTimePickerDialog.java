@@ -116,9 +116,11 @@ public class SelectTimePickerDialog extends BottomDialog {
         } else {
             mLlAlwaysValid.setVisibility(View.GONE);
         }
-        // This runs before the listener below is attached, so the initial state does not toggle
-        // the shade or the pager.
+        // This runs before the listener below is attached, so the shade and the pager are set to
+        // match the initial state here.
         mCbAlwaysValid.setChecked(checkAlwaysValid);
+        viewPager.setEnabled(!checkAlwaysValid);
+        mViewShade.setVisibility(checkAlwaysValid ? View.VISIBLE : View.GONE);
         if (hideCancel) {
             mLlCancel.setVisibility(View.GONE);
         } else {
