@@ -61,6 +61,7 @@ public class SunmiV1AidlUtil extends PrinterAidlUtil {
 
         @Override
         protected void onDisconnected() {
+            woyouService = null;
         }
     };
 
@@ -446,7 +447,7 @@ public class SunmiV1AidlUtil extends PrinterAidlUtil {
             printText("优惠金额:" + FormatUtils.formatDouble2(DecimalUtils.add(order.getPayPlatformPromotionFee(), order.getThirdPromotionFee())), 30);
             printText("商家优惠:" + FormatUtils.formatDouble2(order.getThirdPromotionFee()));
             printText("平台优惠:" + FormatUtils.formatDouble2(order.getPayPlatformPromotionFee()));
-            printText("应付金额:" + (order.getOriginalPrice() - DecimalUtils.add(order.getPayPlatformPromotionFee(), order.getThirdPromotionFee())), 30);
+            printText("应付金额:" + FormatUtils.formatDouble2(order.getOriginalPrice() - DecimalUtils.add(order.getPayPlatformPromotionFee(), order.getThirdPromotionFee())), 30);
             printLine(1);
             alignMent(1);
             printText(TextUtils.isEmpty(SpUtil.getString("shopName")) ? order.getShopName() : SpUtil.getString("shopName"));
@@ -652,7 +653,7 @@ public class SunmiV1AidlUtil extends PrinterAidlUtil {
             printText("餐 具 费:" + order.getOtherPrice());
             alignMent(0);
             if (order.getPayStatus() == 0) {//当订单没有支付的时候打印应付金额
-                printText("应付金额:" + (order.getOriginalPrice() - DecimalUtils.add(order.getPayPlatformPromotionFee(), order.getThirdPromotionFee())) + "\n" + (order.getShopName() == null ? " " : order.getShopName()), 38);
+                printText("应付金额:" + FormatUtils.formatDouble2(order.getOriginalPrice() - DecimalUtils.add(order.getPayPlatformPromotionFee(), order.getThirdPromotionFee())) + "\n" + (order.getShopName() == null ? " " : order.getShopName()), 38);
             } else {
                 printText("支付金额:" + order.getTotalPay() + "\n" + (order.getShopName() == null ? " " : order.getShopName()), 38);
             }
@@ -787,7 +788,7 @@ public class SunmiV1AidlUtil extends PrinterAidlUtil {
                 printThreeColumnsAndBigFont(new String[]{name + " （加菜）", number, money});
                 printInsideItem(item);
             }
-        } else {
+        } else if (item.getIsRefund() == 0) {
             printThreeColumnsAndBigFont(new String[]{name, number, money});
             printInsideItem(item);
         }
@@ -975,6 +976,8 @@ public class SunmiV1AidlUtil extends PrinterAidlUtil {
             printText("Powered by:甲乙科技·示例收银", 25);
             printLine(3);
         } catch (Exception e) {
+            e.printStackTrace();
+            ToastUtil.showShort(e.getMessage());
             printLine(3);
         }
     }
@@ -1174,6 +1177,7 @@ public class SunmiV1AidlUtil extends PrinterAidlUtil {
             alignMent(1);
             printText(SpUtil.getString("shopName"), 32);
             printText("*收银统计*",32,true,false);
+            woyouService.sendRAWData(ESCUtil.boldOff(), null);
             alignMent(0);
             printLine(1);
             printText("打印时间：" + TimeUtil.getTimeStamp2(), 25);
@@ -1245,6 +1249,8 @@ public class SunmiV1AidlUtil extends PrinterAidlUtil {
             printText("签字确认", 38);
             printLine(3);
         } catch (Exception e) {
+            e.printStackTrace();
+            ToastUtil.showShort(e.getMessage());
             printLine(3);
         }
     }
@@ -1296,6 +1302,7 @@ public class SunmiV1AidlUtil extends PrinterAidlUtil {
             alignMent(1);
             printText(SpUtil.getString("shopName"), 32);
             printText("商品核销统计", 32, true, false);
+            woyouService.sendRAWData(ESCUtil.boldOff(), null);
             alignMent(0);
             printLine(1);
             printText("打印时间：" + TimeUtil.getTimeStamp2(), 25);
@@ -1308,6 +1315,8 @@ public class SunmiV1AidlUtil extends PrinterAidlUtil {
             printText("签字确认", 38);
             printLine(3);
         } catch (Exception e) {
+            e.printStackTrace();
+            ToastUtil.showShort(e.getMessage());
             printLine(3);
         }
     }
