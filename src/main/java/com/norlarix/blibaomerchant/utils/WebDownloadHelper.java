@@ -88,6 +88,10 @@ public class WebDownloadHelper {
 
         Request request = new Request.Builder().url(url).build();
         Response response = getClient().newCall(request).execute();
+        if (!response.isSuccessful()) {
+            response.close();
+            return null;
+        }
         // contentLength() is -1 when the server sends no length. The totals then never match, and
         // the file stays as .tmp.
         long totalSize = response.body().contentLength();
@@ -95,17 +99,27 @@ public class WebDownloadHelper {
         // Data goes to name.tmp first and is renamed only when the byte count equals the declared
         // length.
         File tmpFile = PhotoUtils.makeFilePath(rootFile.getAbsolutePath(), fileName + ".tmp");
-        FileOutputStream fout = new FileOutputStream(tmpFile);
+        FileOutputStream fout = null;
         BufferedInputStream bufin = new BufferedInputStream(in);
         byte[] buffer = new byte[1024];
         int size;
         long downloadedTotal = 0;
-        while ((size = bufin.read(buffer)) != -1) {
-            fout.write(buffer, 0, size);
-            downloadedTotal += size;
+        try {
+            fout = new FileOutputStream(tmpFile);
+            while ((size = bufin.read(buffer)) != -1) {
+                fout.write(buffer, 0, size);
+                downloadedTotal += size;
+            }
+        } finally {
+            try {
+                if (fout != null) {
+                    fout.close();
+                }
+                bufin.close();
+            } finally {
+                response.close();
+            }
         }
-        fout.close();
-        bufin.close();
 
 
         File fp = new File(rootFile.getAbsolutePath(), fileName);
