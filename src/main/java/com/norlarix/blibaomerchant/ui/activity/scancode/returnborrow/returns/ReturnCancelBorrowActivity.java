@@ -229,7 +229,7 @@ public class ReturnCancelBorrowActivity extends BaseActivity implements BaseView
                             params.width = (int) (borrow_page.getNormalWidth() * 1.2);
                             params.height = (int) (borrow_page.getNormalWidth() * 1.2);
                             iv.setLayoutParams(params);
-                            moneytv0.setText(borrowRecordDetailInfoV3.getItemInfo().get(position).getDepositAmount() + "元" + moneyType(borrowRecordDetailInfoV3.getItemInfo().get(0).getAdmitState()));//押金金额+是否免押金
+                            moneytv0.setText(borrowRecordDetailInfoV3.getItemInfo().get(position).getDepositAmount() + "元" + moneyType(borrowRecordDetailInfoV3.getItemInfo().get(position).getAdmitState()));//押金金额+是否免押金
                             moneytv1.setText(borrowRecordDetailInfoV3.getItemInfo().get(position).getRentUnitPrice());
                             moneyremarktv.setText(borrowRecordDetailInfoV3.getItemInfo().get(position).getRentInfo());//租借信息
                             // A click on the already-enlarged view must not shrink it back.
