@@ -1153,7 +1153,8 @@ public class GoodsManageActivity extends MVPActivity<GoodsManagePresenter> imple
         Cursor cursor = getContentResolver().query(uri, null, selection, null, null);
         if (cursor != null) {
             if (cursor.moveToFirst()) {
-                path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                if (index >= 0) path = cursor.getString(index);
             }
             cursor.close();
         }
