@@ -268,6 +268,7 @@ public class GoodsHostDetailsPresenter extends BasePresenter<GoodsHostDetailsCon
                     }
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
@@ -275,7 +276,6 @@ public class GoodsHostDetailsPresenter extends BasePresenter<GoodsHostDetailsCon
                             view.hideLoading();
                     }
                 })
-                .observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle())
                 .subscribe(new BaseObserver<String>() {
                     @Override
