@@ -112,10 +112,13 @@ public class AttrBatchManagerActivity extends MVPActivity<AttrManagerPresenter> 
             MultiItemEntity multiItemEntity = attrList.get(position);
             if (multiItemEntity instanceof ProperManagerHostInfo.ListBean){
                 ProperManagerHostInfo.ListBean listBean = (ProperManagerHostInfo.ListBean) multiItemEntity;
-                for (ProperManagerHostInfo.ListBean.GoodsPropListBean propListBean : listBean.getGoods_prop_list()){
-                    propListBean.setCheck(!listBean.isCheck());
+                if (listBean.getGoods_prop_list() != null) {
+                    for (ProperManagerHostInfo.ListBean.GoodsPropListBean propListBean : listBean.getGoods_prop_list()){
+                        propListBean.setCheck(!listBean.isCheck());
+                    }
                 }
                 listBean.setCheck(!listBean.isCheck());
+                selectTv.setText(mAdapter.isAllSelect() ? "取消全选" : "全选");
             }else {
                 // The group is checked only when all of its values are checked. Example: 2 of 3
                 // checked leaves the group unchecked, and checking the third checks it.
@@ -128,7 +131,6 @@ public class AttrBatchManagerActivity extends MVPActivity<AttrManagerPresenter> 
                     }
                 }
                 propListBean.getRootAttr().setCheck(chickSize == propListBean.getRootAttr().getGoods_prop_list().size());
-                // The select-all label is refreshed only on value clicks.
                 selectTv.setText(mAdapter.isAllSelect() ? "取消全选" : "全选");
             }
             // Does a full refresh because one click can change the group row and all of its
@@ -385,9 +387,11 @@ public class AttrBatchManagerActivity extends MVPActivity<AttrManagerPresenter> 
         List<ProperManagerHostInfo.ListBean> list = manageHostBean.getList();
         attrList.clear();
         for (ProperManagerHostInfo.ListBean bean : list){
-            for (ProperManagerHostInfo.ListBean.GoodsPropListBean propListBean : bean.getGoods_prop_list()){
-                bean.addSubItem(propListBean);
-                propListBean.setRootAttr(bean);
+            if (bean.getGoods_prop_list() != null) {
+                for (ProperManagerHostInfo.ListBean.GoodsPropListBean propListBean : bean.getGoods_prop_list()){
+                    bean.addSubItem(propListBean);
+                    propListBean.setRootAttr(bean);
+                }
             }
             attrList.add(bean);
         }
