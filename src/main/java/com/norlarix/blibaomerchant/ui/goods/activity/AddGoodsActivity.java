@@ -98,6 +98,7 @@ import org.simple.eventbus.Subscriber;
 
 import rx.Observable;
 import rx.functions.Action1;
+import rx.functions.Func1;
 
 /**
  * One screen for creating and editing both goods and set meals. The intent extra "type" selects
@@ -1858,17 +1859,29 @@ public class AddGoodsActivity extends MVPActivity<AddGoodsPresenter> implements 
 
     /**
      * The loading dialog shows at once, but compression and upload start only after the 5-second
-     * timer fires. The compressed copy, not the crop file, is the one sent.
+     * timer fires. The compressed copy, not the crop file, is the one sent. Compression runs off
+     * the main thread; when it fails the dialog is dismissed and the user is told.
      */
     private void upLoadGoodsPictures(final File destFile) {
         showLoading();
-        addSubscription(Observable.timer(5, TimeUnit.SECONDS), new Action1<Long>() {
+        addSubscription(Observable.timer(5, TimeUnit.SECONDS).map(new Func1<Long, File>() {
             @Override
-            public void call(Long aLong) {
+            public File call(Long aLong) {
                 try {
-
-                    Compressor compressor = new Compressor(AddGoodsActivity.this);
-                    File file = compressor.compressToFile(destFile);
+                    return new Compressor(AddGoodsActivity.this).compressToFile(destFile);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    return null;
+                }
+            }
+        }), new Action1<File>() {
+            @Override
+            public void call(File file) {
+                if (file == null) {
+                    hideLoading();
+                    ToastUtil.showShort("图片处理失败");
+                    return;
+                }
                     Map<String, RequestBody> map = new HashMap<>();
                     map.put("shopperId", getParamsRequestBody(SpUtil.getInt("shopperId")));
                     map.put("imgName", getParamsRequestBody("yhbc.jpg"));
@@ -1878,10 +1891,6 @@ public class AddGoodsActivity extends MVPActivity<AddGoodsPresenter> implements 
                     builder.addFormDataPart("file", "foodImg.jpg", RequestBody.create(MultipartBody.FORM, file));
                     fileMap.put("file", builder.build());
                     presenter.uploadPictures(BaseUrl.getInstance().getApiUpload() + "img/uploadImgFile", map, fileMap);
-
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
             }
         });
     }
