@@ -52,6 +52,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.functions.Action1;
+import rx.functions.Func1;
 
 /**
  * Account screen that shows the shop name, roles and head image. It lets the user replace the
@@ -317,28 +318,38 @@ public class AccountInfoActivity_V2 extends MVPActivity<PicturePresenterImpl> im
             }//请求修改
             else if (requestCode == FLAG_MODIFY_FINISH) {
                 // The loading dialog shows now, and compression and upload start after a fixed
-                // 5-second timer.
+                // 5-second timer. Compression runs off the main thread; when it fails the dialog
+                // is dismissed and the user is told.
                 showLoading();
-                addSubscription(Observable.timer(5, TimeUnit.SECONDS), new Action1<Long>() {
+                addSubscription(Observable.timer(5, TimeUnit.SECONDS).map(new Func1<Long, File>() {
                     @Override
-                    public void call(Long aLong) {
+                    public File call(Long aLong) {
                         try {
+                            return new Compressor(AccountInfoActivity_V2.this).compressToFile(new File(cropImageUri.getPath()));
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                            return null;
+                        }
+                    }
+                }), new Action1<File>() {
+                    @Override
+                    public void call(File compress) {
+                        if (compress == null) {
+                            hideLoading();
+                            ToastUtil.showShort("图片处理失败");
+                            return;
+                        }
                             // Type 1 passes the compressed file as the first upload argument; any
                             // other type passes it as the second.
                             if (type == 1) {
-                                File compress = new Compressor(AccountInfoActivity_V2.this).compressToFile(new File(cropImageUri.getPath()));
                                 Log.i("TAG", "原始图片大小" + new File(cropImageUri.getPath()).length());
                                 Log.i("TAG", "压缩后图片大小" + compress.length());
                                 presenter.upLoadFilesMine(compress.toString(), null, type);
                             } else {
-                                File compress = new Compressor(AccountInfoActivity_V2.this).compressToFile(new File(cropImageUri.getPath()));
                                 Log.i("TAG", "原始图片大小" + new File(cropImageUri.getPath()).length());
                                 Log.i("TAG", "压缩后图片大小" + compress.length());
                                 presenter.upLoadFilesMine(null, compress.toString(), type);
                             }
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
                     }
                 });
 
