@@ -146,10 +146,8 @@ public class KaSalesReportActivity extends MVPActivity implements AdapterView.On
         //按钮日历初始化
         rfdView.setKa(true);
         rfdView_right.setKa(true);
-        rfdView.setTime(DateUtil.getCurrentYear(), DateUtil.getCurrentMonth(),
-                Integer.parseInt(DateUtil.getDay(-2))).setBule(false,1);
-        rfdView_right.setTime(DateUtil.getCurrentYear(), DateUtil.getCurrentMonth(),
-                Integer.parseInt(DateUtil.getDay(-1))).setBule(false, 1);
+        setDayTime(rfdView, -2).setBule(false,1);
+        setDayTime(rfdView_right, -1).setBule(false, 1);
 
         rfdView.setOnSelectDateListener(new ReportFormsDateView.OnSelectDateListener() {
             @Override
@@ -550,16 +548,16 @@ public class KaSalesReportActivity extends MVPActivity implements AdapterView.On
         this.position = position;
 
         if (position ==0){ //按日
-            rfdView.setTime(DateUtil.getCurrentYear(), DateUtil.getCurrentMonth(), Integer.parseInt(DateUtil.getDay(-2))).setBule(false,1).setType(0);
-            rfdView_right.setTime(DateUtil.getCurrentYear(), DateUtil.getCurrentMonth(), Integer.parseInt(DateUtil.getDay(-1))).setBule(false, 1).setType(0);
+            setDayTime(rfdView, -2).setBule(false,1).setType(0);
+            setDayTime(rfdView_right, -1).setBule(false, 1).setType(0);
             onReset();
         }else if (position == 1){  //按月
             rfdView.setTime(DateUtil.getCurrentYear(), Integer.parseInt(DateUtil.getMonth(-2)), Integer.parseInt(DateUtil.getDay(-2))).setBule(false,2).setType(2);
             rfdView_right.setTime(DateUtil.getCurrentYear(), Integer.parseInt(DateUtil.getMonth(-1)), Integer.parseInt(DateUtil.getDay(-1))).setBule(false,2).setType(2);
             onReset();
         }else {  //自定义
-            rfdView.setTime(DateUtil.getCurrentYear(), DateUtil.getCurrentMonth(), Integer.parseInt(DateUtil.getDay(-2))).setBule(false,1).setType(3);
-            rfdView_right.setTime(DateUtil.getCurrentYear(), DateUtil.getCurrentMonth(), Integer.parseInt(DateUtil.getDay(-1))).setBule(false, 1).setType(3);
+            setDayTime(rfdView, -2).setBule(false,1).setType(3);
+            setDayTime(rfdView_right, -1).setBule(false, 1).setType(3);
         }
 
         typePopup.dismiss();
@@ -624,14 +622,14 @@ public class KaSalesReportActivity extends MVPActivity implements AdapterView.On
      */
     private void setRfdTime() {
         if (position ==0){ //按日
-            rfdView.setTime(DateUtil.getCurrentYear(), DateUtil.getCurrentMonth(), Integer.parseInt(DateUtil.getDay(-2))).setBule(false,1).setType(0);
-            rfdView_right.setTime(DateUtil.getCurrentYear(), DateUtil.getCurrentMonth(), Integer.parseInt(DateUtil.getDay(-1))).setBule(false, 1).setType(0);
+            setDayTime(rfdView, -2).setBule(false,1).setType(0);
+            setDayTime(rfdView_right, -1).setBule(false, 1).setType(0);
         }else if (position == 1){  //按月
             rfdView.setTime(DateUtil.getCurrentYear(), Integer.parseInt(DateUtil.getMonth(-2)), Integer.parseInt(DateUtil.getDay(-2))).setBule(false,2).setType(2);
             rfdView_right.setTime(DateUtil.getCurrentYear(), Integer.parseInt(DateUtil.getMonth(-1)), Integer.parseInt(DateUtil.getDay(-1))).setBule(false,2).setType(2);
         }else {  //自定义
-            rfdView.setTime(DateUtil.getCurrentYear(), DateUtil.getCurrentMonth(), Integer.parseInt(DateUtil.getDay(-2))).setBule(false,1).setType(0);
-            rfdView_right.setTime(DateUtil.getCurrentYear(), DateUtil.getCurrentMonth(), Integer.parseInt(DateUtil.getDay(-1))).setBule(false, 1).setType(0);
+            setDayTime(rfdView, -2).setBule(false,1).setType(0);
+            setDayTime(rfdView_right, -1).setBule(false, 1).setType(0);
         }
 
     }
@@ -667,5 +665,10 @@ public class KaSalesReportActivity extends MVPActivity implements AdapterView.On
         return null;
     }
 
-
+    /** Sets the picker to the day offsetDays from today, with that day's own year and month. */
+    private ReportFormsDateView setDayTime(ReportFormsDateView view, int offsetDays) {
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.DAY_OF_MONTH, offsetDays);
+        return view.setTime(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH) + 1, day.get(java.util.Calendar.DAY_OF_MONTH));
+    }
 }
