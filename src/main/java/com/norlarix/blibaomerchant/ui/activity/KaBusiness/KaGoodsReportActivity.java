@@ -513,9 +513,9 @@ public class KaGoodsReportActivity extends MVPActivity implements AdapterView.On
         pa.notifyDataSetChanged();
         this.position = position;
         if (position == 0) {
-            rfdView.setTime(DateUtil.getCurrentYear(), DateUtil.getCurrentMonth(), Integer.parseInt(DateUtil.getDay(-2)))
+            setDayTime(rfdView, -2)
                     .setBule(false, 1).setType(0);
-            rfdView_right.setTime(DateUtil.getCurrentYear(), DateUtil.getCurrentMonth(), Integer.parseInt(DateUtil.getDay(-1)))
+            setDayTime(rfdView_right, -1)
                     .setBule(false, 1).setType(0);
 
             onReset();
@@ -526,9 +526,9 @@ public class KaGoodsReportActivity extends MVPActivity implements AdapterView.On
                     .setBule(false, 2).setType(2);
             onReset();
         } else {
-            rfdView.setTime(DateUtil.getCurrentYear(), DateUtil.getCurrentMonth(), Integer.parseInt(DateUtil.getDay(-2)))
+            setDayTime(rfdView, -2)
                     .setBule(false, 1).setType(3);
-            rfdView_right.setTime(DateUtil.getCurrentYear(), DateUtil.getCurrentMonth(), Integer.parseInt(DateUtil.getDay(-1)))
+            setDayTime(rfdView_right, -1)
                     .setBule(false, 1).setType(3);
         }
 
@@ -589,9 +589,9 @@ public class KaGoodsReportActivity extends MVPActivity implements AdapterView.On
 
     private void setRfdTime() {
         if (position == 0) {
-            rfdView.setTime(DateUtil.getCurrentYear(), DateUtil.getCurrentMonth(), Integer.parseInt(DateUtil.getDay(-2)))
+            setDayTime(rfdView, -2)
                     .setBule(false, 1).setType(0);
-            rfdView_right.setTime(DateUtil.getCurrentYear(), DateUtil.getCurrentMonth(), Integer.parseInt(DateUtil.getDay(-1)))
+            setDayTime(rfdView_right, -1)
                     .setBule(false, 1).setType(0);
         } else {
             rfdView.setTime(DateUtil.getCurrentYear(), Integer.parseInt(DateUtil.getMonth(-2)), Integer.parseInt(DateUtil.getDay(-2)))
@@ -668,5 +668,12 @@ public class KaGoodsReportActivity extends MVPActivity implements AdapterView.On
                 }
             }
         }
+    }
+
+    /** Sets the picker to the day offsetDays from today, with that day's own year and month. */
+    private ReportFormsDateView setDayTime(ReportFormsDateView view, int offsetDays) {
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.DAY_OF_MONTH, offsetDays);
+        return view.setTime(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH) + 1, day.get(java.util.Calendar.DAY_OF_MONTH));
     }
 }
