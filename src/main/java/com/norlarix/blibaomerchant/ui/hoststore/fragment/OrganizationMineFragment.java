@@ -107,7 +107,7 @@ public class OrganizationMineFragment extends BaseFragment implements ViewTreeOb
     @Override
     protected void initBeforeData() {
         // Runs before layout, while imageHeight is still 0. Scale 0 takes the first branch, which
-        // never reads imageHeight, so the header starts opaque with the title hidden.
+        // never reads imageHeight, so the header starts transparent with the title hidden.
         setHeadBg(0);
         EventBus.getDefault().register(this);
         // From SDK 19 on, the header is 69dp tall and padded down by the status bar height. The
@@ -166,8 +166,8 @@ public class OrganizationMineFragment extends BaseFragment implements ViewTreeOb
     }
 
     /**
-     * Maps scroll y to the header look. At 15 or below, the background is opaque and the title
-     * hidden. Up to half of imageHeight, both fade by y / (imageHeight / 2). Past that, both are
+     * Maps scroll y to the header look. At 15 or below, the background is transparent and the
+     * title hidden. Up to half of imageHeight, both fade by y / (imageHeight / 2). Past that, both are
      * fully shown. For example, with imageHeight 600 and y 150, the ratio is 150 / 300 = 0.5, so
      * the title alpha is 0.5 and the background alpha is 127. If imageHeight is 0 or 1, the middle
      * branch can never match a y above 15, so the division by zero is never reached.
@@ -177,7 +177,7 @@ public class OrganizationMineFragment extends BaseFragment implements ViewTreeOb
             //接近顶部：隐藏标题
             mScale = scale;
             tv_mine.setAlpha(0);
-            rl_bg.setBackgroundColor(Color.argb(255, 71, 73, 160));
+            rl_bg.setBackgroundColor(Color.argb(0, 71, 73, 160));
         } else if (scale > 15 && scale <= imageHeight / 2) {
             //滑动到可滑动距离一半之前，标题和背景按比例渐变
             mScale = scale;
