@@ -139,7 +139,7 @@ public class MineFragment_V2 extends BaseFragment implements ViewTreeObserver.On
 
     @Override
     protected void initBeforeData() {
-        // Start with the title hidden and the bar opaque, before any scrolling.
+        // Start with the title and the bar transparent, before any scrolling.
         setHeadBg(0);
 
         msgPresenter = new MsgPresenter(this);
@@ -228,15 +228,15 @@ public class MineFragment_V2 extends BaseFragment implements ViewTreeObserver.On
     }
 
     /**
-     * Fades the "mine" title in as the page scrolls. Up to 15 px the title is hidden and the bar
-     * is opaque. Up to half of imageHeight both fade in linearly. Past that both are fully shown.
+     * Fades the "mine" title in as the page scrolls. Up to 15 px the title and the bar are
+     * transparent. Up to half of imageHeight both fade in linearly. Past that both are fully shown.
      * The bar colour is always 71,73,160; only its alpha changes.
      */
     private void setHeadBg(int scale) {
         if (scale <= 15) {
             mScale = scale;
             tv_mine.setAlpha(0);
-            rl_bg.setBackgroundColor(Color.argb(255, 71, 73, 160));
+            rl_bg.setBackgroundColor(Color.argb(0, 71, 73, 160));
         } else if (scale > 15 && scale <= imageHeight / 2) {
             mScale = scale;
             // imageHeight / 2 is integer division, so 401 and 400 both give 200. With imageHeight
