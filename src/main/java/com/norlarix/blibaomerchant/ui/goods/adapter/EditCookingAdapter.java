@@ -11,11 +11,9 @@ import com.norlarix.blibaomerchant.adapter.recylerviewAdapter.RecyclerArrayAdapt
 import com.norlarix.blibaomerchant.entity.GoodsCookingInfo;
 import com.norlarix.blibaomerchant.utils.TextViewTextObservable;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 public class EditCookingAdapter extends RecyclerArrayAdapter<GoodsCookingInfo.ListBean> {
 

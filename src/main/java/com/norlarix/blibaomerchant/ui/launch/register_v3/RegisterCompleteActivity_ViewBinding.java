@@ -20,7 +20,7 @@ public class RegisterCompleteActivity_ViewBinding implements Unbinder {
 
   private View tvGoLoginView;
 
-  private View tvAddMenuView;
+  private View tvCompleteView;
 
   public RegisterCompleteActivity_ViewBinding(RegisterCompleteActivity target) {
     // Without an explicit source view, lookups run against the activity's window decor view.
@@ -54,7 +54,7 @@ public class RegisterCompleteActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_complete, "method 'onClick'");
-    tvAddMenuView = view;
+    tvCompleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -80,7 +80,7 @@ public class RegisterCompleteActivity_ViewBinding implements Unbinder {
     ivBackView = null;
     tvGoLoginView.setOnClickListener(null);
     tvGoLoginView = null;
-    tvAddMenuView.setOnClickListener(null);
-    tvAddMenuView = null;
+    tvCompleteView.setOnClickListener(null);
+    tvCompleteView = null;
   }
 }
