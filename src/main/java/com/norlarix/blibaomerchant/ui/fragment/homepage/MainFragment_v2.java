@@ -372,7 +372,7 @@ public class MainFragment_v2 extends MVPFragment<MainPresenterImpl> implements V
         return R.layout.fragment_main_v2;
     }
 
-    @OnClick({2131297163, 2131297413, 2131297188, 2131297205})
+    @OnClick({R.id.iv_collect, R.id.ll_scan_code, R.id.iv_order, R.id.iv_take_orders})
     public void click(View view) {
         // No cashier machine configured (machineId 0) blocks every action. The user is sent to
         // pick one first.

@@ -252,9 +252,11 @@ public class MineFragment_V2 extends BaseFragment implements ViewTreeObserver.On
         }
     }
 
-    @OnClick({2131297414, 2131297924, 2131297975, 2131297332, 2131297425, 2131297004, 2131297684, 2131296993,
-            2131298175, 2131298013, 2131296312, 2131297027, 2131296873, 2131297926, 2131296432, 2131297762, 2131297891,
-            2131298178, 2131298616, 2131297429, 2131297395, 2131297298, 2131297390, 2131298888, 2131297890})
+    @OnClick({R.id.ll_scan_code_settings, R.id.rl_group_buy, R.id.rl_shop_buy, R.id.ll_group_msg, R.id.ll_shop_msg,
+            R.id.head_portrait, R.id.pay_code_check, R.id.group_info, R.id.shop_info, R.id.safety_set, R.id.about_me,
+            R.id.idea_feedback, R.id.exit, R.id.rl_head_portrait, R.id.automatic_order, R.id.queue_call_num,
+            R.id.rl_change_store_machine, R.id.shop_name, R.id.tv_help_center, R.id.ll_sound_setting,
+            R.id.ll_qrcode_setting, R.id.ll_crash_setting, R.id.ll_print_setting, R.id.tv_roles, R.id.rl_change_store})
     public void click(View view) {
         switch (view.getId()) {
             case R.id.ll_qrcode_setting:

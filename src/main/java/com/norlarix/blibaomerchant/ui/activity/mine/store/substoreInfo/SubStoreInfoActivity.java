@@ -178,7 +178,7 @@ public class SubStoreInfoActivity extends MVPActivity<SubStoreInfoPresenter> imp
     }
 
     @OnClick({R.id.ll_store_logo, R.id.ll_store_name, R.id.store_code_copy, R.id.store_id_copy, R.id.ll_store_trade,
-            R.id.ll_store_type, 2131297443, R.id.ll_contract, R.id.ll_contract_phone, R.id.ll_contract_local_phone,
+            R.id.ll_store_type, R.id.ll_store_mean_price, R.id.ll_contract, R.id.ll_contract_phone, R.id.ll_contract_local_phone,
             R.id.ll_location_store, R.id.store_openTime_from_tv, R.id.store_openTime_to_tv, R.id.rl_store_custom})
     public void onClick(View view) {
         switch (view.getId()) {
