@@ -1,4 +1,4 @@
-// Part of the back-end stand-in: the Mine tab's account and store settings (jobs 91-97): avatar and image
+// Part of the back-end stand-in: the Mine tab's account and store settings: avatar and image
 // uploads, employee profile, group and branch store info, phone binding, pay and login passwords, update check,
 // feedback (kept in collection feedbacks).
 package server;

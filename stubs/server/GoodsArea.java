@@ -1,4 +1,4 @@
-// Part of the back-end stand-in: lookups shared by the goods, property and menu handlers (jobs 21-41): the
+// Part of the back-end stand-in: lookups shared by the goods, property and menu handlers: the
 // group and store a request works in, goods and categories of a group, and a goods item as the list rows read it.
 package server;
 

@@ -1,4 +1,4 @@
-// Part of the back-end stand-in: goods and categories (jobs 21-31): goods lists by category, page and name,
+// Part of the back-end stand-in: goods and categories: goods lists by category, page and name,
 // add and edit with sizes, attributes, cooking methods and set meals, detail, delete, batch sell-out, lock,
 // shelving, category moves, store and machine assignment, menu-photo import; first- and second-level categories.
 package server;

@@ -1,4 +1,4 @@
-// Part of the back-end stand-in: the home dashboard (jobs 13-20): today's and yesterday's sales, the latest trade,
+// Part of the back-end stand-in: the home dashboard: today's and yesterday's sales, the latest trade,
 // the business-data panel (uploaded / not uploaded / exception orders, settled and open money, open tables), menu
 // and control permissions, the loan switch; and the web pages the home grid opens in WebViews (novice guide, help,
 // employee rewards, WeShop, group buying, aggregate pay, loan).

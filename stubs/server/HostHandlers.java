@@ -1,4 +1,4 @@
-// Part of the back-end stand-in: the chain owner's (HQ) side (jobs 103-105): dashboard totals computed from the
+// Part of the back-end stand-in: the chain owner's (HQ) side: dashboard totals computed from the
 // stored orders, shop detail and store count, branch store management, refund approvals.
 package server;
 

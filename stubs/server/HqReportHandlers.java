@@ -1,4 +1,4 @@
-// Part of the back-end stand-in: the chain (HQ) reports (jobs 78-81): business totals by day, income breakdown,
+// Part of the back-end stand-in: the chain (HQ) reports: business totals by day, income breakdown,
 // store ranking, voucher verification trend and list, and the organisation tree of the shop picker; computed from
 // the stored orders, members' recharges and vouchers of the stores asked.
 package server;

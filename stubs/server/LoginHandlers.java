@@ -1,4 +1,4 @@
-// Part of the back-end stand-in: login, tokens, SMS codes and forgotten passwords (jobs 4-10).
+// Part of the back-end stand-in: login, tokens, SMS codes and forgotten passwords.
 package server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -234,7 +234,7 @@ public class LoginHandlers extends Area {
 
     /**
      * Alipay sign-in (AlipayLogin): the accounts bound to the Alipay user (seed field alipay_uid = the auth
-     * code the SDK hands back); shop accounts first, else staff. Several make the app ask which one (job 7).
+     * code the SDK hands back); shop accounts first, else staff. Several make the app ask which one.
      */
     private Object alipayLogin(Req r) {
         List<JSONObject> bound = state.where("accounts", x -> x.getString("alipay_uid") != null

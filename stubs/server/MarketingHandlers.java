@@ -1,4 +1,4 @@
-// Part of the back-end stand-in: marketing and Koubei goods (jobs 99-102): the Koubei authorisation of a shop
+// Part of the back-end stand-in: marketing and Koubei goods: the Koubei authorisation of a shop
 // (shops[].koubei_shop_id), its voucher items (collection koubeiItems) listed by status, shown, put on or off the
 // shelf, created and edited with their periods, images and texts; the Koubei categories (koubeiCategories) and
 // image library (koubeiImages, uploads kept in files); and the marketing portal page.

@@ -1,4 +1,4 @@
-// Part of the back-end stand-in: menu templates (goods groups, jobs 36-41): the system menu, menus filtered by
+// Part of the back-end stand-in: menu templates (goods groups): the system menu, menus filtered by
 // type, status, machine, date and creator, create and edit with period and machines (conflicting enabled menus
 // are answered instead of saved), enable, disable, delete, the goods of a menu with their prices, copy and import.
 package server;

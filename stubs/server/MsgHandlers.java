@@ -1,4 +1,4 @@
-// Part of the back-end stand-in: short messages (jobs 20, 89, 90): each store's SMS balance and credit (collection
+// Part of the back-end stand-in: short messages: each store's SMS balance and credit (collection
 // smsAccounts), warning state, templates (msgTemplates), sending (kept in messages, one message off the balance),
 // the send log and the SMS purchases (smsOrders).
 package server;

@@ -1,5 +1,5 @@
-// Part of the back-end stand-in: scan-order (o2o) and Koubei orders (jobs 46, 47, 53 and the background
-// service's polling): the take-orders tabs, accept, refuse, verify the pick-up code, refunds, settle, print flags.
+// Part of the back-end stand-in: scan-order (o2o) and Koubei orders (as the take-orders screens and the background
+// service's polling read them): the take-orders tabs, accept, refuse, verify the pick-up code, refunds, settle, print flags.
 // Orders are kept in the Order entity's own field names (collections o2oOrders, koubeiOrders).
 // orderStatus: 0 待接单, 1 进行中, 2 已拒单, 5 退款中, 6 已退款, 7 拒绝退款, 11 已完成, 12 交易取消.
 package server;

@@ -1,5 +1,5 @@
 // Part of the back-end stand-in: the store's consume orders (collection orders) as the orders tab, the order
-// history and the exception screen read them (jobs 48-52): filtered pages, detail, refund with the fund password,
+// history and the exception screen read them: filtered pages, detail, refund with the fund password,
 // repeal, electronic trades re-uploaded as orders, local orders uploaded, refund-password setting, goods-voucher records.
 package server;
 

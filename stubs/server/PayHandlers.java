@@ -1,4 +1,4 @@
-// Part of the back-end stand-in: taking money and vouchers (jobs 51, 52, 54-58, 61, 62): the pay gateway (pay with a
+// Part of the back-end stand-in: taking money and vouchers: the pay gateway (pay with a
 // customer's code from collection wallets, query, refund), member-card pay, table and payment QR codes, discount goods,
 // payment records, ticket and voucher verification, and the borrow-and-return orders.
 package server;

@@ -1,4 +1,4 @@
-// Part of the back-end stand-in: specifications, attributes and cooking methods (jobs 32-35): lists with search,
+// Part of the back-end stand-in: specifications, attributes and cooking methods: lists with search,
 // add, edit and (batch) delete; attribute groups (propClasses) with their values (props), sell-out, binding values
 // to goods and putting them on or off sale in stores.
 package server;

@@ -1,4 +1,4 @@
-// Part of the back-end stand-in: the store reports (jobs 70-77), all computed from the stored paid orders (their
+// Part of the back-end stand-in: the store reports, all computed from the stored paid orders (their
 // goods lines, pay model, source, takeout platform, discounts and refunds), members' recharges, vouchers and goods
 // tickets of the stores and the time range asked.
 package server;

@@ -1,4 +1,4 @@
-// Part of the back-end stand-in: the store's people and devices (jobs 63-69, 83-85, 87): the cashier machine's device, members,
+// Part of the back-end stand-in: the store's people and devices: the cashier machine's device, members,
 // staff accounts and posts (roles with their menu permissions), the older positions screen, cloud printers, payment
 // channels, store switching and the scan-order settings (the shop's config flags).
 package server;

@@ -1,4 +1,4 @@
-// Part of the back-end stand-in: lookups shared by the home dashboard and the reports (jobs 13, 70-81): the stores a
+// Part of the back-end stand-in: lookups shared by the home dashboard and the reports: the stores a
 // report covers, the paid orders of those stores in a time range, money sums and the answer envelopes the report
 // callers read (HttpResult with its success flag, CommonResult2).
 package server;

@@ -1,4 +1,4 @@
-// Part of the back-end stand-in: dining areas and tables of a store (jobs 42-44, 55): the area/table tree, add, batch
+// Part of the back-end stand-in: dining areas and tables of a store: the area/table tree, add, batch
 // add, edit, delete, sync to Koubei, the table QR codes sent by e-mail (kept in collection "mails") and the
 // table picker of the table-side cashier.
 package server;
