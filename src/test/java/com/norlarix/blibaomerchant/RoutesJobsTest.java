@@ -90,7 +90,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 9: from each home page (shop, employee, chain HQ, organisation HQ) the user reaches the screens JOBS.md
+ * From each home page (shop, employee, chain HQ, organisation HQ) the user reaches the screens JOBS.md
  * lists, by the routes it gives. Each table row is what the user taps (a view id, or the text they see, e.g. a
  * grid tile's label) and the screen that must start.
  */
@@ -165,8 +165,8 @@ public class RoutesJobsTest extends JobTestBase {
 
     /**
      * Taps each row's key ({key, screen} or {key, screen, extra, value}) in turn; fails listing every route that
-     * started no screen, the wrong one, or one the manifest does not register, and each code name the screen shows
-     * (issue 18). Answers the started intents by key.
+     * started no screen, the wrong one, or one the manifest does not register, and each code name the screen shows.
+     * Answers the started intents by key.
      */
     static Map<Object, Intent> routes(Activity a, Object[]... table) {
         Map<Object, Intent> out = new LinkedHashMap<>();
