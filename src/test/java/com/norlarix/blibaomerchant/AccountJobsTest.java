@@ -78,7 +78,7 @@ public class AccountJobsTest extends JobTestBase {
             Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         Intent i = new Intent(RuntimeEnvironment.getApplication(), AccountInfoActivity_V2.class).putExtra("type", "1");
-        AccountInfoActivity_V2 screen = (AccountInfoActivity_V2) launch(AccountInfoActivity_V2.class, i);
+        AccountInfoActivity_V2 screen = launch(AccountInfoActivity_V2.class, i);
         assertTrue(screen(screen).contains("小林面馆"));
         click(screen, R.id.account_head_layout);
         java.lang.reflect.Field f = AccountInfoActivity_V2.class.getDeclaredField("mPopupWindow");

@@ -104,10 +104,10 @@ public class HqJobsTest extends JobTestBase {
         press(row(list, "大林餐饮(人民路店)"));
         Intent info = started(manage);
         assertEquals("2001", info.getStringExtra("id"));
-        StoreInfoActivity store = (StoreInfoActivity) launch(StoreInfoActivity.class, info);
+        StoreInfoActivity store = launch(StoreInfoActivity.class, info);
         waitFor("the branch", () -> screen(store).contains("branch01"));
         click(store, R.id.tv_reset_passwords);
-        ReSetPasswordActivity reset = (ReSetPasswordActivity) launch(ReSetPasswordActivity.class, started(store));
+        ReSetPasswordActivity reset = launch(ReSetPasswordActivity.class, started(store));
         type(reset, R.id.pwd_et, "abc12");
         type(reset, R.id.confirm_pwd_et, "abc123");
         click(reset, R.id.save_btn);
@@ -121,7 +121,7 @@ public class HqJobsTest extends JobTestBase {
         waitFor("the new password", () -> "abc123".equals(account("branch01").getString("password")));
 
         click(store, R.id.tv_compile_shop);
-        CompileStoreActivity edit = (CompileStoreActivity) launch(CompileStoreActivity.class, started(store));
+        CompileStoreActivity edit = launch(CompileStoreActivity.class, started(store));
         type(edit, R.id.et_shop_name, "大林餐饮(人民路旗舰店)");
         click(edit, R.id.tv_save_shop);
         waitFor("the new name", () -> "大林餐饮(人民路旗舰店)".equals(server.state().get("shops", 2001).getString("nick")));
@@ -145,7 +145,7 @@ public class HqJobsTest extends JobTestBase {
         signIn("chain01", "123456");
         StoreManageActivity manage = launch(StoreManageActivity.class);
         click(manage, R.id.tv_add_shop);
-        AddStoreActivity add = (AddStoreActivity) launch(AddStoreActivity.class, started(manage));
+        AddStoreActivity add = launch(AddStoreActivity.class, started(manage));
         click(add, R.id.tv_save_shop);
         assertEquals("请输入店铺名称", toast());
         fillStore(add, "大林餐饮(延安路店)", "branch01");
@@ -170,7 +170,7 @@ public class HqJobsTest extends JobTestBase {
         ReturnMoneyCheckActivity check = launch(ReturnMoneyCheckActivity.class);
         RecyclerView list = check.findViewById(R.id.rv_return_money_supply);
         press(row(list, store).findViewById(R.id.rl_item_check));
-        return (ReturnMoneyCheckDetailActivity) launch(ReturnMoneyCheckDetailActivity.class, started(check));
+        return launch(ReturnMoneyCheckDetailActivity.class, started(check));
     }
 
     @Test

@@ -206,14 +206,14 @@ public class LaunchJobsTest extends JobTestBase {
         }
         assertEquals(AdvertActivity.class.getName(), target(advert));
         assertTrue(advert.getStringExtra("advertCloudUrl").endsWith("/files/advert_start.png"));
-        AdvertActivity ad = (AdvertActivity) launch(AdvertActivity.class, advert);
+        AdvertActivity ad = launch(AdvertActivity.class, advert);
         click(ad, R.id.rl);
         Intent page = started(ad);
         assertEquals(AdvertDetailsActivity.class.getName(), target(page));
         WebView web = launch(AdvertDetailsActivity.class, page).findViewById(R.id.webView);
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/pages/advert.html"));
 
-        AdvertActivity again = (AdvertActivity) launch(AdvertActivity.class, advert);
+        AdvertActivity again = launch(AdvertActivity.class, advert);
         click(again, R.id.ll);
         assertEquals(LoginActivity.class.getName(), target(started(again)));
     }
@@ -315,7 +315,7 @@ public class LaunchJobsTest extends JobTestBase {
         ((LoginModelImpl) p.get(presenter.get(login))).alipayLogin("2088000000000001");
         Intent select = started(login);
         assertEquals(SelectShopActivity.class.getName(), target(select));
-        SelectShopActivity choose = (SelectShopActivity) launch(SelectShopActivity.class, select);
+        SelectShopActivity choose = launch(SelectShopActivity.class, select);
         assertTrue(screen(choose).contains("选择门店"));
         ListView list = choose.findViewById(R.id.listView);
         assertEquals(2, list.getAdapter().getCount());
@@ -349,7 +349,7 @@ public class LaunchJobsTest extends JobTestBase {
         SpUtil.putString("gesturepwd", "0125");
         Intent gesture = started(launch(SplashActivity.class));
         assertEquals(GestureLoginActivity.class.getName(), target(gesture));
-        GestureLoginActivity screen = (GestureLoginActivity) launch(GestureLoginActivity.class, gesture);
+        GestureLoginActivity screen = launch(GestureLoginActivity.class, gesture);
         draw(screen.findViewById(R.id.setting_gesture_pwd_gesture_view), 0, 1, 2, 5);
         assertEquals(HomePageActivity.class.getName(), target(started(screen)));
     }
@@ -371,7 +371,7 @@ public class LaunchJobsTest extends JobTestBase {
     @Test
     public void job09_authCodeLoginOfTheEmployeePhone() {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), AuthCodeLoginActivity.class).putExtra("role", 1);
-        AuthCodeLoginActivity screen = (AuthCodeLoginActivity) launch(AuthCodeLoginActivity.class, i);
+        AuthCodeLoginActivity screen = launch(AuthCodeLoginActivity.class, i);
         type(screen, R.id.login_username, "13800000002");
         click(screen, R.id.authcode_obtain_tv);
         waitFor("the SMS code", () -> server.sessions().lastCode("13800000002") != null);
