@@ -124,7 +124,7 @@ public class HomeHandlers extends StatsArea {
                 open.add(o);
             }
         }
-        List<JSONObject> open3 = state.where("orders", o -> o.getIntValue("store_id") == store && o.containsKey("pay_status")
+        List<JSONObject> openInThreeDays = state.where("orders", o -> o.getIntValue("store_id") == store && o.containsKey("pay_status")
                 && o.getIntValue("pay_status") == 0 && within(o.getString("create_time"), threeDaysAgo, day));
         List<JSONObject> waimai = new ArrayList<>(paid);
         waimai.removeIf(o -> !takeout(o));
@@ -152,7 +152,7 @@ public class HomeHandlers extends StatsArea {
         d.put("checked_order_count", paid.size());
         d.put("checked_order_amount", num(sum(paid, "real_price").subtract(sum(paid, "refund_price"))));
         d.put("no_checked_order_amount", num(sum(open, "total_price")));
-        d.put("third_no_checked_order_amount", num(sum(open3, "total_price")));
+        d.put("third_no_checked_order_amount", num(sum(openInThreeDays, "total_price")));
         d.put("waimai_upload_order_count", waimai.size());
         d.put("waimai_checked_order_amount", num(sum(waimai, "real_price")));
         d.put("place_orders", placed);
