@@ -126,12 +126,12 @@ public class KaReportFragment extends BaseFragment {
 
     public void getHomeDataDetails(String shopType) {
         sign = MD5.md5crypt("APP_KEY_PLACEHOLDER" + shopperId + "APP_SECRET_PLACEHOLDER");
-        getSalesVolume(shopperId, sign, (String) DateUtil.dateResult(0).get(0), (String) DateUtil.dateResult(0).get(1),
+        getSalesVolume(shopperId, sign, DateUtil.dateResult(0).get(0), DateUtil.dateResult(0).get(1),
                 0, shopType);
-        getSalesVolume(shopperId, sign, (String) DateUtil.dateResult(2).get(0), (String) DateUtil.dateResult(2).get(1),
+        getSalesVolume(shopperId, sign, DateUtil.dateResult(2).get(0), DateUtil.dateResult(2).get(1),
                 2, shopType);
-        staffCollectMoney(shopperId, sign, (String) DateUtil.dateResult(0).get(0), (String) DateUtil.dateResult(0).get(1), "D", shopType);
-        getSalesReport(shopperId, sign, (String) DateUtil.dateResult(0).get(0), (String) DateUtil.dateResult(0).get(1),
+        staffCollectMoney(shopperId, sign, DateUtil.dateResult(0).get(0), DateUtil.dateResult(0).get(1), "D", shopType);
+        getSalesReport(shopperId, sign, DateUtil.dateResult(0).get(0), DateUtil.dateResult(0).get(1),
                 1, 1, 1, 10, shopType);
     }
 

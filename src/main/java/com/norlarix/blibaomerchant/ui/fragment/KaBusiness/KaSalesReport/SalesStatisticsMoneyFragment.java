@@ -184,7 +184,7 @@ public class SalesStatisticsMoneyFragment extends BaseFragment {
     protected void initEvents() {
         // Initial load with type "D". The date pair from compareDateResult(0) fills the right
         // panel, and the chained request fills the left one.
-        staffCollectMoney(shopperId, sign, (String) DateUtil.compareDateResult(0).get(0), (String) DateUtil.compareDateResult(0).get(1), "D");
+        staffCollectMoney(shopperId, sign, DateUtil.compareDateResult(0).get(0), DateUtil.compareDateResult(0).get(1), "D");
     }
 
 
@@ -207,7 +207,7 @@ public class SalesStatisticsMoneyFragment extends BaseFragment {
                                     setYesterDayData(collectMoneyReportInfo.getResult().getSaleStatic());
                                 }
                                 return ApiManager.getMemberServiceInstance()
-                                        .getMemberReportStatic(shopperId, sign, (String) DateUtil.compareDateResult(-1).get(0), (String) DateUtil.compareDateResult(-1).get(1), type);
+                                        .getMemberReportStatic(shopperId, sign, DateUtil.compareDateResult(-1).get(0), DateUtil.compareDateResult(-1).get(1), type);
                             }
                         }),
                 new SubscriberCallBack<CollectMoneyReportInfo>() {

@@ -127,7 +127,7 @@ public class SalesStatisticsNumberFragment extends BaseFragment {
         loadingView.showLoading(1);
         // Initial load with type "D". Index 0 and index 1 of compareDateResult(0) are sent as the
         // date pair for the right panel.
-        staffCollectMoney(shopperId, sign, (String) DateUtil.compareDateResult(0).get(0), (String) DateUtil.compareDateResult(0).get(1), "D");
+        staffCollectMoney(shopperId, sign, DateUtil.compareDateResult(0).get(0), DateUtil.compareDateResult(0).get(1), "D");
     }
 
     /**
@@ -191,7 +191,7 @@ public class SalesStatisticsNumberFragment extends BaseFragment {
                                     setYesterDayData(collectMoneyReportInfo.getResult().getSaleStatic());
                                 }
                                 return ApiManager.getMemberServiceInstance()
-                                        .getMemberReportStatic(shopperId, sign, (String) DateUtil.compareDateResult(-1).get(0), (String) DateUtil.compareDateResult(-1).get(1), type);
+                                        .getMemberReportStatic(shopperId, sign, DateUtil.compareDateResult(-1).get(0), DateUtil.compareDateResult(-1).get(1), type);
                             }
                         }),
                 new SubscriberCallBack<CollectMoneyReportInfo>() {
