@@ -3,6 +3,7 @@ package com.norlarix.blibaomerchant.ui.fragment.homepage;
 import android.arch.lifecycle.Lifecycle;
 import android.arch.lifecycle.LifecycleOwner;
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -288,8 +289,7 @@ public class MsgViewHelper implements View.OnClickListener, MsgContract.MsgView 
     private static void showMsgCount(TextView tv, MessageInfoBean.Entry count, MessageInfoBean bean) {
         if (count.getIs_send_state() == 0) { // 0 正常
             tv.setText("短信余额充足，请放心使用");
-            // Colours are packed ARGB ints: -5197648 is 0xFFB0B0B0, -35504 is 0xFFFF7550 and
-            // -65536 is 0xFFFF0000.
+            // Colours are packed ARGB ints: -5197648 is 0xFFB0B0B0 and -35504 is 0xFFFF7550.
             tv.setTextColor(-5197648);
         } else if (1 == count.getIs_send_state()) { // 1 正常条数不足
             tv.setText(String.format(Locale.getDefault(), "剩余%d条,预计可用%d天", Math.abs(count.getSms_count()), count.getPredict_days()));
@@ -302,7 +302,7 @@ public class MsgViewHelper implements View.OnClickListener, MsgContract.MsgView 
             tv.setTextColor(-35504);
         } else if (3 == count.getIs_send_state()) { // 3 授信暂停
             tv.setText("授信已用完，服务暂停");
-            tv.setTextColor(-65536);
+            tv.setTextColor(Color.RED);
         }
     }
 
@@ -319,7 +319,7 @@ public class MsgViewHelper implements View.OnClickListener, MsgContract.MsgView 
             tv.setTextColor(-35504);
         } else if (3 == count.getIs_send_state()) { // 3 授信暂停
             tv.setText("授信已用完，服务暂停");
-            tv.setTextColor(-65536);
+            tv.setTextColor(Color.RED);
         }
     }
 
