@@ -158,7 +158,7 @@ public class SelectShopActivity extends MVPActivity<ShopPresenter> implements Sh
 
     @Subscriber(tag = "selectOrgs")
     public void selectArgs(List<MutiSelectedAdapter.ISelect> list){
-        shopTopHelper.setrganizationO(list);
+        shopTopHelper.setOrganization(list);
     }
 
     @Override

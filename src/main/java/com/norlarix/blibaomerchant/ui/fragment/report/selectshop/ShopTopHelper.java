@@ -154,7 +154,7 @@ public class ShopTopHelper implements View.OnClickListener, DropDownDialog.Selec
                 setAddress(object);
                 break;
             case "orgination":
-                setrganizationO(object);
+                setOrganization(object);
                 break;
             case "orgination_more":
                 showMoreOrg(object);
@@ -180,7 +180,7 @@ public class ShopTopHelper implements View.OnClickListener, DropDownDialog.Selec
      * example, picks A (id 3) then B (id 7) give "A>B" and org_id "7". If no level is picked, the
      * label returns to "组织".
      */
-    public void setrganizationO(Object o) {
+    public void setOrganization(Object o) {
         List<MutiSelectedAdapter.ISelect> list = (List<MutiSelectedAdapter.ISelect>) o;
         StringBuilder stringBuilder = new StringBuilder();
         if (condition != null)
