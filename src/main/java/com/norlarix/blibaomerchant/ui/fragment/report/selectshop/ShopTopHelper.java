@@ -185,7 +185,7 @@ public class ShopTopHelper implements View.OnClickListener, DropDownDialog.Selec
         StringBuilder stringBuilder = new StringBuilder();
         if (condition != null)
             condition.org_id = null;
-        for (int i = 0, ablout = list.size(); i < ablout; i++) {
+        for (int i = 0, size = list.size(); i < size; i++) {
             MutiSelectedAdapter.ISelect info = list.get(i);
             if (TextUtils.isEmpty((String) info.getCode())) {
                 break;
@@ -217,7 +217,7 @@ public class ShopTopHelper implements View.OnClickListener, DropDownDialog.Selec
             condition.city_code = null;
             condition.province_code = null;
         }
-        for (int i = 0, ablout = list.size(); i < ablout; i++) {
+        for (int i = 0, size = list.size(); i < size; i++) {
             MutiSelectedAdapter.ISelect info = list.get(i);
             if (TextUtils.isEmpty((String) info.getCode())) {
                 break;
