@@ -30,7 +30,7 @@ public class ShopTopHelper implements View.OnClickListener, DropDownDialog.Selec
     private DropDownDialog dropDownDialog;
     private AddressSelectView addressSelectView;
     private AddressSelectView orgSelectView;
-    private List<ProvinceBean> jsonBeen;
+    private List<ProvinceBean> provinceList;
     private List<OrgTreeBean> orgList;
     private ShopCondition condition;
 
@@ -45,7 +45,7 @@ public class ShopTopHelper implements View.OnClickListener, DropDownDialog.Selec
 
 
     /**
-     * Parses province.json off the main thread. jsonBeen stays null until parsing finishes, and
+     * Parses province.json off the main thread. provinceList stays null until parsing finishes, and
      * a place selector built before then is rebound once the data arrives.
      */
     private void getProvinceContext() {
@@ -59,12 +59,12 @@ public class ShopTopHelper implements View.OnClickListener, DropDownDialog.Selec
             @Override
             protected void onPostExecute(Object o) {
                 super.onPostExecute(o);
-                jsonBeen = (List<ProvinceBean>) o;
-                if (addressSelectView != null && jsonBeen != null) {
+                provinceList = (List<ProvinceBean>) o;
+                if (addressSelectView != null && provinceList != null) {
                     ProvinceBean bean = new ProvinceBean();
                     bean.setName("全部");
-                    jsonBeen.add(0, bean);
-                    addressSelectView.bindView(jsonBeen);
+                    provinceList.add(0, bean);
+                    addressSelectView.bindView(provinceList);
                 }
             }
         }.execute(new Object[]{null});
@@ -101,12 +101,12 @@ public class ShopTopHelper implements View.OnClickListener, DropDownDialog.Selec
                 if (addressSelectView == null) {
                     addressSelectView = new AddressSelectView(dropDownDialog.getContext(), this);
                     addressSelectView.setSpecFlag("address");
-                    if (jsonBeen != null) {
+                    if (provinceList != null) {
                         ProvinceBean bean = new ProvinceBean();
                         bean.setName("全部");
-                        jsonBeen.add(0, bean);
+                        provinceList.add(0, bean);
                     }
-                    addressSelectView.bindView(jsonBeen);
+                    addressSelectView.bindView(provinceList);
                 }
                 dropDownDialog.bodyLayout.addView(addressSelectView);
                 break;
