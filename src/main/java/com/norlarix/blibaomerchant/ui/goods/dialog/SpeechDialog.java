@@ -478,11 +478,11 @@ public class SpeechDialog extends BaseDialogFragment implements View.OnTouchList
         // only if every character before 毛/角 added exactly one character; 十 may add none or two.
         if (!isHasPoint && jiaoIndex > 0) {  //毛前面的点没有识别出来，数字往后错了一位
             StringBuilder sb = new StringBuilder(priceName);
-            char c = sb.charAt(jiaoIndex + 1);
-            char cc = sb.charAt(jiaoIndex - 1);
+            char afterJiao = sb.charAt(jiaoIndex + 1);
+            char beforeJiao = sb.charAt(jiaoIndex - 1);
             sb.setCharAt(jiaoIndex - 1, sb.charAt(jiaoIndex));
-            sb.setCharAt(jiaoIndex, c);
-            sb.setCharAt(jiaoIndex + 1, cc);
+            sb.setCharAt(jiaoIndex, afterJiao);
+            sb.setCharAt(jiaoIndex + 1, beforeJiao);
             priceName = sb.toString();
             nameEt.setText(priceName + "元");
         } else if (!isHasPoint && jiaoIndex == 0 && fenIndex > 0) {
@@ -490,14 +490,14 @@ public class SpeechDialog extends BaseDialogFragment implements View.OnTouchList
             StringBuilder sb = new StringBuilder(priceName);
             // Moves the digit before 分 behind the appended "0.0", for example "50.0" becomes
             // "0.05". This uses the same one-character-per-position rule as above.
-            char c = sb.charAt(fenIndex - 1);
-            char cc = sb.charAt(fenIndex);
-            char ccc = sb.charAt(fenIndex + 1);
-            char cccc = sb.charAt(fenIndex + 2);
-            sb.setCharAt(fenIndex - 1, cc);
-            sb.setCharAt(fenIndex, ccc);
-            sb.setCharAt(fenIndex + 1, cccc);
-            sb.setCharAt(fenIndex + 2, c);
+            char beforeFen = sb.charAt(fenIndex - 1);
+            char atFen = sb.charAt(fenIndex);
+            char afterFen = sb.charAt(fenIndex + 1);
+            char secondAfterFen = sb.charAt(fenIndex + 2);
+            sb.setCharAt(fenIndex - 1, atFen);
+            sb.setCharAt(fenIndex, afterFen);
+            sb.setCharAt(fenIndex + 1, secondAfterFen);
+            sb.setCharAt(fenIndex + 2, beforeFen);
             priceName = sb.toString();
             nameEt.setText(priceName + "元");
         } else {
