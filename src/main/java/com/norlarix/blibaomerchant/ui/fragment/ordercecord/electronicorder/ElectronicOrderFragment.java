@@ -251,8 +251,8 @@ public class ElectronicOrderFragment extends MVPFragment<OrderElectronicRecordPr
                     Date date2 = simpleDateFormats.parse(dateStart.getText().toString());
                     // 86400000 ms is one day. Ends five days apart give 5 and still move; six
                     // apart give 6 and are refused.
-                    int a1 = (int) ((date1.getTime() - date2.getTime()) / 86400000L);
-                    if (a1 > 5) {
+                    int days = (int) ((date1.getTime() - date2.getTime()) / 86400000L);
+                    if (days > 5) {
                         ToastUtil.showShort("亲,目前只支持7天内的查询哦!");
                     } else {
                         // The start moves back one day after a span of at most five days, so the
@@ -272,9 +272,9 @@ public class ElectronicOrderFragment extends MVPFragment<OrderElectronicRecordPr
                 try {
                     date = simpleDateFormat.parse(dateEnd.getText().toString());
                     Date dates = simpleDateFormat.parse(dateStart.getText().toString());
-                    int a = (int) ((date.getTime() - dates.getTime()) / 86400000L);
+                    int days = (int) ((date.getTime() - dates.getTime()) / 86400000L);
 
-                    if (a > 5) {
+                    if (days > 5) {
                         ToastUtil.showShort("亲,目前只支持7天内的查询哦!");
                     } else {
                         // The day is added first and taken back if the new end falls after today.
