@@ -76,8 +76,7 @@ public class DesksideCashFragment extends BaseFragment {
 
     @Override
     protected View setMainLayout(LayoutInflater inflater) {
-        View view = inflater.inflate(R.layout.fragment_cashier_v2, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_cashier_v2, null);
     }
 
     @Override

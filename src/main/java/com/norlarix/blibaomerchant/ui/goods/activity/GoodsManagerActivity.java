@@ -725,8 +725,7 @@ public class GoodsManagerActivity extends MVPActivity<ManagerPresenter> implemen
 
     private String handleImageBeforeKitKat(Intent data) {
         Uri uri = data.getData();
-        String imagePath = getImagePath(uri, null);
-        return imagePath;
+        return getImagePath(uri, null);
     }
 
     /**
