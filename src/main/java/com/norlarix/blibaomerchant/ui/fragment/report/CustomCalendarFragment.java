@@ -27,7 +27,7 @@ import java.util.Map;
 /**
  * Date-range picker shown as a dialog. The first tap sets the start date and the second sets the
  * end date. Both days and the days between them are marked on the calendar and collected into
- * push.
+ * selectedDates.
  */
 public class CustomCalendarFragment extends MVPDialogFragment implements
         CalendarView.OnDateSelectedListener,
@@ -38,7 +38,7 @@ public class CustomCalendarFragment extends MVPDialogFragment implements
      */
     private int startDay, startMonth, startYear, endDay, endMonth, endYear, click = 0;
     public interface OnCustomCalendarListener {
-        void onCustomCalendar(List<Calendar> push);
+        void onCustomCalendar(List<Calendar> selectedDates);
     }
 
     @BindView(R.id.calendarView)
@@ -70,7 +70,7 @@ public class CustomCalendarFragment extends MVPDialogFragment implements
      * Holds the dates sent on commit: the start date first, then the end date once the range is
      * accepted.
      */
-    private List<Calendar> push = new ArrayList<>();
+    private List<Calendar> selectedDates = new ArrayList<>();
     private List<Calendar> list = new ArrayList<>();
 
     public CustomCalendarFragment() {
@@ -112,7 +112,7 @@ public class CustomCalendarFragment extends MVPDialogFragment implements
                      startYear = list.get(i).getYear();
                      mStartTime = list.get(i).getYear() + "-" + list.get(i).getMonth() + "-" + list.get(i).getDay();
                      strDate = DateUtil.getStrDate(mStartTime);
-                     push.add(getCalendar(list.get(i).getYear(), list.get(i).getMonth(), list.get(i).getDay()));
+                     selectedDates.add(getCalendar(list.get(i).getYear(), list.get(i).getMonth(), list.get(i).getDay()));
                  }else {
                      twoClick(list.get(i));
                  }
@@ -160,10 +160,10 @@ public class CustomCalendarFragment extends MVPDialogFragment implements
         commit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Nothing is delivered until at least one date is in push. setOnCustomListener
+                // Nothing is delivered until at least one date is in selectedDates. setOnCustomListener
                 // must have been called before this button is tapped.
-                if (push.size() > 0) {
-                    onCustomCalendarListener.onCustomCalendar(push);
+                if (selectedDates.size() > 0) {
+                    onCustomCalendarListener.onCustomCalendar(selectedDates);
                     dismiss();
                 }
             }
@@ -189,7 +189,7 @@ public class CustomCalendarFragment extends MVPDialogFragment implements
         mTextLunar.setVisibility(View.VISIBLE);
         mTextYear.setVisibility(View.VISIBLE);
         // Only real taps move the start/end state. A selection that is not a tap, made while
-        // waiting for a start with no date held yet, still adds that date to push.
+        // waiting for a start with no date held yet, still adds that date to selectedDates.
         if (isClick) {
             if (click == 0) {  //第一次点击，选择起始日期
                oneClick(calendar);
@@ -197,8 +197,8 @@ public class CustomCalendarFragment extends MVPDialogFragment implements
             twoClick(calendar);
             }
         } else {
-           if (click==0 && push.isEmpty()){
-               push.add(getCalendar(calendar.getYear(), calendar.getMonth(), calendar.getDay()));
+           if (click==0 && selectedDates.isEmpty()){
+               selectedDates.add(getCalendar(calendar.getYear(), calendar.getMonth(), calendar.getDay()));
            }
         }
         mTextMonthDay.setText(calendar.getMonth() + "月" + calendar.getDay() + "日");
@@ -214,7 +214,7 @@ public class CustomCalendarFragment extends MVPDialogFragment implements
      */
     private void oneClick(Calendar calendar) {
         map.clear();
-        push.clear();
+        selectedDates.clear();
         startDay = calendar.getDay();
         startMonth = calendar.getMonth();
         startYear = calendar.getYear();
@@ -223,7 +223,7 @@ public class CustomCalendarFragment extends MVPDialogFragment implements
         click = 1;
         map.put(getSchemeCalendar(calendar.getYear(), calendar.getMonth(), calendar.getDay(), 0xff108CD4, "起").toString(),
                 getSchemeCalendar(calendar.getYear(), calendar.getMonth(), calendar.getDay(), 0xff108CD4, "起"));
-        push.add(getCalendar(calendar.getYear(), calendar.getMonth(), calendar.getDay()));
+        selectedDates.add(getCalendar(calendar.getYear(), calendar.getMonth(), calendar.getDay()));
         mCalendarView.setSchemeDate(map);
     }
 
@@ -379,7 +379,7 @@ public class CustomCalendarFragment extends MVPDialogFragment implements
 
 
         }
-        push.add(getCalendar(calendar.getYear(), calendar.getMonth(), calendar.getDay()));
+        selectedDates.add(getCalendar(calendar.getYear(), calendar.getMonth(), calendar.getDay()));
         click=0;
         mCalendarView.setSchemeDate(map);
 
@@ -418,7 +418,7 @@ public class CustomCalendarFragment extends MVPDialogFragment implements
     }
 
     /**
-     * Builds a plain date without any mark; this form is what push holds.
+     * Builds a plain date without any mark; this form is what selectedDates holds.
      */
     private Calendar getCalendar(int year, int month, int day) {
         Calendar calendar = new Calendar();

@@ -65,7 +65,7 @@ public class SRGoodsSortFragment_V3 extends MVPFragment<BasePresenter> implement
 
     private CustomCalendarFragment mFragment;
     private DatePickerDialog datePickerDialog;
-    private List<Calendar> push;
+    private List<Calendar> selectedDates;
     /**
      * Set before each request so updateView knows how to apply it. 1 refreshes totals and the
      * empty state, 2 adds the next page.
@@ -298,14 +298,14 @@ public class SRGoodsSortFragment_V3 extends MVPFragment<BasePresenter> implement
 
     @Override
     public void onReset() {
-        if (null != push) {
-            push.clear();
+        if (null != selectedDates) {
+            selectedDates.clear();
         }
     }
 
     private void showSingleDialog() {
-        // Each call makes a new calendar dialog, seeded with the previous selection in push.
-        mFragment = new CustomCalendarFragment(push);
+        // Each call makes a new calendar dialog, seeded with the previous selection in selectedDates.
+        mFragment = new CustomCalendarFragment(selectedDates);
         if (null != mFragment && !mFragment.isAdded())
             mFragment.show(getChildFragmentManager(), "single");
         mFragment.setOnCustomListener(this);
@@ -314,7 +314,7 @@ public class SRGoodsSortFragment_V3 extends MVPFragment<BasePresenter> implement
 
     @Override
     public void onCustomCalendar(List<Calendar> list) {
-        push = list;
+        selectedDates = list;
         // An empty selection does nothing. One date is sent as a single day. Two dates are sent as
         // a range with the earlier one first, whatever order they were tapped in.
         if (list.size() > 0) {

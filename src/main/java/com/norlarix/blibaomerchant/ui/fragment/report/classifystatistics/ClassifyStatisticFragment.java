@@ -58,7 +58,7 @@ public class ClassifyStatisticFragment extends MVPFragment<ClassifyStatisticFrag
     private int clickWhich = 1;
     private List<String> timeList;
     private CustomCalendarFragment mFragment;
-    private List<Calendar> push;
+    private List<Calendar> selectedDates;
 
     @Override
     protected int setMainLayout() {

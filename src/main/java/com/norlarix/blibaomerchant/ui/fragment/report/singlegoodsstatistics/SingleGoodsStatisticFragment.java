@@ -53,7 +53,7 @@ public class SingleGoodsStatisticFragment extends MVPFragment<SingleGoodsStatist
     private SingleGoodsStatisticAdapter adapter;
     private List<SalesStatistics.DatasBean> list = new ArrayList<>();
     private CustomCalendarFragment mFragment;
-    private List<Calendar> push;
+    private List<Calendar> selectedDates;
     private boolean isHidden;
 
     private int clickWhich = 1;//1-销售额 2-销售数量
