@@ -64,7 +64,7 @@ public class CustomCalendarFragment extends MVPDialogFragment implements
     private Map<String, Calendar> map = new HashMap<>();
 
     private String mStartTime, mEndTime;
-    private Date strDate, endDate;
+    private Date startDate, endDate;
     private OnCustomCalendarListener onCustomCalendarListener;
     /**
      * Holds the dates sent on commit: the start date first, then the end date once the range is
@@ -111,7 +111,7 @@ public class CustomCalendarFragment extends MVPDialogFragment implements
                      startMonth = list.get(i).getMonth();
                      startYear = list.get(i).getYear();
                      mStartTime = list.get(i).getYear() + "-" + list.get(i).getMonth() + "-" + list.get(i).getDay();
-                     strDate = DateUtil.getStrDate(mStartTime);
+                     startDate = DateUtil.getStrDate(mStartTime);
                      selectedDates.add(getCalendar(list.get(i).getYear(), list.get(i).getMonth(), list.get(i).getDay()));
                  }else {
                      twoClick(list.get(i));
@@ -219,7 +219,7 @@ public class CustomCalendarFragment extends MVPDialogFragment implements
         startMonth = calendar.getMonth();
         startYear = calendar.getYear();
         mStartTime = calendar.getYear() + "-" + calendar.getMonth() + "-" + calendar.getDay();
-        strDate = DateUtil.getStrDate(mStartTime);
+        startDate = DateUtil.getStrDate(mStartTime);
         click = 1;
         map.put(getSchemeCalendar(calendar.getYear(), calendar.getMonth(), calendar.getDay(), 0xff108CD4, "起").toString(),
                 getSchemeCalendar(calendar.getYear(), calendar.getMonth(), calendar.getDay(), 0xff108CD4, "起"));
@@ -239,7 +239,7 @@ public class CustomCalendarFragment extends MVPDialogFragment implements
         mEndTime = calendar.getYear() + "-" + calendar.getMonth() + "-" + calendar.getDay();
         endDate = DateUtil.getStrDate(mEndTime);
         // The sign of this count gives the direction of the end date from the start date.
-        int differentDays = DateUtil.differentDays(strDate, endDate);
+        int differentDays = DateUtil.differentDays(startDate, endDate);
         if (startYear == endYear) {
             if (endMonth == startMonth) {//同年同月
                 // Marks |differentDays| + 1 consecutive days from startDay, moving forward when the
