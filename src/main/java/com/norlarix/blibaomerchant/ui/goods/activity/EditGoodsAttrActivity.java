@@ -48,7 +48,7 @@ public class EditGoodsAttrActivity extends MVPActivity {
         adapter = new EditAttrAdapter(this, listBeans);
         adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnRecyclerViewItemClickListener() {
             @Override
-            public void onItemClick(View itemView, int Position, Object o, int position) {
+            public void onItemClick(View itemView, int viewType, Object o, int position) {
                 // The last int argument is used as the index into listBeans.
                 final ProperManagerHostInfo.ListBean.GoodsPropListBean bean = (ProperManagerHostInfo.ListBean.GoodsPropListBean) o;
                 switch (itemView.getId()) {

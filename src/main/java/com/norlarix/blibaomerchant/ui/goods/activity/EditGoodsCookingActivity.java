@@ -62,7 +62,7 @@ public class EditGoodsCookingActivity extends MVPActivity<AddGoodsPresenter> imp
         adapter = new EditCookingAdapter(this, listBeans);
         adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnRecyclerViewItemClickListener() {
             @Override
-            public void onItemClick(View itemView, final int viewPosition, Object o, final int position) {
+            public void onItemClick(View itemView, final int viewType, Object o, final int position) {
                 // This is stored because the single picker callback has to know which row to
                 // update.
                 mPosition = position;

@@ -47,7 +47,7 @@ public class EditGoodsSpecActivity extends MVPActivity {
         adapter = new EditSpecAdapter(this, listBeans);
         adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnRecyclerViewItemClickListener() {
             @Override
-            public void onItemClick(View itemView, int viewPosition, Object o, final int position) {
+            public void onItemClick(View itemView, int viewType, Object o, final int position) {
                 // Any click on a row opens the delete confirmation; the clicked view id is not
                 // checked.
                 final SpecificationListInfo.ListBean bean = (SpecificationListInfo.ListBean) o;
