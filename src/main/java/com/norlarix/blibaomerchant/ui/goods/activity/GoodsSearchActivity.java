@@ -87,7 +87,7 @@ public class GoodsSearchActivity extends MVPActivity<BatchPresenter> implements 
         adapter = new GoodsAdapter(this, goodsList);
         adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnRecyclerViewItemClickListener() {
             @Override
-            public void onItemClick(View view, int position, Object data, int flag) {
+            public void onItemClick(View view, int viewType, Object data, int position) {
                 // Must be set before initSheetDialog, which reads it to choose the items, and the
                 // sheet handlers act on it after the dialog closes.
                 clickGood = (GoodsBeanNew.PageStoreGoodsBean.ListBean) data;

@@ -56,7 +56,7 @@ public class MealGroupAdapter extends RecyclerArrayAdapter<MealGroupBean> {
 
             mealGroupItemAdapter.setOnItemClickListener(new OnRecyclerViewItemClickListener() {
                 @Override
-                public void onItemClick(View view, int position, Object data, int type) {
+                public void onItemClick(View view, int viewType, Object data, int position) {
                     MealGroupBean.SuitGroupListBean bean= (MealGroupBean.SuitGroupListBean) data;
                     if(view.getId()==R.id.iv_right_arrow){
                         // The arrow opens the item by id. A tap anywhere else toggles its checked

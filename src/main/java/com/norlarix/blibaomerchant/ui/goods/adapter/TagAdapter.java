@@ -40,7 +40,7 @@ public class TagAdapter extends RecyclerArrayAdapter<TagBean> {
             // then marks the clicked tag. This keeps a single selection across all groups.
             adapter.setOnItemClickListener(new OnRecyclerViewItemClickListener() {
                 @Override
-                public void onItemClick(View view, int position, Object data, int id) {
+                public void onItemClick(View view, int viewType, Object data, int position) {
                     List<TagBean> tagBeans = getAllData();
                     for (int i = 0; i < tagBeans.size(); i++) {
                         List<TagBean> childs = tagBeans.get(i).getChild();

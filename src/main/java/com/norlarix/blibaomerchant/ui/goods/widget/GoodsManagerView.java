@@ -186,7 +186,7 @@ public class GoodsManagerView extends LinearLayout implements ManagerContract.Vi
 
         goodsChooseAdapter.setOnItemClickListener(new RecyclerArrayAdapter.OnRecyclerViewItemClickListener() {
             @Override
-            public void onItemClick(View view, int position, Object itemBean, int viewType) {
+            public void onItemClick(View view, int viewType, Object itemBean, int position) {
                 chooseChild = (GoodsChooseBean.ListBean) itemBean;
                 switch (view.getId()){
                     case R.id.choose_add_img:
@@ -213,7 +213,7 @@ public class GoodsManagerView extends LinearLayout implements ManagerContract.Vi
         // The row listener below goes to details directly.
         goodsAdapter.setOnItemClickListener(new RecyclerArrayAdapter.OnRecyclerViewItemClickListener() {
             @Override
-            public void onItemClick(View view, int position, Object itemBean, int viewType) {
+            public void onItemClick(View view, int viewType, Object itemBean, int position) {
                 clickGood = (GoodsBeanNew.PageStoreGoodsBean.ListBean) itemBean;
 
                 initSheetDialog(clickGood).show();
