@@ -12,10 +12,10 @@ public interface SRGoodsCountContract {
 
     interface InitView {
         /**
-         * list1 is ordered by amount, list2 by count; metDown: the count order is the one asked for.
+         * list1 is ordered by amount, list2 by count; sortByCount: the count order is the one asked for.
          */
         void updateView(List<SellReportInfo.ResultBean.ListBean> list1, List<SellReportInfo.ResultBean.ListBean> list2,
-                        boolean metDown, SellReportInfo.ResultBean.SalesBean sales);
+                        boolean sortByCount, SellReportInfo.ResultBean.SalesBean sales);
 
         void showLoading(int status);
 
@@ -29,23 +29,23 @@ public interface SRGoodsCountContract {
     interface InitPresenter {
         void reload();
 
-        void updateData(String startDate, String endDate, String type, boolean metDown);
+        void updateData(String startDate, String endDate, String type, boolean sortByCount);
 
         /**
          * The next page (page) of the same range.
          */
-        void upload(String startDate, String endDate, int page, boolean metDown);
+        void upload(String startDate, String endDate, int page, boolean sortByCount);
     }
 
     interface InitModel {
-        void getSalesReport(int shopperId, String sign, String start, String end, int page, int operation, boolean metDown);
+        void getSalesReport(int shopperId, String sign, String start, String end, int page, int operation, boolean sortByCount);
 
-        void getSalesReportCatory(int shopperId, String sign, String start, String end, int page, int operation, boolean metDown);
+        void getSalesReportCatory(int shopperId, String sign, String start, String end, int page, int operation, boolean sortByCount);
     }
 
     interface InitListener {
         void onSuccess(List<SellReportInfo.ResultBean.ListBean> list1, List<SellReportInfo.ResultBean.ListBean> list2,
-                       boolean metDown, SellReportInfo.ResultBean.SalesBean sales);
+                       boolean sortByCount, SellReportInfo.ResultBean.SalesBean sales);
 
         void onFailure(String msg);
 

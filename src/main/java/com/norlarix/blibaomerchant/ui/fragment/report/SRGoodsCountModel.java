@@ -25,7 +25,7 @@ public class SRGoodsCountModel extends BaseModel<SRGoodsCountContract.InitListen
     }
 
     @Override
-    public void getSalesReport(int shopperId, String sign, String start, String end, int page, final int operation, final boolean metDown) {
+    public void getSalesReport(int shopperId, String sign, String start, String end, int page, final int operation, final boolean sortByCount) {
         // Pages hold 10 rows. The two 1 arguments are the same on every call.
         addSubscription(ApiManager.getMemberServiceInstance().getSalesReport(shopperId, sign, start, end, 1, 1, page, 10)
                 , new SubscriberCallBack<SellReportInfo>() {
@@ -41,11 +41,11 @@ public class SRGoodsCountModel extends BaseModel<SRGoodsCountContract.InitListen
                                 mList2.clear();
 
                                 SellReportInfo.ResultBean.SalesBean sales = response.getResult().getSales();
-                                initData(metDown,response,sales);
+                                initData(sortByCount,response,sales);
                             } else if (operation == 2) {
                                 // An empty page calls onNoData instead of appending anything.
                                 if (response.getResult().getList().size()>0||response.getResult().getList().size()>10){
-                                    initData(metDown,response,null);
+                                    initData(sortByCount,response,null);
                                 }else {
                                     listener.onNoData();
                                 }
@@ -69,7 +69,7 @@ public class SRGoodsCountModel extends BaseModel<SRGoodsCountContract.InitListen
     }
 
     @Override
-    public void getSalesReportCatory(int shopperId, String sign, String start, String end, int page, final int operation, final boolean metDown) {
+    public void getSalesReportCatory(int shopperId, String sign, String start, String end, int page, final int operation, final boolean sortByCount) {
         addSubscription(ApiManager.getMemberServiceInstance().getSalesReportCatory(shopperId, sign, start, end, 1, 1, page, 10)
                 , new SubscriberCallBack<SellReportInfo>() {
                     @Override
@@ -79,10 +79,10 @@ public class SRGoodsCountModel extends BaseModel<SRGoodsCountContract.InitListen
                                 mList1.clear();
                                 mList2.clear();
                                 SellReportInfo.ResultBean.SalesBean sales = response.getResult().getSales();
-                                initData(metDown,response,sales);
+                                initData(sortByCount,response,sales);
                             } else if (operation == 2) {
                                 if (response.getResult().getList().size()>0 || response.getResult().getList().size() >10){
-                                    initData(metDown,response,null);
+                                    initData(sortByCount,response,null);
                                 }else {
                                     listener.onNoData();
                                 }
@@ -104,9 +104,9 @@ public class SRGoodsCountModel extends BaseModel<SRGoodsCountContract.InitListen
                 });
     }
 
-    private void initData(boolean metDown,SellReportInfo response,SellReportInfo.ResultBean.SalesBean sales){
+    private void initData(boolean sortByCount,SellReportInfo response,SellReportInfo.ResultBean.SalesBean sales){
         setData(response);
-            listener.onSuccess(mList1, mList2, metDown,sales);
+            listener.onSuccess(mList1, mList2, sortByCount,sales);
     }
 
     /**

@@ -54,16 +54,16 @@ public class SRGoodsCountPresenterImpl extends BasePresenter<SRGoodsCountContrac
         startDate = stringList.get(0);
         endDate = stringList.get(1);
 
-        // The first load always asks for page 1 in amount order (metDown false).
+        // The first load always asks for page 1 in amount order (sortByCount false).
         model.getSalesReport(shopperId, sign, startDate, endDate, 1,operation,false);
     }
 
     @Override
-    public void onSuccess(List<SellReportInfo.ResultBean.ListBean> mList1,List<SellReportInfo.ResultBean.ListBean> mList2,boolean metDown,SellReportInfo.ResultBean.SalesBean sales) {
+    public void onSuccess(List<SellReportInfo.ResultBean.ListBean> mList1,List<SellReportInfo.ResultBean.ListBean> mList2,boolean sortByCount,SellReportInfo.ResultBean.SalesBean sales) {
         // The view may already be detached when the response arrives. The callback is then
         // dropped.
         if (view!=null){
-            view.updateView(mList1,mList2,metDown,sales);
+            view.updateView(mList1,mList2,sortByCount,sales);
             // The loading view gets 1 before a request, 2 on success and 3 on failure.
             view.showLoading(2);
             view.hideDialog();
@@ -93,18 +93,18 @@ public class SRGoodsCountPresenterImpl extends BasePresenter<SRGoodsCountContrac
     }
 
     @Override
-    public void updateData(String startDate, String endDate, String type,boolean metDown) {
+    public void updateData(String startDate, String endDate, String type,boolean sortByCount) {
         operation=1;
         view.showDialog();
-        model.getSalesReport(shopperId, sign, startDate, endDate, 1,operation,metDown);
+        model.getSalesReport(shopperId, sign, startDate, endDate, 1,operation,sortByCount);
 
     }
 
     @Override
-    public void upload(String startDate, String endDate, int count,boolean metDown) {
+    public void upload(String startDate, String endDate, int count,boolean sortByCount) {
         // Operation 2 makes the model append this page. count is the page number.
         operation=2;
-        model.getSalesReport(shopperId, sign, startDate, endDate, count,operation,metDown);
+        model.getSalesReport(shopperId, sign, startDate, endDate, count,operation,sortByCount);
 
     }
 

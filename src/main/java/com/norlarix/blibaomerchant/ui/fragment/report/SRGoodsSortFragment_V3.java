@@ -72,7 +72,7 @@ public class SRGoodsSortFragment_V3 extends MVPFragment<BasePresenter> implement
      */
     private int operation = 1;
     /**
-     * Chooses which list is shown. It is sent as metDown so responses come back in the chosen
+     * Chooses which list is shown. It is sent with each request so responses come back in the chosen
      * order.
      */
     private boolean sortByCount;
@@ -129,7 +129,7 @@ public class SRGoodsSortFragment_V3 extends MVPFragment<BasePresenter> implement
     }
 
     @Override
-    public void updateView(List<SellReportInfo.ResultBean.ListBean> mList1,List<SellReportInfo.ResultBean.ListBean> mList2,boolean metDown,SellReportInfo.ResultBean.SalesBean sales) {
+    public void updateView(List<SellReportInfo.ResultBean.ListBean> mList1,List<SellReportInfo.ResultBean.ListBean> mList2,boolean sortByCount,SellReportInfo.ResultBean.SalesBean sales) {
         // Totals change only on a new query, since page responses carry null sales.
         if (operation == 1) {
             if (sales != null) {
@@ -139,14 +139,14 @@ public class SRGoodsSortFragment_V3 extends MVPFragment<BasePresenter> implement
 
             // An empty first page shows the no-data panel and leaves the old adapter in place.
             if (mList1.size()>0){
-                setList(mList1,mList2,metDown);
+                setList(mList1,mList2,sortByCount);
                 ll_no_data.setVisibility(View.GONE);
             }else {
                 ll_no_data.setVisibility(View.VISIBLE);
             }
 
         } else if (operation == 2) {
-            setList(mList1,mList2,metDown);
+            setList(mList1,mList2,sortByCount);
         }
 
         // Keeping these lists lets a sort tab redraw the latest rows without a request. They are
@@ -155,8 +155,8 @@ public class SRGoodsSortFragment_V3 extends MVPFragment<BasePresenter> implement
         this.mList2=mList2;
     }
 
-    private void setList(List<SellReportInfo.ResultBean.ListBean> mList1,List<SellReportInfo.ResultBean.ListBean> mList2,boolean metDown){
-        if (metDown){
+    private void setList(List<SellReportInfo.ResultBean.ListBean> mList1,List<SellReportInfo.ResultBean.ListBean> mList2,boolean sortByCount){
+        if (sortByCount){
             setData(mList2,true);
         }else {
             setData(mList1,false);
@@ -252,9 +252,9 @@ public class SRGoodsSortFragment_V3 extends MVPFragment<BasePresenter> implement
         tv_nocheck.setBackgroundResource(R.drawable.text_white_bg);
     }
 
-    private void setData(List<SellReportInfo.ResultBean.ListBean> list,boolean metDown) {
+    private void setData(List<SellReportInfo.ResultBean.ListBean> list,boolean sortByCount) {
         // A new adapter is set each time, so the list is rebuilt from whichever list is passed.
-        GoodsCountAdapter_v2 adapter = new GoodsCountAdapter_v2(getContext(), list, 1,metDown);
+        GoodsCountAdapter_v2 adapter = new GoodsCountAdapter_v2(getContext(), list, 1,sortByCount);
         listView.setAdapter(adapter);
     }
 
