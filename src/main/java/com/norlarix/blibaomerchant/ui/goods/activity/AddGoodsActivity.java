@@ -562,8 +562,8 @@ public class AddGoodsActivity extends MVPActivity<AddGoodsPresenter> implements 
                 View.MeasureSpec.UNSPECIFIED);
         seniorLayout.measure(w, h);
         int height = seniorLayout.getMeasuredHeight();
-        int hi = DipPxUtils.px2dip(this, height);
-        HiddenAnimUtils newInstance = HiddenAnimUtils.newInstance(this, seniorLayout, moreImg, hi,
+        int heightDp = DipPxUtils.px2dip(this, height);
+        HiddenAnimUtils newInstance = HiddenAnimUtils.newInstance(this, seniorLayout, moreImg, heightDp,
                 moreTv, moreLayout);
         newInstance.setText("展开高级配置", "收起高级配置");
         newInstance.toggle();
@@ -795,8 +795,8 @@ public class AddGoodsActivity extends MVPActivity<AddGoodsPresenter> implements 
                 View.MeasureSpec.UNSPECIFIED);
         seniorLayout.measure(w, h);
         int height = seniorLayout.getMeasuredHeight();
-        int hi = DipPxUtils.px2dip(this, height);
-        HiddenAnimUtils newInstance = HiddenAnimUtils.newInstance(this, seniorLayout, moreImg, hi, moreTv, moreLayout);
+        int heightDp = DipPxUtils.px2dip(this, height);
+        HiddenAnimUtils newInstance = HiddenAnimUtils.newInstance(this, seniorLayout, moreImg, heightDp, moreTv, moreLayout);
         newInstance.setText("展开高级配置", "收起高级配置").open();
 
     }
@@ -945,8 +945,8 @@ public class AddGoodsActivity extends MVPActivity<AddGoodsPresenter> implements 
                         View.MeasureSpec.UNSPECIFIED);
                 seniorLayout.measure(w, h);
                 int height = seniorLayout.getMeasuredHeight();
-                int hi = DipPxUtils.px2dip(this, height);
-                HiddenAnimUtils newInstance = HiddenAnimUtils.newInstance(this, seniorLayout, moreImg, hi, moreTv, moreLayout);
+                int heightDp = DipPxUtils.px2dip(this, height);
+                HiddenAnimUtils newInstance = HiddenAnimUtils.newInstance(this, seniorLayout, moreImg, heightDp, moreTv, moreLayout);
                 newInstance.setText("展开高级配置", "收起高级配置");
                 newInstance.toggle();
                 break;
