@@ -215,7 +215,7 @@ public class HostStoreAdapter extends RecyclerArrayAdapter<HostStoreData> {
                     public void OnBannerClick(int position) {
                         // The click position indexes banneView, and that image is the key into
                         // cloudUrl.
-                        String url = (String) bean.cloudUrl.get(bean.banneView.get(position));
+                        String url = bean.cloudUrl.get(bean.banneView.get(position));
                         Intent intent = new Intent(getContext(), AdvertDetailsActivity.class);
                         intent.putExtra("url", url);
                         intent.putExtra("type", 2);

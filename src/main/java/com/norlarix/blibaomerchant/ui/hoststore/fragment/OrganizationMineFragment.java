@@ -188,7 +188,7 @@ public class OrganizationMineFragment extends BaseFragment implements ViewTreeOb
         } else {
             mScale = scale;
             rl_bg.setBackgroundColor(Color.argb(255, 71, 73, 160));
-            tv_mine.setAlpha((float) 1);
+            tv_mine.setAlpha(1f);
         }
     }
 
