@@ -68,12 +68,12 @@ public class AdvertDetailsActivity extends MVPActivity {
     @Override
     protected void initView() {
         // From KitKat on, the status bar is translucent, so status_bar_fix is sized to its height
-        // to keep the title below it. -1 is MATCH_PARENT.
+        // to keep the title below it.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             int statusBarHeight = ScreenUtils.getStatusHeight(this);
-            status_bar_fix.setLayoutParams(new LinearLayout.LayoutParams(-1, statusBarHeight));
+            status_bar_fix.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, statusBarHeight));
         }
         title_tv.setText(R.string.activitys_advert);
         Intent intent = getIntent();
