@@ -109,10 +109,10 @@ public class XiaoYaWeekCalendarView extends RelativeLayout implements View.OnCli
 			if (7 > i){
 				view = v1.resutlCunTv(i);
 			}else{
-				int tog = i%7;
+				int column = i%7;
 				// Column 0 starts row i / 7. That row is disabled when its first day is after
 				// today.
-				if(tog==0)
+				if(column==0)
 				{
 					v1 =  xiaoYaCalendarDays.get(i/7);//显示第几行
 					if(curr==1)
@@ -122,7 +122,7 @@ public class XiaoYaWeekCalendarView extends RelativeLayout implements View.OnCli
 				}
 				
 				
-				view = v1.resutlCunTv(tog);
+				view = v1.resutlCunTv(column);
 			}
 			view.setTag(centerMonth);
 			view.setText(""
