@@ -86,10 +86,10 @@ public class XSearchView extends RelativeLayout implements View.OnClickListener 
     }
 
     private void init(final Context context) {
-        LayoutInflater infl = LayoutInflater.from(context);
+        LayoutInflater inflater = LayoutInflater.from(context);
         // attachToRoot is true, so the layout's views become children of this view and lookups
         // through v search this view.
-        View v = infl.inflate(R.layout.layout_search, this, true);
+        View v = inflater.inflate(R.layout.layout_search, this, true);
         etSearch = v.findViewById(R.id.et_search);
         ivClose = v.findViewById(R.id.iv_close);
         vCancel = v.findViewById(R.id.tv_cancel);
