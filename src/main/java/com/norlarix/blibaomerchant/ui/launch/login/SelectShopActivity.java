@@ -65,10 +65,10 @@ public class SelectShopActivity extends MVPActivity {
                 closeActivity();
                 break;
             case R.id.machineid_ok:
-                int goInt = adapter.getSelection();
-                if (goInt != -1) {
+                int selection = adapter.getSelection();
+                if (selection != -1) {
                     dialog.show();
-                    EventBus.getDefault().post("" + goInt, "selectShopOrStaff");
+                    EventBus.getDefault().post("" + selection, "selectShopOrStaff");
                 }
                 break;
         }
