@@ -29,8 +29,8 @@ public class UpdateNumberProgressBar extends View {
     private int smallR;//圆点小的半径
     private int bigR;//圆点大的半径
     private float radius;//进度条的半径
-    private int sR;//text距离小圆点的间隔
-    private int jR;//进度条距离两边的间隔
+    private int textGap;//text距离小圆点的间隔
+    private int sideGap;//进度条距离两边的间隔
     private float textBottomY;//文字的高度，用于y轴定位文字
     private int viewCenterY;//当前view的中心点y轴位置
     private int textWidth;//文字的宽度，用于x轴对齐小圆点
@@ -51,8 +51,8 @@ public class UpdateNumberProgressBar extends View {
         // The track is 10dp tall. dip2px returns an int, so halving truncates: 21px gives a radius
         // of 10.
         this.radius = dip2px(context, 10) / 2;
-        this.sR = dip2px(context, 6);
-        this.jR = dip2px(context, 6);
+        this.textGap = dip2px(context, 6);
+        this.sideGap = dip2px(context, 6);
         this.initData();
     }
 
@@ -102,34 +102,34 @@ public class UpdateNumberProgressBar extends View {
         super.onDraw(canvas);
         // Converts the percentage to a fraction, e.g. 40 becomes 0.4. Values above 100 put the
         // ring past the track's end.
-        float fl = progress / 100f;
+        float fraction = progress / 100f;
 
 
         int height = getMeasuredHeight();
         int width = getMeasuredWidth();
 
-        //从jR至对面jR开始可以进度
-        viewWidth = width - 4 * jR;
+        //从sideGap至对面sideGap开始可以进度
+        viewWidth = width - 4 * sideGap;
         //bigR作为半径，绘制在底端，进度条居中viewCenterY为居中的位置
         viewCenterY = height - bigR;
-        //圆点居中的位置为viewWidth*fl + jR*2
+        //圆点居中的位置为viewWidth*fraction + sideGap*2
 
         //文字居中的位置为圆点居中的位置-textWidth/2
-        float centerX = viewWidth * fl + jR * 2;
+        float centerX = viewWidth * fraction + sideGap * 2;
         String text = progress + "%";
         Rect textBound = new Rect();
         paintText.getTextBounds(text, 0, text.length(), textBound);
         this.textWidth = textBound.width();
         this.textBottomY = textBound.height();
         // The label is centred horizontally on the ring and placed above it.
-        canvas.drawText(text, centerX - textWidth / 2, viewCenterY - smallR / 2 - bigR / 2 - sR - jR + textBottomY / 2, paintText);
+        canvas.drawText(text, centerX - textWidth / 2, viewCenterY - smallR / 2 - bigR / 2 - textGap - sideGap + textBottomY / 2, paintText);
 
         // The blue filled part runs from the start to the ring, and the grey part from the ring to
         // the end. Both are drawn before the circles so the ring covers the join.
-        RectF rectF1 = new RectF(jR * 2, viewCenterY - radius, centerX, viewCenterY + radius);
+        RectF rectF1 = new RectF(sideGap * 2, viewCenterY - radius, centerX, viewCenterY + radius);
         canvas.drawRoundRect(rectF1, radius, radius, paintInit);
 
-        RectF rectF2 = new RectF(centerX, viewCenterY - radius, viewWidth + jR * 2, viewCenterY + radius);
+        RectF rectF2 = new RectF(centerX, viewCenterY - radius, viewWidth + sideGap * 2, viewCenterY + radius);
         canvas.drawRoundRect(rectF2, radius, radius, paintStart);
 
         this.pieOval = new RectF(centerX - bigR, viewCenterY - bigR, centerX + bigR, viewCenterY + bigR);
