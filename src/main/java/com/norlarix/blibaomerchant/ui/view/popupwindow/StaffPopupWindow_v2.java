@@ -119,13 +119,13 @@ public class StaffPopupWindow_v2  extends PopupWindow {
 		// layoutId must contain add_area, title_derive and sync_title, or setting a listener
 		// throws on the null view.
 		mMenuView = inflater.inflate(layoutId, null);
-		TextView adjustment_tv = (TextView) mMenuView.findViewById(R.id.add_area);
-		TextView thcl_tv = (TextView) mMenuView.findViewById(R.id.title_derive);
-		TextView tc_tv = (TextView) mMenuView.findViewById(R.id.sync_title);
+		TextView add_area_tv = (TextView) mMenuView.findViewById(R.id.add_area);
+		TextView derive_tv = (TextView) mMenuView.findViewById(R.id.title_derive);
+		TextView sync_tv = (TextView) mMenuView.findViewById(R.id.sync_title);
 		
-		adjustment_tv.setOnClickListener(itemsOnClick);
-		thcl_tv.setOnClickListener(itemsOnClick);
-		tc_tv.setOnClickListener(itemsOnClick);
+		add_area_tv.setOnClickListener(itemsOnClick);
+		derive_tv.setOnClickListener(itemsOnClick);
+		sync_tv.setOnClickListener(itemsOnClick);
 		
 		this.setContentView(this.mMenuView);
 		// 设置弹出窗体的宽
