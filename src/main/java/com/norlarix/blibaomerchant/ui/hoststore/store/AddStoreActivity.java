@@ -301,9 +301,9 @@ public class AddStoreActivity extends MVPActivity<StoreManagePresenter> implemen
             case R.id.ll_shop_unfold:
                 // Measuring with UNSPECIFIED in both directions gives the panel's full natural
                 // height, even while it is collapsed. That height is passed on in dp.
-                int wm = View.MeasureSpec.makeMeasureSpec(0,View.MeasureSpec.UNSPECIFIED);
-                int hm = View.MeasureSpec.makeMeasureSpec(0,View.MeasureSpec.UNSPECIFIED);
-                llShopOther.measure(wm,hm);
+                int widthSpec = View.MeasureSpec.makeMeasureSpec(0,View.MeasureSpec.UNSPECIFIED);
+                int heightSpec = View.MeasureSpec.makeMeasureSpec(0,View.MeasureSpec.UNSPECIFIED);
+                llShopOther.measure(widthSpec,heightSpec);
                 int height = DipPxUtils.px2dip(this,llShopOther.getMeasuredHeight());
                 HiddenAnimUtils hiddenAnimUtils = HiddenAnimUtils.newInstance(this,llShopOther,ivDown,height,tvMore,llShopUnfold);
                 hiddenAnimUtils.toggle();
