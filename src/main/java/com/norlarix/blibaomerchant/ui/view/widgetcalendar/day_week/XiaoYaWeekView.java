@@ -271,8 +271,8 @@ public class XiaoYaWeekView extends RelativeLayout implements View.OnClickListen
         setShowDay(true);
 	}
 
-	private void setShowDay(boolean ishs) {
-		if (ishs) {
+	private void setShowDay(boolean showCalendar) {
+		if (showCalendar) {
 			xiaoya_calendar_selectView.setVisibility(GONE);
 			calendarLayout.setVisibility(View.VISIBLE);
 		} else {
