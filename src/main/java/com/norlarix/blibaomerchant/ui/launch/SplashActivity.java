@@ -287,8 +287,8 @@ public class SplashActivity extends MVPActivity {
      * 跳转带转场动画函数
      */
     private void gotoActivity() {
-        // obj is only used after the cache lookup below is checked again for null.
-        LoginInfo obj = (LoginInfo) ACacheUtils.getInstance().getObject("login_info");
+        // loginInfo is only used after the cache lookup below is checked again for null.
+        LoginInfo loginInfo = (LoginInfo) ACacheUtils.getInstance().getObject("login_info");
         Intent intent = new Intent();
         if (!mIsNotFirstRun) {
             //第一次运行
@@ -301,7 +301,7 @@ public class SplashActivity extends MVPActivity {
                 intent.setClass(this, GestureLoginActivity.class);
             } else if (!TextUtils.isEmpty(TokenUtils.getDataFromSp().getToken()) && (ACacheUtils.getInstance().getObject("login_info")) != null) {
                 //集团登录
-                if (obj.isOrganizationLogin()) {
+                if (loginInfo.isOrganizationLogin()) {
                     intent.setClass(this, HostStoreMainActivity.class);
                     //判断是否为主店是主店则跳转到集团版主界面否则是主界面
                 } else if(SpUtil.getString("user_type").equals("parent_shop")){
