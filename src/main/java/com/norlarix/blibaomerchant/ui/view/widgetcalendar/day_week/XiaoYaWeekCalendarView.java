@@ -183,9 +183,9 @@ public class XiaoYaWeekCalendarView extends RelativeLayout implements View.OnCli
 		}
 	}
 
-	private void setTvStyle(int cur,TextView view)
+	private void setTvStyle(int type,TextView view)
 	{
-		if(cur==0)
+		if(type==0)
 		{
 			view.setTextColor(Color.BLACK);
 		}
