@@ -242,10 +242,10 @@ public class MaterialDialog_V2 extends Dialog
 	/**
 	 * 是否显示取消button
 	 */
-	public MaterialDialog_V2 isVisibilityPositiveButton(boolean hint)
+	public MaterialDialog_V2 isVisibilityPositiveButton(boolean visible)
 	{
 		if (null != mBuilder)
-			mBuilder.isVisibilityPositiveButton(hint);
+			mBuilder.isVisibilityPositiveButton(visible);
 		return this;
 	}
 
@@ -884,8 +884,8 @@ public class MaterialDialog_V2 extends Dialog
 		 * Toggles the button bound to R.id.cancle in most types; false removes it from layout with
 		 * GONE.
 		 */
-		public void isVisibilityPositiveButton(boolean hint){
-			mPositiveButton.setVisibility(hint?View.VISIBLE:View.GONE);
+		public void isVisibilityPositiveButton(boolean visible){
+			mPositiveButton.setVisibility(visible?View.VISIBLE:View.GONE);
 		}
 
 		public void setEtIsPwd(boolean is)
