@@ -192,10 +192,10 @@ public class MaterialDialog_V2 extends Dialog
 	/**
 	 * 设置点击对话框外部时是否取消
 	 */
-	public MaterialDialog_V2 setOnTouchOutside(boolean dialog)
+	public MaterialDialog_V2 setOnTouchOutside(boolean cancel)
 	{
 		if (null != mBuilder)
-			mBuilder.setCanceledOnTouchOutside(dialog);
+			mBuilder.setCanceledOnTouchOutside(cancel);
 		return this;
 	}
 
@@ -928,8 +928,8 @@ public class MaterialDialog_V2 extends Dialog
 			view.setOnClickListener(listener);
 		}
 
-		public void setCanceledOnTouchOutside(boolean dialog){
-			mDialog.setCanceledOnTouchOutside(dialog);
+		public void setCanceledOnTouchOutside(boolean cancel){
+			mDialog.setCanceledOnTouchOutside(cancel);
 		}
 
 		private void showPop()
