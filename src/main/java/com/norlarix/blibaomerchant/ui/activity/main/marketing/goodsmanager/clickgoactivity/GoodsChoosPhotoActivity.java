@@ -224,9 +224,7 @@ public class GoodsChoosPhotoActivity extends BaseActivity implements PopupWindow
                         mUri = FileProvider.getUriForFile(GoodsChoosPhotoActivity.this, "com.norlarix.blibaomerchant.fileProvider",
                                 fileUri);
                     }
-                    // 23 must stay equal to FLAG_CHOOSE_CAMERA, or the result below is not
-                    // recognised.
-                    PhotoUtils.takePicture(GoodsChoosPhotoActivity.this, mUri, 23);
+                    PhotoUtils.takePicture(GoodsChoosPhotoActivity.this, mUri, FLAG_CHOOSE_CAMERA);
                 } else {
                     ToastUtil.showShort("因相机权限未开启，该功能无法使用，请去设置中开启。");
                 }
@@ -418,7 +416,7 @@ public class GoodsChoosPhotoActivity extends BaseActivity implements PopupWindow
     private static final int OUTPUT_X = 320; //320像素
     private static final int OUTPUT_Y = 320; //320像素
     /**
-     * Request codes must stay distinct; 23 is also written out in takePicture.
+     * Request codes must stay distinct.
      */
     private static final int FLAG_CHOOSE_CAMERA = 23; //调用系统相机
     private static final int FLAG_CHOOSE_IMG = 17; //调用系统相册
