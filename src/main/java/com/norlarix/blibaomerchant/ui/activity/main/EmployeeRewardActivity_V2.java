@@ -64,7 +64,7 @@ public class EmployeeRewardActivity_V2 extends BaseActivity {
 
     @Override
     protected void initBeforeData(Bundle savedInstanceState) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ScreenUtils.getStatusHeight(this));

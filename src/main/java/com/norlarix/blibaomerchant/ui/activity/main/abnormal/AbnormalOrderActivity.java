@@ -95,7 +95,7 @@ public class AbnormalOrderActivity extends MVPActivity {
         }
         // From API 19 the status bar is translucent and content draws under it. The status_bar_fix
         // spacer is therefore sized to the status-bar height; -1 is MATCH_PARENT.
-        if (Build.VERSION.SDK_INT >= 19)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             //sdk 版本不低于19时 重新设置状态栏的高度
@@ -227,7 +227,7 @@ public class AbnormalOrderActivity extends MVPActivity {
         webSettings.setBlockNetworkImage(false);
 
         // From API 21, http resources are allowed inside https pages.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // 支持混合模式
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }

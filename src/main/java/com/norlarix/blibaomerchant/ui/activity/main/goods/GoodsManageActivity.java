@@ -471,7 +471,7 @@ public class GoodsManageActivity extends MVPActivity<GoodsManagePresenter> imple
             public void call(Boolean granted) {
                 if (granted) {
                     mUri = Uri.fromFile(fileUri);
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         mUri = FileProvider.getUriForFile(GoodsManageActivity.this, "com.norlarix.blibaomerchant.fileProvider", fileUri);
                     }
                     PhotoUtils.takePicture(GoodsManageActivity.this, mUri, FLAG_CHOOSE_CAMERA);
@@ -1062,7 +1062,7 @@ public class GoodsManageActivity extends MVPActivity<GoodsManagePresenter> imple
 
         } else if (requestCode == FLAG_CHOOSE_IMG && data != null && resultCode != 0 && data.getData() != null) {
             //选择相册或者文件
-            String imagePath = Build.VERSION.SDK_INT >= 19 ? handleImageOnKitKat(data) : handleImageBeforeKitKat(data);
+            String imagePath = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? handleImageOnKitKat(data) : handleImageBeforeKitKat(data);
             if (TextUtils.isEmpty(imagePath)) {
                 ToastUtil.showShort("无法读取该图片，请重新选择～");
                 return;

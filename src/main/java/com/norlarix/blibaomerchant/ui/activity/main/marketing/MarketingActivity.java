@@ -80,7 +80,7 @@ public class MarketingActivity extends BaseActivity {
     @Override
     protected void initBeforeData(Bundle savedInstanceState) {
         AndroidBug5497Workaround.assistActivity(this);
-        if (Build.VERSION.SDK_INT>=19){
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT){
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             status_bar_fix.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ScreenUtils.getStatusHeight(this)));
         }

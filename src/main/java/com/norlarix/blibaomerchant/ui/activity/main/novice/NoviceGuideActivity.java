@@ -408,7 +408,7 @@ public class NoviceGuideActivity extends BaseActivity {
             public void onClick(DialogInterface dialog, int which) {
                 if (which == 0) { //拍照
                     mUri = Uri.fromFile(fileUri);
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         mUri = FileProvider.getUriForFile(NoviceGuideActivity.this, "com.norlarix.blibaomerchant.fileProvider", new File(mUri.getPath()));
                     }
                     PhotoUtils.takePicture(NoviceGuideActivity.this, mUri, FILE_TAKE_PHOTP_RESULT_CODE); //调用系统相机

@@ -45,7 +45,7 @@ public class TakeOrdersActivity extends MVPActivity {
     protected void initView() {
         // From API 19 the status bar is translucent and drawn over the content, so status_bar_fix
         // is sized to the status bar height to push the layout below it.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             status_bar_fix.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.getStatusHeight(this)));
         }

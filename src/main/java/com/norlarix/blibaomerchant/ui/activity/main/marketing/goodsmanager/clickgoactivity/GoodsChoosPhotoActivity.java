@@ -220,7 +220,7 @@ public class GoodsChoosPhotoActivity extends BaseActivity implements PopupWindow
             public void call(Boolean aBoolean) {
                 if (aBoolean) {
                     mUri = Uri.fromFile(fileUri);
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         mUri = FileProvider.getUriForFile(GoodsChoosPhotoActivity.this, "com.norlarix.blibaomerchant.fileProvider",
                                 fileUri);
                     }
@@ -251,7 +251,7 @@ public class GoodsChoosPhotoActivity extends BaseActivity implements PopupWindow
                     uri = Uri.parse(PhotoUtils.getPath(this, data.getData()));
                     // The picked image is turned into a file path, then wrapped again as a content
                     // uri on API 24 and up.
-                    PhotoUtils.cropImageUri(this, Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(this, "com.norlarix.blibaomerchant.fileProvider", new File(uri.getPath())) : uri, cropImageUri, 1, 1, OUTPUT_X, OUTPUT_Y, FLAG_MODIFY_FINISH);
+                    PhotoUtils.cropImageUri(this, Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(this, "com.norlarix.blibaomerchant.fileProvider", new File(uri.getPath())) : uri, cropImageUri, 1, 1, OUTPUT_X, OUTPUT_Y, FLAG_MODIFY_FINISH);
                 }
             } else if (requestCode == FLAG_MODIFY_FINISH) {
                 // Depends on cropImageUri set when the crop was launched.
