@@ -1023,8 +1023,8 @@ public class GoodsManageActivity extends MVPActivity<GoodsManagePresenter> imple
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // When the camera writes to the URI passed as output, it typically returns no data Intent,
-        // so the image is read back from mUri. resultCode 0 is RESULT_CANCELED.
-        if (requestCode == FLAG_CHOOSE_CAMERA && resultCode != 0 && data == null) {
+        // so the image is read back from mUri.
+        if (requestCode == FLAG_CHOOSE_CAMERA && resultCode != RESULT_CANCELED && data == null) {
             //拍照
             Bitmap bitmap = PhotoUtils.getBitmapFromUri(mUri, this);
             File file = PhotoUtils.saveBitmapFile(bitmap, SAVE_LOCAL_PATH);
@@ -1060,7 +1060,7 @@ public class GoodsManageActivity extends MVPActivity<GoodsManagePresenter> imple
                         }
                     }).launch();
 
-        } else if (requestCode == FLAG_CHOOSE_IMG && data != null && resultCode != 0 && data.getData() != null) {
+        } else if (requestCode == FLAG_CHOOSE_IMG && data != null && resultCode != RESULT_CANCELED && data.getData() != null) {
             //选择相册或者文件
             String imagePath = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? handleImageOnKitKat(data) : handleImageBeforeKitKat(data);
             if (TextUtils.isEmpty(imagePath)) {
