@@ -105,14 +105,14 @@ public class GoodsChoosPhotoActivity extends BaseActivity implements PopupWindow
         title_tv.setText("素材中心");
         title_right_tv.setText("取消");
         TextView_Ok.setText("(" + Firstlist.size() + ")完成");
-        Strange_request();
+        markChosenPhotos();
     }
 
     /**
      * Marks every photo whose image id appears in Firstlist as chosen, so the grid opens with the
      * earlier selection. Repeated ids only set the flag again.
      */
-    private void Strange_request() {
+    private void markChosenPhotos() {
         for (int i = 0; i < Firstlist.size(); i++) {
             for (int j = 0; j < PhotoList.size(); j++) {
                 if (Firstlist.get(i).equals(PhotoList.get(j).getImage_id())) {
