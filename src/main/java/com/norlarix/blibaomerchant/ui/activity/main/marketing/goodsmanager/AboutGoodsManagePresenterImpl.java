@@ -41,11 +41,11 @@ public class AboutGoodsManagePresenterImpl extends BasePresenter<AboutGoodsManag
         view.setDatas(goodsList);
         // The category and authorization queries run side by side. Goods load only after
         // authorization succeeds.
-        ueryShopCategory();//此处查询商户可用的目录类目
+        queryShopCategory();//此处查询商户可用的目录类目
         checkAccreditInfo();//查询授权数据
 
     }
-     private void ueryShopCategory() {
+     private void queryShopCategory() {
         HashMap<String, Object> map = new HashMap<>();
         model.queryShopCategory(map);
     }
