@@ -54,7 +54,7 @@ public class GoodsManagePresenter extends BasePresenter<GoodsManageContract.View
         //获取菜品大类
         getAllCategorys();
         //获取子商家列表
-        indSubShopperList();
+        findSubShopperList();
     }
 
     /**
@@ -161,7 +161,7 @@ public class GoodsManagePresenter extends BasePresenter<GoodsManageContract.View
     /**
      * 获取子商家
      */
-    public void indSubShopperList() {
+    public void findSubShopperList() {
         Map<String, Object> shopperParams = new HashMap<>();
         // Sends {"shopper_id": shopperPId}, the parent id, not "shopperId".
         shopperParams.put("shopper_id", SpUtil.getInt("shopperPId"));
