@@ -152,7 +152,7 @@ public class AreaManageActivity_V2 extends MVPActivity<DiningPresenter> implemen
      * 更新成功,重新加载列表
      */
     @Subscriber(tag = "DINING_UPDATE")
-    public void updateSucess(AreaInfo vboolean) {
+    public void updateSucess(AreaInfo updatedArea) {
         // Reloads with the current search text so a filtered view stays filtered. It is null when
         // no search is active.
         initializeData(searchText);
