@@ -240,10 +240,10 @@ public class OrderActivity extends BaseActivity {
 
         @JavascriptInterface
         public void payOrderSucess(String data) {
-            OrderWeb br = JSON.parseObject(data, OrderWeb.class);
-            OrderWeb.OrderBean o = br == null ? null : br.getOrder();
+            OrderWeb orderWeb = JSON.parseObject(data, OrderWeb.class);
+            OrderWeb.OrderBean o = orderWeb == null ? null : orderWeb.getOrder();
             if (o != null) {
-                Log.i("payOrderSucess",""+br);
+                Log.i("payOrderSucess",""+orderWeb);
                 EventBus.getDefault().post(OrderWeb.parseData(o),"print_pay_sucess");
             }
         }
