@@ -1282,16 +1282,16 @@ public class GoodsItemActivity extends MVPActivity<GoodsItemPresenterImpl> imple
             for (int j = 0; j < categoryItem.get(i).getCityList().size(); j++) {
                 String cityname = categoryItem.get(i).getCityList().get(j).getName();
                 province_two.add(cityname);
-                ArrayList<String> police = new ArrayList<>();
+                ArrayList<String> areaNames = new ArrayList<>();
                 //如果三级分类为空
                 if (categoryItem.get(i).getCityList().get(j).getArea() == null || categoryItem.get(i).getCityList().get(j).getArea().size() == 0) {
                     // The empty-string entry gives a childless level-two entry one blank option in
                     // the third column.
-                    police.add("");
+                    areaNames.add("");
                 } else {
-                    police.addAll(categoryItem.get(i).getCityList().get(j).getArea());
+                    areaNames.addAll(categoryItem.get(i).getCityList().get(j).getArea());
                 }
-                Cityonly.add(police);
+                Cityonly.add(areaNames);
             }
             options2Items.add(province_two);
 
