@@ -198,8 +198,8 @@ public class AddCookingActivity extends MVPActivity<AddCookingPresenter> impleme
 
     private void showDelectDialog() {
         // The prompt shows the current field text, which may differ from the name that was loaded.
-        final ConfirmDialog gq_dialog = ConfirmDialog.newInstance().setTitle(String.format(Locale.getDefault(), "确定删除%s做法吗？", tvGoodsName.getText().toString()));
-        gq_dialog.setOnClickListener(new View.OnClickListener() {
+        final ConfirmDialog deleteDialog = ConfirmDialog.newInstance().setTitle(String.format(Locale.getDefault(), "确定删除%s做法吗？", tvGoodsName.getText().toString()));
+        deleteDialog.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Map<String, Object> mapParams = new ParamsMap<>();
@@ -211,10 +211,10 @@ public class AddCookingActivity extends MVPActivity<AddCookingPresenter> impleme
                 presenter.deleteGoodsCooking(mapParams);
                 // The dialog closes as soon as the request starts; the outcome arrives through the
                 // callbacks below.
-                gq_dialog.dismiss();
+                deleteDialog.dismiss();
             }
         });
-        gq_dialog.show(getSupportFragmentManager(), "delete");
+        deleteDialog.show(getSupportFragmentManager(), "delete");
     }
 
     @Override
