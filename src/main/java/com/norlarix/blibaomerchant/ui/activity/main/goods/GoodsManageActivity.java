@@ -337,8 +337,7 @@ public class GoodsManageActivity extends MVPActivity<GoodsManagePresenter> imple
                 regEx = "[\\d\\.]";
                 p1 = Pattern.compile(regEx);
                 m1 = p1.matcher(main);
-                String st = m1.replaceAll("");
-                String goodsName = st;
+                String goodsName = m1.replaceAll("");
                 // If the name or the price is empty, the tap does nothing: no toast and no
                 // request.
                 if (TextUtils.isEmpty(goodsName) || TextUtils.isEmpty(price)) {
@@ -1139,8 +1138,7 @@ public class GoodsManageActivity extends MVPActivity<GoodsManagePresenter> imple
 
     private String handleImageBeforeKitKat(Intent data) {
         Uri uri = data.getData();
-        String imagePath = getImagePath(uri, null);
-        return imagePath;
+        return getImagePath(uri, null);
     }
 
     /**

@@ -87,8 +87,7 @@ public class ProductStatisticActivity extends MVPActivity<ProductStatisticPresen
         header = new RecyclerArrayAdapter.ItemView() {
             @Override
             public View onCreateView(ViewGroup parent) {
-                View headerView = View.inflate(getApplicationContext(), R.layout.item_product_header, null);
-                return headerView;
+                return View.inflate(getApplicationContext(), R.layout.item_product_header, null);
             }
 
             @Override
