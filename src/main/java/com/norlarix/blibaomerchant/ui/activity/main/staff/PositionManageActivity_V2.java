@@ -162,7 +162,7 @@ public class PositionManageActivity_V2 extends BaseActivity {
     }
 
     private void initializeData() {
-        ArrayList list = (ArrayList) getIntent().getParcelableArrayListExtra("positionlist");
+        ArrayList list = getIntent().getParcelableArrayListExtra("positionlist");
         if (list != null) {
             positionlist.addAll(list);
         } else {
