@@ -902,9 +902,9 @@ public class GoodsManageActivity extends MVPActivity<GoodsManagePresenter> imple
                         }
                     }
                     String price = "";
-                    boolean isClock = false;
-                    int Fractionse = 0;
-                    int Angle = 0;
+                    boolean hasDecimalPoint = false;
+                    int fenIndex = 0;
+                    int jiaoIndex = 0;
                     // Each recognised character adds its own digit or unit marker to price. 零 adds
                     // "0", 十 supplies the tens place (十五 gives 15, 二十 gives 20), 两 counts as 2, and other characters, including digits the
                     // recogniser already wrote, are copied unchanged. For example, 三块五 gives "3"
@@ -913,20 +913,20 @@ public class GoodsManageActivity extends MVPActivity<GoodsManagePresenter> imple
                         if (characters.get(i).matches("[零]")) {
                             price += "0";
                         } else if (characters.get(i).matches("[点块元]")) {
-                            isClock = true;
+                            hasDecimalPoint = true;
                             if (i == characters.size() - 1)
                                 price = price;
                             else
                                 price = price + ".";
                         } else if (characters.get(i).matches("[毛角]")) {
-                            Angle = i;
-                            if (isClock) {
+                            jiaoIndex = i;
+                            if (hasDecimalPoint) {
                                 price = price;
                             } else
                                 price = price + "0.";
                         } else if (characters.get(i).matches("[分]")) {
-                            Fractionse = i;
-                            if (!(Angle > 0) && !isClock) {
+                            fenIndex = i;
+                            if (!(jiaoIndex > 0) && !hasDecimalPoint) {
                                 price = price + "0.0";
                             } else
                                 price = price;
@@ -957,29 +957,29 @@ public class GoodsManageActivity extends MVPActivity<GoodsManagePresenter> imple
                             price = price + characters.get(i);
                         }
                     }
-                    // The swap treats Angle, an index into characters, as an index into price.
+                    // The swap treats jiaoIndex, an index into characters, as an index into price.
                     // This holds only if every character before 毛/角 added exactly one char to
-                    // price. For 五毛, "50." with Angle 1 becomes "0.5". For 可乐五毛, "可乐50." with
-                    // Angle 3 becomes "可乐0.5".
-                    if (isClock == false && Angle > 0) {
+                    // price. For 五毛, "50." with jiaoIndex 1 becomes "0.5". For 可乐五毛, "可乐50." with
+                    // jiaoIndex 3 becomes "可乐0.5".
+                    if (hasDecimalPoint == false && jiaoIndex > 0) {
                         StringBuilder sb = new StringBuilder(price);
-                        char s1 = sb.charAt(Angle + 1);
-                        char s2 = sb.charAt(Angle - 1);
-                        sb.setCharAt(Angle - 1, sb.charAt(Angle));
-                        sb.setCharAt(Angle, s1);
-                        sb.setCharAt(Angle + 1, s2);
+                        char s1 = sb.charAt(jiaoIndex + 1);
+                        char s2 = sb.charAt(jiaoIndex - 1);
+                        sb.setCharAt(jiaoIndex - 1, sb.charAt(jiaoIndex));
+                        sb.setCharAt(jiaoIndex, s1);
+                        sb.setCharAt(jiaoIndex + 1, s2);
                         price = sb.toString();
                         tvPopup.setText(price + "元");
-                    } else if (isClock == false && Angle == 0 && Fractionse > 0) {
+                    } else if (hasDecimalPoint == false && jiaoIndex == 0 && fenIndex > 0) {
                         StringBuilder sb = new StringBuilder(price);
-                        char s1 = sb.charAt(Fractionse - 1);
-                        char s2 = sb.charAt(Fractionse);
-                        char s3 = sb.charAt(Fractionse + 1);
-                        char s4 = sb.charAt(Fractionse + 2);
-                        sb.setCharAt(Fractionse - 1, sb.charAt(Fractionse));
-                        sb.setCharAt(Fractionse, s3);
-                        sb.setCharAt(Fractionse + 1, s4);
-                        sb.setCharAt(Fractionse + 2, s1);
+                        char s1 = sb.charAt(fenIndex - 1);
+                        char s2 = sb.charAt(fenIndex);
+                        char s3 = sb.charAt(fenIndex + 1);
+                        char s4 = sb.charAt(fenIndex + 2);
+                        sb.setCharAt(fenIndex - 1, sb.charAt(fenIndex));
+                        sb.setCharAt(fenIndex, s3);
+                        sb.setCharAt(fenIndex + 1, s4);
+                        sb.setCharAt(fenIndex + 2, s1);
                         price = sb.toString();
                         tvPopup.setText(price + "元");
                     } else {
