@@ -102,8 +102,8 @@ public class HelpActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(view.getTitle())) {
                     String regex = "[\u4e00-\u9fa5]";
                     Matcher m = Pattern.compile(regex).matcher(view.getTitle());
-                    boolean matcher1 = m.find();
-                    if (matcher1) {
+                    boolean hasChinese = m.find();
+                    if (hasChinese) {
                         title_tv.setText(view.getTitle());
                     }
 
