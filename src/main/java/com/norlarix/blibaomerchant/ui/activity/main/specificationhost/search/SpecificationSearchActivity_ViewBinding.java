@@ -15,9 +15,9 @@ import com.norlarix.blibaomerchant.ui.view.EmptyHintView;
 public class SpecificationSearchActivity_ViewBinding implements Unbinder {
   private SpecificationSearchActivity target;
 
-  private View view7f090489;
+  private View llSearchCloseView;
 
-  private View view7f0903fa;
+  private View llCancelView;
 
   public SpecificationSearchActivity_ViewBinding(SpecificationSearchActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -30,7 +30,7 @@ public class SpecificationSearchActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.ll_search_close, "field 'llSearchClose' and method 'onClick'");
     target.llSearchClose = Utils.castView(view, R.id.ll_search_close, "field 'llSearchClose'", LinearLayout.class);
-    view7f090489 = view;
+    llSearchCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -41,7 +41,7 @@ public class SpecificationSearchActivity_ViewBinding implements Unbinder {
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", EmptyHintView.class);
     view = Utils.findRequiredView(source, R.id.ll_cancel, "method 'onClick'");
-    view7f0903fa = view;
+    llCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,9 +61,9 @@ public class SpecificationSearchActivity_ViewBinding implements Unbinder {
     target.recyclerView = null;
     target.emptyView = null;
 
-    view7f090489.setOnClickListener(null);
-    view7f090489 = null;
-    view7f0903fa.setOnClickListener(null);
-    view7f0903fa = null;
+    llSearchCloseView.setOnClickListener(null);
+    llSearchCloseView = null;
+    llCancelView.setOnClickListener(null);
+    llCancelView = null;
   }
 }
