@@ -837,10 +837,10 @@ public class GoodsItemActivity extends MVPActivity<GoodsItemPresenterImpl> imple
             case 8://设置商品原价和现价
                 IsEmptyOne(tv_goods_price.getText().toString());
                 // Data is "originalPrice~price".
-                String[] originalNum_oneNum = ((String) event.getData()).split("\\~");
-                originalPrice = originalNum_oneNum[0];
-                price = originalNum_oneNum[1];
-                tv_goods_price.setText("商品原价" + originalNum_oneNum[0] + "，商品现价" + originalNum_oneNum[1]);
+                String[] priceParts = ((String) event.getData()).split("\\~");
+                originalPrice = priceParts[0];
+                price = priceParts[1];
+                tv_goods_price.setText("商品原价" + priceParts[0] + "，商品现价" + priceParts[1]);
                 break;
 
             case 9://售卖时间
