@@ -159,8 +159,8 @@ public class TableCodeActivity extends MVPActivity<CodePresenter> implements Cod
         // Built once and cached. Later calls return the same grouping.
         if (info == null) {
             info = new AreaDeriveInfo();
-            List<AreaDeriveInfo.DataBean> lsit = new ArrayList<>();
-            info.setData(lsit);
+            List<AreaDeriveInfo.DataBean> groups = new ArrayList<>();
+            info.setData(groups);
             int s = list.size();
             for (int i = 0; i < s; i++) {
                 IAreaType type = list.get(i);
@@ -168,16 +168,16 @@ public class TableCodeActivity extends MVPActivity<CodePresenter> implements Cod
                 // three entries: A with 2 tables, B with 1, A with 1.
                 if (type instanceof TableInfo) {
                     TableInfo table = (TableInfo) type;
-                    if (lsit.size() > 0) {
-                        AreaDeriveInfo.DataBean last = lsit.get(lsit.size() - 1);
+                    if (groups.size() > 0) {
+                        AreaDeriveInfo.DataBean last = groups.get(groups.size() - 1);
                         if (last.getArea().equals(table.getArea_name())) {
                             last.getTableIds().add(table.getId() + "");
                             last.getTableNames().add(table.getName());
                         } else {
-                            addNewData(lsit, table);
+                            addNewData(groups, table);
                         }
                     } else {
-                        addNewData(lsit, table);
+                        addNewData(groups, table);
                     }
                 }
             }
@@ -185,7 +185,7 @@ public class TableCodeActivity extends MVPActivity<CodePresenter> implements Cod
         return info;
     }
 
-    private void addNewData(List<AreaDeriveInfo.DataBean> lsit, TableInfo table) {
+    private void addNewData(List<AreaDeriveInfo.DataBean> groups, TableInfo table) {
         // Starts a group holding one table. Ids and names stay index-aligned.
         AreaDeriveInfo.DataBean data = new AreaDeriveInfo.DataBean();
         data.setArea(table.getArea_name());
@@ -195,7 +195,7 @@ public class TableCodeActivity extends MVPActivity<CodePresenter> implements Cod
         ids.add(table.getId() + "");
         data.setTableIds(ids);
         data.setTableNames(names);
-        lsit.add(data);
+        groups.add(data);
     }
 
 
