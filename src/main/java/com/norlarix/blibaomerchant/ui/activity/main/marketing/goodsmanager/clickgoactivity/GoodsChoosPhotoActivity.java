@@ -395,9 +395,9 @@ public class GoodsChoosPhotoActivity extends BaseActivity implements PopupWindow
      * unchanged.
      */
     @Subscriber(tag = "size")
-    private void getChooesList(int list) {
-        if (list >= 0)
-            TextView_Ok.setText("(" + list + ")完成");
+    private void getChooesList(int selectedCount) {
+        if (selectedCount >= 0)
+            TextView_Ok.setText("(" + selectedCount + ")完成");
     }
 
     @Override
