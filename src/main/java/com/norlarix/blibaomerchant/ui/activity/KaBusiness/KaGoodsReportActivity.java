@@ -277,7 +277,7 @@ public class KaGoodsReportActivity extends MVPActivity implements AdapterView.On
     }
 
 
-    private void getSelectData(String startDate, String endDate, String dateType, final int id, String shopType, final int pig, final boolean isload) {
+    private void getSelectData(String startDate, String endDate, String dateType, final int id, String shopType, final int pageNo, final boolean isload) {
         dialog.show();
 
         Map<String, Object> map = new HashMap<>();
@@ -287,7 +287,7 @@ public class KaGoodsReportActivity extends MVPActivity implements AdapterView.On
         map.put("endDate", endDate);
         map.put("sortType", 1);
         map.put("productType", 1);
-        map.put("pageNo", pig);
+        map.put("pageNo", pageNo);
         map.put("pageSize", 10);
         map.put("shopType", shopType);
         if (id == rfdView.getId()) {
