@@ -80,28 +80,28 @@ public class BorrowGoodsUpdateActivity extends BaseActivity implements BorrowMan
         // Both pickers open the same list screen and answer on the same event, so this flag tells
         // resultPosition which field the returned position belongs to.
         isStand=true;
-        Intent standins=new Intent(this, StaffListActivity.class);
+        Intent standIntent=new Intent(this, StaffListActivity.class);
         list.clear();
         list.add("上架");
         list.add("下架");
         // The list puts 上架 at index 0, so a shelved item (is_shelves 1) preselects 0 and an
         // unshelved one preselects 1, the inverse of the flag.
-        standins.putExtra("selection", 0 == info.getIs_shelves() ? 1 : 0);
-        standins.putExtra("title", "上/下架");
-        standins.putStringArrayListExtra("list",list);
-        openActivityByIntent(standins);
+        standIntent.putExtra("selection", 0 == info.getIs_shelves() ? 1 : 0);
+        standIntent.putExtra("title", "上/下架");
+        standIntent.putStringArrayListExtra("list",list);
+        openActivityByIntent(standIntent);
         break;
       case R.id.scancode_goodsupadte_isdepositview:
         isStand=false;
-        Intent depositins=new Intent(this, StaffListActivity.class);
+        Intent depositIntent=new Intent(this, StaffListActivity.class);
         list.clear();
         list.add("是");
         list.add("否");
         // Any value other than "Y", including null, preselects 否.
-        depositins.putExtra("selection","Y".equals(info.getDeposit_state())?0:1);
-        depositins.putExtra("title", "是/否");
-        depositins.putStringArrayListExtra("list",list);
-        openActivityByIntent(depositins);
+        depositIntent.putExtra("selection","Y".equals(info.getDeposit_state())?0:1);
+        depositIntent.putExtra("title", "是/否");
+        depositIntent.putStringArrayListExtra("list",list);
+        openActivityByIntent(depositIntent);
         break;
       case R.id.scancode_goodsupadte_rentview:
         Intent intent=new Intent(this, StoreEditTextActivity_V2.class);
@@ -124,11 +124,11 @@ public class BorrowGoodsUpdateActivity extends BaseActivity implements BorrowMan
         }
         break;
       case R.id.scancode_goodsupadte_unitrentview:
-        Intent unitRentins=new Intent(this, BorrowGoodsUnitRentActivity.class);
+        Intent unitRentIntent=new Intent(this, BorrowGoodsUnitRentActivity.class);
         Bundle bundle=new Bundle();
         bundle.putParcelable("info",bInfo);
-        unitRentins.putExtras(bundle);
-        openActivityByIntent(unitRentins);
+        unitRentIntent.putExtras(bundle);
+        openActivityByIntent(unitRentIntent);
         break;
       case R.id.save:
         // An empty stock count is saved as 0 and an empty deposit as 0.0, but the borrow period
@@ -150,12 +150,12 @@ public class BorrowGoodsUpdateActivity extends BaseActivity implements BorrowMan
           showToastShort("请输入最长借用期限");
           return;
         }else {
-          int left=Integer.valueOf(sdeadline);
-          if (left<=0){
+          int borrowCycle=Integer.valueOf(sdeadline);
+          if (borrowCycle<=0){
             showToastShort("输入最长借用期限需大于0");
             return;
           }
-          info.setBorrow_cycle(left);
+          info.setBorrow_cycle(borrowCycle);
         }
         Map<String,Object> map=new HashMap<>();
         map.put("id", info.getId());//id
@@ -389,11 +389,11 @@ public class BorrowGoodsUpdateActivity extends BaseActivity implements BorrowMan
    * Only "DAY" counts as days; "HOUR", null and any other value mean hours.
    */
   private boolean resultTime(String unit){
-    boolean isType;
-    if ("DAY".equals(unit)) isType=true;
-    else if ("HOUR".equals(unit)) isType=false;
-    else isType=false;
-    return isType;
+    boolean isDay;
+    if ("DAY".equals(unit)) isDay=true;
+    else if ("HOUR".equals(unit)) isDay=false;
+    else isDay=false;
+    return isDay;
   }
   private void popupWindowInitialize(View view){
     if (null==typePopup){
