@@ -407,45 +407,45 @@ public class ReturnCancelBorrowActivity extends BaseActivity implements BaseView
      * 根据状态统一返回值
      */
     private String ifState(int state) {
-        // Every branch below reassigns ste, so this initial value is never returned.
-        String ste = "已归还";
+        // Every branch below reassigns stateText, so this initial value is never returned.
+        String stateText = "已归还";
         switch (state) {
             case 0://进行中
-                ste = "进行中";
+                stateText = "进行中";
                 // Only status 0 (in progress) reveals this section. No other status hides it
                 // again.
                 view.setVisibility(View.VISIBLE);
                 break;
 
             case 1://已归还
-                ste = "已归还";
+                stateText = "已归还";
                 break;
 
             // Statuses 1 and 2 both display as returned.
             case 2://已归还
-                ste = "已归还";
+                stateText = "已归还";
                 break;
             case -1://已撤销
-                ste = "已撤销";
+                stateText = "已撤销";
                 break;
             default://未知
-                ste = "未知";
+                stateText = "未知";
                 break;
 
         }
-        return ste;
+        return stateText;
     }
 
     /**
      * 根据是否免押金(Y)返回押金类型文字
      */
     private String moneyType(String state) {
-        String ste = "";
+        String depositText = "";
         // Comparing from the literal makes a null state give "" instead of throwing.
         if ("Y".equals(state)) {
-            ste = "(免押金)";
+            depositText = "(免押金)";
         }
-        return ste;
+        return depositText;
     }
 
 
