@@ -236,17 +236,17 @@ public class BorrowReturnFragment extends MVPFragment<BorrowRecordPresenterImp> 
     }
 
     /**
-     * 日期框 cursor 为 true 选中状态, false 非选中状态
+     * 日期框 isClick 为 true 选中状态, false 非选中状态
      */
-    private void isBoolean(TextView signle, boolean cursor) {
+    private void isBoolean(TextView item, boolean isClick) {
         // true gives the selected style (highlighted background, blue text); false gives the
         // normal style.
-        if (cursor) {
-            signle.setBackgroundResource(R.drawable.popup_layout_shape);
-            signle.setTextColor(getResources().getColor(R.color.blue_v2));
+        if (isClick) {
+            item.setBackgroundResource(R.drawable.popup_layout_shape);
+            item.setTextColor(getResources().getColor(R.color.blue_v2));
         } else {
-            signle.setBackgroundResource(R.drawable.shape_dialog);
-            signle.setTextColor(getResources().getColor(R.color.text80));
+            item.setBackgroundResource(R.drawable.shape_dialog);
+            item.setTextColor(getResources().getColor(R.color.text80));
         }
     }
 }
