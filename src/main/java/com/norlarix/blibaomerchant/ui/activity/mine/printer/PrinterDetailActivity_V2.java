@@ -112,9 +112,9 @@ public class PrinterDetailActivity_V2 extends BaseActivity {
      * Index 0 shows "57" and any other index shows "80". isPaper keeps the raw index.
      */
     @Subscriber(tag = "listviewpositions")
-    public void resultPosition(int potion) {
-        paper_tv.setText(potion == 0 ? "57" : "80");
-        isPaper = potion;
+    public void resultPosition(int index) {
+        paper_tv.setText(index == 0 ? "57" : "80");
+        isPaper = index;
     }
 
     @OnClick({R.id.line_back, R.id.printer_location_layout, R.id.paper_layout,R.id.save})
