@@ -655,9 +655,9 @@ public class KaGoodsReportActivity extends MVPActivity implements AdapterView.On
             } else {
                 Calendar calendar0 = data.get(0);
                 Calendar calendar1 = data.get(1);
-                boolean isBool = DateUtil.beforeDate(calendar0.getYear() + "-" + calendar0.getMonth() + "-" + calendar0.getDay()
+                boolean beforeDate = DateUtil.beforeDate(calendar0.getYear() + "-" + calendar0.getMonth() + "-" + calendar0.getDay()
                         , calendar1.getYear() + "-" + calendar1.getMonth() + "-" + calendar1.getDay(), "yyyy-MM-dd");
-                if (isBool) {
+                if (beforeDate) {
                     System.err.println("开始时间小于结束时间");
                     view.resultWeekTime(new int[]{calendar0.getYear(), calendar0.getMonth(), calendar0.getDay()
                             , calendar1.getYear(), calendar1.getMonth(), calendar1.getDay()});
