@@ -202,8 +202,8 @@ public class KaSalesReportActivity extends MVPActivity implements AdapterView.On
         });
 
         //没有重置过，默认请求两边的数据，一边一天
-        staffCollectMoney(shopperId, sign, (String) DateUtil.compareDateResult(0).get(0),
-                (String) DateUtil.compareDateResult(0).get(1), "D", shopperName==null?"coalition":"shop",0);
+        staffCollectMoney(shopperId, sign, DateUtil.compareDateResult(0).get(0),
+                DateUtil.compareDateResult(0).get(1), "D", shopperName==null?"coalition":"shop",0);
 
         loadingView.setOnOperateListener(this);
         left_listView.setOnLoadListener(this);
@@ -585,11 +585,11 @@ public class KaSalesReportActivity extends MVPActivity implements AdapterView.On
 
             setRfdTime();
             if (position == 0){ //年月日
-                staffCollectMoney(shopperId, sign, (String) DateUtil.compareDateResult(0).get(0),
-                        (String) DateUtil.compareDateResult(0).get(1), "D", "shop",position);
+                staffCollectMoney(shopperId, sign, DateUtil.compareDateResult(0).get(0),
+                        DateUtil.compareDateResult(0).get(1), "D", "shop",position);
             }else {
-                staffCollectMoney(shopperId, sign, (String) DateUtil.compareDateResult(2).get(0),
-                        (String) DateUtil.compareDateResult(2).get(1), "M", "shop",position);
+                staffCollectMoney(shopperId, sign, DateUtil.compareDateResult(2).get(0),
+                        DateUtil.compareDateResult(2).get(1), "M", "shop",position);
             }
 
         }
@@ -607,11 +607,11 @@ public class KaSalesReportActivity extends MVPActivity implements AdapterView.On
 
             setRfdTime();
             if (position == 0){ //年月日
-                staffCollectMoney(shopperId, sign, (String) DateUtil.compareDateResult(0).get(0),
-                        (String) DateUtil.compareDateResult(0).get(1), "D", "coalition",position);
+                staffCollectMoney(shopperId, sign, DateUtil.compareDateResult(0).get(0),
+                        DateUtil.compareDateResult(0).get(1), "D", "coalition",position);
             }else {
-                staffCollectMoney(shopperId, sign, (String) DateUtil.compareDateResult(2).get(0),
-                        (String) DateUtil.compareDateResult(2).get(1), "M", "coalition",position);
+                staffCollectMoney(shopperId, sign, DateUtil.compareDateResult(2).get(0),
+                        DateUtil.compareDateResult(2).get(1), "M", "coalition",position);
             }
 
         }
@@ -644,11 +644,11 @@ public class KaSalesReportActivity extends MVPActivity implements AdapterView.On
         loadingView.showLoading(1);
         String shopType = shopperName == null ? "coalition" : "shop";
         if (position == 0){
-            staffCollectMoney(shopperId, sign, (String) DateUtil.compareDateResult(0).get(0),
-                    (String) DateUtil.compareDateResult(0).get(1), "D", shopType,position);
+            staffCollectMoney(shopperId, sign, DateUtil.compareDateResult(0).get(0),
+                    DateUtil.compareDateResult(0).get(1), "D", shopType,position);
         }else {
-            staffCollectMoney(shopperId, sign, (String) DateUtil.compareDateResult(2).get(0),
-                    (String) DateUtil.compareDateResult(2).get(1), "M", shopType,position);
+            staffCollectMoney(shopperId, sign, DateUtil.compareDateResult(2).get(0),
+                    DateUtil.compareDateResult(2).get(1), "M", shopType,position);
         }
     }
 
