@@ -169,8 +169,7 @@ public class AliPreOrderSignedActivity extends MVPActivity {
             if (bitmap == null) {
                 return null;
             }
-            bitmap = getRoundCornerImage(bitmap, 0);
-            return bitmap;
+            return getRoundCornerImage(bitmap, 0);
 
         } catch (IOException e) {
             e.printStackTrace();

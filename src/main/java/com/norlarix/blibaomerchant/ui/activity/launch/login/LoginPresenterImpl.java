@@ -187,8 +187,7 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.ILoginView, 
                     @Override
                     public Map<String, String> call(String s) {
                         AuthTask authTask = new AuthTask((Activity) view.getContext());
-                        Map<String, String> result = authTask.authV2(authInfo1, true);
-                        return result;
+                        return authTask.authV2(authInfo1, true);
                     }
                 }) //call方法在子线程执行的
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
