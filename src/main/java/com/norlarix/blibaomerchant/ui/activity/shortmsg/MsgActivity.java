@@ -172,9 +172,9 @@ public class MsgActivity extends MVPActivity<MsgPresenter> implements MsgContrac
 
     }
 
-    private void showBtn(int sec) {
-        btnBuy.setVisibility(sec);
-        btnWarning.setVisibility(sec);
+    private void showBtn(int visibility) {
+        btnBuy.setVisibility(visibility);
+        btnWarning.setVisibility(visibility);
     }
 
     @Override
