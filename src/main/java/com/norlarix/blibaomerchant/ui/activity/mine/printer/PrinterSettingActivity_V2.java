@@ -412,20 +412,20 @@ public class PrinterSettingActivity_V2 extends BaseActivity implements PrintClou
     }
 
     /**
-     * The event is filled in before connecting. The slot type i and the paper width travel with
+     * The event is filled in before connecting. The slot type and the paper width travel with
      * it, and "setting_bt" marks that this connect came from the settings screen.
      */
-    private void connect(String device, String address, int i, String paper) {
+    private void connect(String name, String address, int type, String paper) {
 
-        mBlueEvent.setType(i);
+        mBlueEvent.setType(type);
         mBlueEvent.setAddress(address);
-        mBlueEvent.setName(device);
+        mBlueEvent.setName(name);
         mBlueEvent.setPaper(paper);
 
         // Get the BluetoothDevice object
-        BluetoothDevice device1 = mBtAdapter.getRemoteDevice(address);
+        BluetoothDevice device = mBtAdapter.getRemoteDevice(address);
         SpUtil.putBoolean("setting_bt",true);
-        mService.connect(device1);
+        mService.connect(device);
     }
 
     /**
