@@ -107,8 +107,8 @@ public class PrinterSettingActivity_V2 extends BaseActivity implements PrintClou
      * Names (or addresses when unnamed) of devices found by Bluetooth discovery, in the order
      * shown in listView_bt.
      */
-    private List<String> bluetootIP = new ArrayList<>();
-    private Map<String, String> bluetoot = new HashMap<>();//key名称，value-address
+    private List<String> btDeviceNames = new ArrayList<>();
+    private Map<String, String> btAddresses = new HashMap<>();//key名称，value-address
     /**
      * While false, the scan tasks keep probing. Setting it true stops any probe that has not
      * started yet.
@@ -151,20 +151,20 @@ public class PrinterSettingActivity_V2 extends BaseActivity implements PrintClou
                 BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
                 if (device.getBondState() != BluetoothDevice.BOND_BONDED) {
                     if (device.getName() == null) {
-                        bluetootIP.add(device.getAddress());
+                        btDeviceNames.add(device.getAddress());
                     } else {
-                        bluetootIP.add(device.getName());
+                        btDeviceNames.add(device.getName());
                     }
                 } else {
                     if (device.getName() == null) {
-                        bluetootIP.add(device.getAddress());
+                        btDeviceNames.add(device.getAddress());
                     } else {
-                        bluetootIP.add(device.getName());
+                        btDeviceNames.add(device.getName());
                     }
                 }
                 // The map is keyed by the text shown in the list, which is the address when the name
                 // is null. Lookups in the item click use the text shown in the list.
-                bluetoot.put(device.getName() == null ? device.getAddress() : device.getName(), device.getAddress());
+                btAddresses.put(device.getName() == null ? device.getAddress() : device.getName(), device.getAddress());
                 // Each found device triggers a list refresh through the event bus. The same device
                 // can be added again if it is reported more than once.
                 EventBus.getDefault().post(new BooleanEvent(true), "find_printer_bt");
@@ -193,7 +193,7 @@ public class PrinterSettingActivity_V2 extends BaseActivity implements PrintClou
         open_printer_bt.setChecked(SpUtil.getBoolean("printerAble_bt"));
 
         adapter = new PrinterAdapter(this, allIp, R.layout.item_printer_v2);
-        adapter_bt = new PrinterAdapter(this, bluetootIP, R.layout.item_printer_v2);
+        adapter_bt = new PrinterAdapter(this, btDeviceNames, R.layout.item_printer_v2);
         listView.setAdapter(adapter);
         listView_bt.setAdapter(adapter_bt);
 
@@ -246,7 +246,7 @@ public class PrinterSettingActivity_V2 extends BaseActivity implements PrintClou
                 // Bluetooth connections.
                 mBtAdapter.cancelDiscovery();
 
-                address = bluetoot.get(btName);
+                address = btAddresses.get(btName);
                 // With a device already connected, the user must disconnect first. Neither dialog
                 // button opens the detail screen; the user has to tap the row again.
                 if (SpUtil.getBoolean("isopen")) {//当前已经有连接
@@ -390,7 +390,7 @@ public class PrinterSettingActivity_V2 extends BaseActivity implements PrintClou
 
     private void searchBTPrinter() {
         //初始化原始数据
-        bluetootIP.clear();
+        btDeviceNames.clear();
 
         // A running discovery is cancelled before a new one is started.
         if (mBtAdapter.isDiscovering()) {
