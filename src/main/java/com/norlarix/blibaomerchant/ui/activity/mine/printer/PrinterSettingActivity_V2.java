@@ -439,7 +439,7 @@ public class PrinterSettingActivity_V2 extends BaseActivity implements PrintClou
         String backIP = SpUtil.getString("back_ip");
 
         String frontPaper = SpUtil.getString("front_paper");
-        String backJPaper = SpUtil.getString("back_paper");
+        String backPaper = SpUtil.getString("back_paper");
         // Each slot is shown in exactly one of the network or Bluetooth cards, according to its
         // saved type. Type 0 hides both.
         if (frontPrinter == 1) {
@@ -461,12 +461,12 @@ public class PrinterSettingActivity_V2 extends BaseActivity implements PrintClou
             connected_printer_layout_back.setVisibility(View.VISIBLE);
             connected_printer_layout_back_bt.setVisibility(View.GONE);
             printer_ip_back.setText(backIP);
-            paper_back_tv.setText("(后厨打印纸宽度" + backJPaper + ")");
+            paper_back_tv.setText("(后厨打印纸宽度" + backPaper + ")");
         } else if (backPrinter == 2) {
             connected_printer_layout_back.setVisibility(View.GONE);
             connected_printer_layout_back_bt.setVisibility(View.VISIBLE);
             printer_ip_back_bt.setText(backIP);
-            paper_back_tv_bt.setText("(后厨打印纸宽度" + backJPaper + ")");
+            paper_back_tv_bt.setText("(后厨打印纸宽度" + backPaper + ")");
         } else {
             connected_printer_layout_back.setVisibility(View.GONE);
             connected_printer_layout_back_bt.setVisibility(View.GONE);
