@@ -226,9 +226,9 @@ public class KaGoodsReportActivity extends MVPActivity implements AdapterView.On
 
     }
 
-    private void selectDate(List<String> userData, String weeks, String shopperNames, int id) {
+    private void selectDate(List<String> dates, String weeks, String shopperNames, int id) {
         String shopType = TextUtils.isEmpty(shopperNames) ? "coalition" : "shop";
-        getSelectData(userData.get(0), userData.get(1), weeks, id,
+        getSelectData(dates.get(0), dates.get(1), weeks, id,
                 shopType, 1, false);
     }
 
