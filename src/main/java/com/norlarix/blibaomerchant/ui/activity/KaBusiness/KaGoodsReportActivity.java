@@ -154,7 +154,7 @@ public class KaGoodsReportActivity extends MVPActivity implements AdapterView.On
             }
         });
         title_tv.setText(shopperName == null ? "全部门店" : shopperName);
-        loadingView.showLoading(1);
+        loadingView.showLoading(LoadingView.LOADING);
         sign = MD5.md5crypt("SIGN_PREFIX_PLACEHOLDER" + shopperId + "SIGN_SUFFIX_PLACEHOLDER");
         dialog = DialogLoadingUtils.createDialogWithText(this, "正在加载...");
         yesterDayList = new ArrayList<>();
@@ -463,7 +463,7 @@ public class KaGoodsReportActivity extends MVPActivity implements AdapterView.On
                     protected void onSuccess(SellReportInfo data) {
                         LogUtil.LE(JSON.toJSONString(data));
                         if (data.isSuccess()) {
-                            loadingView.showLoading(2);
+                            loadingView.showLoading(LoadingView.SUCCESS);
                             beforeDayList.clear();
                             beforeDayList.addAll(data.getResult().getList());
                             setBeforeDayData(data.getResult().getSales(),isChecked);
@@ -476,7 +476,7 @@ public class KaGoodsReportActivity extends MVPActivity implements AdapterView.On
                         ToastUtil.showShort(msg);
                         if (dialog.isShowing())
                             dialog.dismiss();
-                        loadingView.showLoading(3);
+                        loadingView.showLoading(LoadingView.ERROR);
                     }
 
                     @Override
@@ -604,7 +604,7 @@ public class KaGoodsReportActivity extends MVPActivity implements AdapterView.On
 
     @Override
     public void reload() {
-        loadingView.showLoading(1);
+        loadingView.showLoading(LoadingView.LOADING);
         setReport(shopperId, sign, TextUtils.isEmpty(shopperName) ? "coalition" : "shop");
     }
 

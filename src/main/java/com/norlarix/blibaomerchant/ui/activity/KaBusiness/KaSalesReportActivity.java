@@ -134,7 +134,7 @@ public class KaSalesReportActivity extends MVPActivity implements AdapterView.On
             shopperId = SpUtil.getInt("id");
         }
         title_tv.setText(shopperName==null?"全部门店":shopperName);
-        loadingView.showLoading(1);
+        loadingView.showLoading(LoadingView.LOADING);
 
         sign = MD5.md5crypt("SIGN_PREFIX_PLACEHOLDER"+shopperId+"SIGN_SUFFIX_PLACEHOLDER");
 
@@ -479,7 +479,7 @@ public class KaSalesReportActivity extends MVPActivity implements AdapterView.On
 
                     beforeDayList.clear();  //前日
                     beforeDayList.addAll(bean.getResult().getCashMethod());
-                    loadingView.showLoading(2);
+                    loadingView.showLoading(LoadingView.SUCCESS);
                     setBeforeDayData(bean.getResult().getSaleStatic(),isChecked);  //左边界面
 
                 }else {
@@ -493,7 +493,7 @@ public class KaSalesReportActivity extends MVPActivity implements AdapterView.On
                 if (dialog.isShowing()){
                     dialog.dismiss();
                 }
-                loadingView.showLoading(3);
+                loadingView.showLoading(LoadingView.ERROR);
             }
 
             @Override
@@ -641,7 +641,7 @@ public class KaSalesReportActivity extends MVPActivity implements AdapterView.On
 
     @Override
     public void reload() {
-        loadingView.showLoading(1);
+        loadingView.showLoading(LoadingView.LOADING);
         String shopType = shopperName == null ? "coalition" : "shop";
         if (position == 0){
             staffCollectMoney(shopperId, sign, DateUtil.compareDateResult(0).get(0),

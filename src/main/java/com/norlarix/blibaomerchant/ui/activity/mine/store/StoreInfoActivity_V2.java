@@ -260,7 +260,7 @@ public class StoreInfoActivity_V2 extends BaseActivity implements AdapterView.On
 	{
 		tvStoreId.setText(SpUtil.getInt("shopperId") + "");
 		tvStoreCode.setText(SpUtil.getString("shop_code") + "");
-		loadingView.showLoading(1);
+		loadingView.showLoading(LoadingView.LOADING);
 		String sign = MD5.md5crypt("YOUR_SIGN_KEY_PREFIX" + SpUtil.getInt("shopperId") + "YOUR_SIGN_KEY_SUFFIX");
 		addSubscription(ApiManager.getSyncInstanceStr().getStoreInfo(SpUtil.getInt("shopperId"), sign), new SubscriberCallBack<String>()
 		{
@@ -275,7 +275,7 @@ public class StoreInfoActivity_V2 extends BaseActivity implements AdapterView.On
 						storeInfo = JSON.parseObject(json.getString("data"), StoreInfo.class);
 						if (storeInfo != null)
 						{
-							loadingView.showLoading(2);
+							loadingView.showLoading(LoadingView.SUCCESS);
 							/** 店铺名称 */
 							store_name_tv.setText(storeInfo.getNick());
 							/** 店铺介绍 */
@@ -302,7 +302,7 @@ public class StoreInfoActivity_V2 extends BaseActivity implements AdapterView.On
 						}
 						else
 						{
-							loadingView.showLoading(5);
+							loadingView.showLoading(LoadingView.EMPTY);
 						}
 					}
 					else
@@ -321,7 +321,7 @@ public class StoreInfoActivity_V2 extends BaseActivity implements AdapterView.On
 			protected void onFailure(String msg)
 			{
 				ToastUtil.showShort(msg);
-				loadingView.showLoading(3);
+				loadingView.showLoading(LoadingView.ERROR);
 			}
 
 			@Override
