@@ -61,8 +61,8 @@ public class ResetPwdHostActivity extends MVPActivity<ResetPwdHostPresenter> imp
                 closeActivity();
                 break;
             case R.id.save:
-                String s1 = newpwd.getText().toString().trim();
-                if (TextUtils.isEmpty(s1)) {
+                String newPassword = newpwd.getText().toString().trim();
+                if (TextUtils.isEmpty(newPassword)) {
                     showMessage("新密码或确认密码不能为空~");
                     currentFocus(newpwd);
                     return;
@@ -73,13 +73,13 @@ public class ResetPwdHostActivity extends MVPActivity<ResetPwdHostPresenter> imp
                     return;
                 }
                 //确认密码验证
-                if (!s1.equals(confirmpwd.getText().toString().trim())) {
+                if (!newPassword.equals(confirmpwd.getText().toString().trim())) {
                     showMessage("两次输入密码不一致");
                     currentFocus(confirmpwd);
                     return;
                 }
                 Map<String,Object> map = new HashMap<>();
-                map.put("new_password", s1);
+                map.put("new_password", newPassword);
                 //原密码
                 map.put("password", SpUtil.getString("pwd"));
                 map.put("username",userInfo.getUsername());
