@@ -463,10 +463,10 @@ public class ScanCodeActivity_v2 extends MVPActivity<ScanCodePresenterImp> imple
     /**
      * Intent 传递信息
      */
-    private void startIntentCode(String url,Class<?> c){
+    private void startIntentCode(String url,Class<?> cls){
         // Every target screen receives the scanned value under the "url" extra, and the scanner
         // always finishes after starting it.
-        Intent intent = new Intent(ScanCodeActivity_v2.this,c);
+        Intent intent = new Intent(ScanCodeActivity_v2.this,cls);
         intent.putExtra("url",url);
         openActivityByIntent(intent);
         finish();
