@@ -75,8 +75,8 @@ public class AuthCodeLoginActivity extends BaseActivity{
             @Override
             public void onTick(long millisUntilFinished) {
                 // 每隔1秒回调一次onTick()方法
-                long t =  millisUntilFinished/1000;
-                authcode_obtain_tv.setText("\t"+t+" 秒\t");
+                long seconds =  millisUntilFinished/1000;
+                authcode_obtain_tv.setText("\t"+seconds+" 秒\t");
                 authcode_obtain_tv.setClickable(false);//设置不可点击
             }
 
