@@ -165,12 +165,12 @@ public class ConditionHelper implements View.OnClickListener, DropDownDialog.Sel
         switch (specFlag) {
             case "from":
                 if (data instanceof MutiSelectedAdapter.ISelect) {
-                    MutiSelectedAdapter.ISelect hp = (MutiSelectedAdapter.ISelect) data;
+                    MutiSelectedAdapter.ISelect item = (MutiSelectedAdapter.ISelect) data;
                     // A null code is the first entry. The chip falls back to its default label and
                     // msg_type becomes null.
-                    tvOrderFrom.setText(hp.getCode() == null ? "短信类型" : hp.getName());
+                    tvOrderFrom.setText(item.getCode() == null ? "短信类型" : item.getName());
                     // Codes built in getPayFromData are only Strings or null, so this cast holds.
-                    if (condition != null) condition.setMsg_type((String) hp.getCode());
+                    if (condition != null) condition.setMsg_type((String) item.getCode());
 
                 }
                 break;
