@@ -152,9 +152,9 @@ public class ConditionHelper implements View.OnClickListener, DropDownDialog.Sel
         dropDownDialog.show();
     }
 
-    private void setTopViewSelect(boolean b) {
-        tvOrderFrom.setSelected(b);
-        tvDate.setSelected(b);
+    private void setTopViewSelect(boolean selected) {
+        tvOrderFrom.setSelected(selected);
+        tvDate.setSelected(selected);
     }
 
     @Override
