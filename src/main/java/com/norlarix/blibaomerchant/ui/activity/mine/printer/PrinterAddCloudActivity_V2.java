@@ -207,20 +207,20 @@ public class PrinterAddCloudActivity_V2 extends MVPActivity<PrintCloudPresenter>
             case R.id.ll_save:
                 // The serial number comes only from the scan result or from the printer being
                 // edited. If it is empty, nothing is saved.
-                String surSN = mTvPrinterSN.getText().toString();
-                if (TextUtils.isEmpty(surSN)) {
+                String sn = mTvPrinterSN.getText().toString();
+                if (TextUtils.isEmpty(sn)) {
                     ToastUtil.showShort("请输入打印机编号");
                     return;
                 }
-                String surName = mEtPrinterName.getText().toString();
-                if (TextUtils.isEmpty(surName)) {
+                String name = mEtPrinterName.getText().toString();
+                if (TextUtils.isEmpty(name)) {
                     ToastUtil.showShort("请输入打印机名称");
                     return;
                 }
                 CloudPrintBean cloudPrintBean = new CloudPrintBean();
                 cloudPrintBean.setPaperWidth(pageWidth);
-                cloudPrintBean.setSn(surSN);
-                cloudPrintBean.setName(surName);
+                cloudPrintBean.setSn(sn);
+                cloudPrintBean.setName(name);
                 cloudPrintBean.setReceiptType(receiptType);
                 // Only the size fields matching the receipt type are set. The other one keeps
                 // whatever the new bean holds by default.
