@@ -106,7 +106,7 @@ public class KaGoodsReportActivity extends MVPActivity implements AdapterView.On
     private int mCountR = 2;
     private int mCountL = 2;
     private CustomCalendarFragment mFragment;
-    private List<Calendar> push = new ArrayList<>();
+    private List<Calendar> selectedDates = new ArrayList<>();
     private List<Calendar> push_right = new ArrayList<>();
     private ArrayList<LoginConsortium.DataBean.ListChildShopBean> childShop;
   private SellReportInfo.ResultBean.SalesBean leftSaleStatic;
@@ -616,7 +616,7 @@ public class KaGoodsReportActivity extends MVPActivity implements AdapterView.On
 
     private void showSingleDialog(final int target) {
         if (target == 1)
-            mFragment = new CustomCalendarFragment(push);
+            mFragment = new CustomCalendarFragment(selectedDates);
         else if (target == 2)
             mFragment = new CustomCalendarFragment(push_right);
         if (mFragment != null && !mFragment.isAdded())
@@ -625,8 +625,8 @@ public class KaGoodsReportActivity extends MVPActivity implements AdapterView.On
             @Override
             public void onCustomCalendar(List<Calendar> data) {
                 if (target == 1) {
-                    push.clear();
-                    push.addAll(data);
+                    selectedDates.clear();
+                    selectedDates.addAll(data);
                     setResultDate(data, rfdView);
                 } else {
                     push_right.clear();
@@ -641,8 +641,8 @@ public class KaGoodsReportActivity extends MVPActivity implements AdapterView.On
      * @description 清空自定义数据
      */
     public void onReset() {
-        if (null != push)
-            push.clear();
+        if (null != selectedDates)
+            selectedDates.clear();
         if (null != push_right)
             push_right.clear();
     }

@@ -95,7 +95,7 @@ public class KaSalesReportActivity extends MVPActivity implements AdapterView.On
 
     private ManageTypePopup typePopup;  //日期选择弹出框
 
-    private List<Calendar> push = new ArrayList<>(); //左边时间的自定义时间选择器
+    private List<Calendar> selectedDates = new ArrayList<>(); //左边时间的自定义时间选择器
     private List<Calendar> push_right = new ArrayList<>(); //右边时间的自定义时间选择器
 
     private CustomCalendarFragment mFragment;
@@ -216,7 +216,7 @@ public class KaSalesReportActivity extends MVPActivity implements AdapterView.On
      */
     private void showSingleDialog(final int i) {
         if (i == 1){
-            mFragment = new CustomCalendarFragment(push);
+            mFragment = new CustomCalendarFragment(selectedDates);
         }else if (i == 2){
             mFragment = new CustomCalendarFragment(push_right);
         }
@@ -229,8 +229,8 @@ public class KaSalesReportActivity extends MVPActivity implements AdapterView.On
             public void onCustomCalendar(List<Calendar> mCalendarLists) {
 
                 if (i == 1){
-                    push.clear();
-                    push.addAll(mCalendarLists);
+                    selectedDates.clear();
+                    selectedDates.addAll(mCalendarLists);
                     setResultDate(mCalendarLists, rfdView);
                 }else {
                     push_right.clear();
@@ -564,8 +564,8 @@ public class KaSalesReportActivity extends MVPActivity implements AdapterView.On
     }
 
     public void onReset() {
-        if (push != null) {
-            push.clear();
+        if (selectedDates != null) {
+            selectedDates.clear();
         }
 
         if (push_right != null){

@@ -63,7 +63,7 @@ public class TakeOutStatisticActivity extends MVPActivity<TakeOutStatisticPresen
      * reload resends it.
      */
     private List<String> timeList;
-    private List<Calendar> push;
+    private List<Calendar> selectedDates;
 
     @Override
     protected TakeOutStatisticPresenter createPresenter() {

@@ -68,7 +68,7 @@ public class TimeStatisticActivity extends MVPActivity<TimeStatisticPresenter> i
     @BindView(R.id.title_bar)
     TitleBarLayout barLayout;
     private List<SlotStatistic> slotStatistics;
-    private List<Calendar> push;
+    private List<Calendar> selectedDates;
 
     private ArrayList<String> xValues = new ArrayList<>();
     private ArrayList<Entry> totalMoneyValues = new ArrayList<>();
