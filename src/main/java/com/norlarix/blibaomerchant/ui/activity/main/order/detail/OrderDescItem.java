@@ -136,8 +136,8 @@ public class OrderDescItem implements RecyclerArrayAdapter.ItemView, View.OnClic
         //下单时间
         tv_order_time_value.setText(this.bean.getCreateTime());
 
-        Object payTime = this.bean.getPayTime();
-        tv_order_paytime_value.setText(TextUtils.isEmpty((String) payTime) ? "--" : (String) payTime);//支付时间
+        String payTime = this.bean.getPayTime();
+        tv_order_paytime_value.setText(TextUtils.isEmpty(payTime) ? "--" : payTime);//支付时间
         //商品总价
         tv_order_price_value.setText(FormatUtils.formatDouble2(this.bean.getOriginalPrice()) + "元");
         // The shown discount is the sum of both promotion amounts, e.g. 5.00 + 2.00 gives "7.00元".

@@ -33,7 +33,7 @@ public class AddPropertyModel_V2 extends BaseModel<AddPropertyContract_V2.IListe
                 if (sub.getCode().equals("10000")) {
                     listener.upLoadPropertyTypeSuccess();
                 } else {
-                    ToastUtil.showShort((String) sub.getSub_msg());
+                    ToastUtil.showShort(sub.getSub_msg());
                 }
             }
 
