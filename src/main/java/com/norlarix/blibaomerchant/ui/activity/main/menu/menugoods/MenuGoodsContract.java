@@ -58,13 +58,13 @@ public interface MenuGoodsContract {
     }
 
     interface IPresenter {
-        void bindGoodMenu(Map<String, Object> genres, int goods, List<String> groupIdss);
-        void bindGoodMenuEdit(List<GoodsBeanNew.PageStoreGoodsBean.ListBean> goodsListBeans, List<String> groupIdss);
-        void deleteGoodMenuEdit(List<GoodsBeanNew.PageStoreGoodsBean.ListBean> goodsListBeans, List<String> groupIdss);
+        void bindGoodMenu(Map<String, Object> goodsArgs, int goodsId, List<String> groupIds);
+        void bindGoodMenuEdit(List<GoodsBeanNew.PageStoreGoodsBean.ListBean> goodsListBeans, List<String> groupIds);
+        void deleteGoodMenuEdit(List<GoodsBeanNew.PageStoreGoodsBean.ListBean> goodsListBeans, List<String> groupIds);
         void saveGoodsGroupGoods(int groupId, List<GoodsBeanNew.PageStoreGoodsBean.ListBean> mDatas);
         void findMachineList();
         void batchDeleteGoodsByGoodsIds(int groupId, List<Integer> goodsIds);
-        void batchDeleteGoodsByGoodsIdsNew(List<String> groupIdss, List<Integer> goodsIds);
+        void batchDeleteGoodsByGoodsIdsNew(List<String> groupIds, List<Integer> goodsIds);
         void findMachineListByGroupId(int id);
         void findGoodsListByGoodsGroupId(int id);
         void createSystemGroup();

@@ -54,14 +54,14 @@ public class MenuGoodsPresenter extends BasePresenter<MenuGoodsContract.IView, M
      * callbackOfSaveRelGoodsGroup.
      */
     @Override
-    public void bindGoodMenu(Map<String, Object> genres , int goods , List<String> groupIdss ) {
+    public void bindGoodMenu(Map<String, Object> goodsArgs , int goodsId , List<String> groupIds ) {
         view.showLoading();
         Map<String, Object> params = new HashMap<>();
-        params.put("goods_id", goods);
-        params.put("group_ids", groupIdss);
-        // The name is taken from genres under "name". If that key is absent, null is put in the
+        params.put("goods_id", goodsId);
+        params.put("group_ids", groupIds);
+        // The name is taken from goodsArgs under "name". If that key is absent, null is put in the
         // map.
-        params.put("goods_name", genres.get("name"));
+        params.put("goods_name", goodsArgs.get("name"));
         ServiceFactory.findApiService(GoodsServiceApi.class)
                 .saveRelGoodsGroupByGoodsId(TokenUtils.parseMap2Body(params))
                 .subscribeOn(Schedulers.io())
@@ -89,12 +89,12 @@ public class MenuGoodsPresenter extends BasePresenter<MenuGoodsContract.IView, M
      * This sends the same request as bindGoodMenu. The only difference is that success goes to
      * callbackOfSaveGoods.
      */
-    public void bindGoodMenuGoods(Map<String, Object> genres , int goods , List<String> groupIdss ) {
+    public void bindGoodMenuGoods(Map<String, Object> goodsArgs , int goodsId , List<String> groupIds ) {
         view.showLoading();
         Map<String, Object> params = new HashMap<>();
-        params.put("goods_id", goods);
-        params.put("group_ids", groupIdss);
-        params.put("goods_name", genres.get("name"));
+        params.put("goods_id", goodsId);
+        params.put("group_ids", groupIds);
+        params.put("goods_name", goodsArgs.get("name"));
         ServiceFactory.findApiService(GoodsServiceApi.class)
                 .saveRelGoodsGroupByGoodsId(TokenUtils.parseMap2Body(params))
                 .subscribeOn(Schedulers.io())
@@ -123,8 +123,8 @@ public class MenuGoodsPresenter extends BasePresenter<MenuGoodsContract.IView, M
      * 菜单关联 菜品
      */
     @Override
-    public void bindGoodMenuEdit(List<GoodsBeanNew.PageStoreGoodsBean.ListBean> goodsListBeans, List<String> groupIdss) {
-        // Binds each listed goods item to every id in groupIdss in a single request.
+    public void bindGoodMenuEdit(List<GoodsBeanNew.PageStoreGoodsBean.ListBean> goodsListBeans, List<String> groupIds) {
+        // Binds each listed goods item to every id in groupIds in a single request.
         view.showLoading();
         List<String> arr=new ArrayList<>();
         for (GoodsBeanNew.PageStoreGoodsBean.ListBean goodsListBean : goodsListBeans) {
@@ -133,7 +133,7 @@ public class MenuGoodsPresenter extends BasePresenter<MenuGoodsContract.IView, M
             arr.add(goodsListBean.getGoods_id()+"");
         }
         ResetGoodsBean io=new ResetGoodsBean();
-         io.setGroup_ids(groupIdss);
+         io.setGroup_ids(groupIds);
          io.setGoods_ids(arr);
             // This body is serialized from ResetGoodsBean with fastjson and sent as UTF-8 JSON. It
             // does not go through TokenUtils.parseMap2Body like the map-based requests in this
@@ -167,14 +167,14 @@ public class MenuGoodsPresenter extends BasePresenter<MenuGoodsContract.IView, M
      * bindGoodMenuEdit.
      */
     @Override
-    public void deleteGoodMenuEdit(List<GoodsBeanNew.PageStoreGoodsBean.ListBean> goodsListBeans, List<String> groupIdss) {
+    public void deleteGoodMenuEdit(List<GoodsBeanNew.PageStoreGoodsBean.ListBean> goodsListBeans, List<String> groupIds) {
         view.showLoading();
         List<String> arr=new ArrayList<>();
         for (GoodsBeanNew.PageStoreGoodsBean.ListBean goodsListBean : goodsListBeans) {
             arr.add(goodsListBean.getGoods_id()+"");
         }
         ResetGoodsBean io=new ResetGoodsBean();
-        io.setGroup_ids(groupIdss);
+        io.setGroup_ids(groupIds);
         io.setGoods_ids(arr);
         // This uses the same ResetGoodsBean payload as bindGoodMenuEdit, but calls the batch
         // delete endpoint. Success goes to callbackOfSaveRelGoodsGroup, the same callback that
@@ -319,10 +319,10 @@ public class MenuGoodsPresenter extends BasePresenter<MenuGoodsContract.IView, M
      * endpoint as deleteGoodMenuEdit, which sends the ids as strings.
      */
     @Override
-    public void batchDeleteGoodsByGoodsIdsNew(List<String> groupIdss, List<Integer> goodsIds) {
+    public void batchDeleteGoodsByGoodsIdsNew(List<String> groupIds, List<Integer> goodsIds) {
         view.showLoading();
         Map<String, Object> params = new HashMap<>(4);
-        params.put("group_ids", groupIdss);
+        params.put("group_ids", groupIds);
         // Integer ids here, unlike the string ids built in deleteGoodMenuEdit.
         params.put("goods_ids", goodsIds);
         ServiceFactory.findApiService(GoodsServiceApi.class)
