@@ -126,20 +126,20 @@ public class MenuGoodsPresenter extends BasePresenter<MenuGoodsContract.IView, M
     public void bindGoodMenuEdit(List<GoodsBeanNew.PageStoreGoodsBean.ListBean> goodsListBeans, List<String> groupIds) {
         // Binds each listed goods item to every id in groupIds in a single request.
         view.showLoading();
-        List<String> arr=new ArrayList<>();
+        List<String> goodsIds=new ArrayList<>();
         for (GoodsBeanNew.PageStoreGoodsBean.ListBean goodsListBean : goodsListBeans) {
             // Goods ids are sent as strings. For example, id 12 becomes "12". An empty
             // goodsListBeans still sends the request, with an empty goods_ids list.
-            arr.add(goodsListBean.getGoods_id()+"");
+            goodsIds.add(goodsListBean.getGoods_id()+"");
         }
-        ResetGoodsBean io=new ResetGoodsBean();
-         io.setGroup_ids(groupIds);
-         io.setGoods_ids(arr);
+        ResetGoodsBean resetGoodsBean=new ResetGoodsBean();
+         resetGoodsBean.setGroup_ids(groupIds);
+         resetGoodsBean.setGoods_ids(goodsIds);
             // This body is serialized from ResetGoodsBean with fastjson and sent as UTF-8 JSON. It
             // does not go through TokenUtils.parseMap2Body like the map-based requests in this
             // class.
             ServiceFactory.findApiService(GoodsServiceApi.class)
-                .saveRelGoodsGroupByGoodsId( RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),JSONObject.toJSONString(io)))
+                .saveRelGoodsGroupByGoodsId( RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),JSONObject.toJSONString(resetGoodsBean)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle())
@@ -169,18 +169,18 @@ public class MenuGoodsPresenter extends BasePresenter<MenuGoodsContract.IView, M
     @Override
     public void deleteGoodMenuEdit(List<GoodsBeanNew.PageStoreGoodsBean.ListBean> goodsListBeans, List<String> groupIds) {
         view.showLoading();
-        List<String> arr=new ArrayList<>();
+        List<String> goodsIds=new ArrayList<>();
         for (GoodsBeanNew.PageStoreGoodsBean.ListBean goodsListBean : goodsListBeans) {
-            arr.add(goodsListBean.getGoods_id()+"");
+            goodsIds.add(goodsListBean.getGoods_id()+"");
         }
-        ResetGoodsBean io=new ResetGoodsBean();
-        io.setGroup_ids(groupIds);
-        io.setGoods_ids(arr);
+        ResetGoodsBean resetGoodsBean=new ResetGoodsBean();
+        resetGoodsBean.setGroup_ids(groupIds);
+        resetGoodsBean.setGoods_ids(goodsIds);
         // This uses the same ResetGoodsBean payload as bindGoodMenuEdit, but calls the batch
         // delete endpoint. Success goes to callbackOfSaveRelGoodsGroup, the same callback that
         // binding uses, so the view cannot tell the two results apart.
         ServiceFactory.findApiService(GoodsServiceApi.class)
-                .batchDeleteGoodsByGoodsIdsList( RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),JSONObject.toJSONString(io)))
+                .batchDeleteGoodsByGoodsIdsList( RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),JSONObject.toJSONString(resetGoodsBean)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle())
@@ -363,10 +363,10 @@ public class MenuGoodsPresenter extends BasePresenter<MenuGoodsContract.IView, M
                 .as(bindLifecycle())
                 .subscribe(new BaseObserver<List<MenuMachineBean>>() {
                     @Override
-                    public void onSuccess(List<MenuMachineBean> alarmUnDeal) {
+                    public void onSuccess(List<MenuMachineBean> machines) {
                         if (view != null) {
                             view.hideLoading();
-                            view.callbackOfFindMachine(alarmUnDeal);
+                            view.callbackOfFindMachine(machines);
                         }
                     }
 
