@@ -91,12 +91,12 @@ public class MenuMachineView extends LinearLayout {
         mList = list;
         adapter = new MutiSelectedAdapter(getContext(), list);
         adapter.setOnItemClickListener(position -> {
-            MutiSelectedAdapter.ISelect cook = mList.get(position);
+            MutiSelectedAdapter.ISelect item = mList.get(position);
             // Deselecting an item leaves "全部" as it is; only selecting an item turns "全部" off.
-            if (cook.isSelected()) {
-                cook.setSelected(false);
+            if (item.isSelected()) {
+                item.setSelected(false);
             } else {
-                cook.setSelected(true);
+                item.setSelected(true);
                 changeAll(false);
             }
             adapter.notifyItemChanged(position);
