@@ -117,13 +117,13 @@ public class AddAttributePresenter extends BasePresenter<AddAttributeContract.IV
         params.put("sort_code", bean.getSort_code());
         params.put("prop_is_radio", bean.getProp_is_radio());
         params.put("name", className);
-        List<Map<String, Object>> listdt = new ArrayList<>();
+        List<Map<String, Object>> propMaps = new ArrayList<>();
         int size = goods_props.size();
         // Checks run inside the loop, so the first value with an empty name or type name shows a
         // toast and returns before any request is built or sent.
         for (int i = 0; i < size; i++) {
             FindPropTypeBean.GoodsPropListBean goodsPropListBean = goods_props.get(i);
-            Map<String, Object> mdt = new HashMap<>();
+            Map<String, Object> propMap = new HashMap<>();
             if (TextUtils.isEmpty(goodsPropListBean.getName())) {
                 ToastUtil.showShort("您还没有先填写属性名称～");
                 return;
@@ -134,25 +134,25 @@ public class AddAttributePresenter extends BasePresenter<AddAttributeContract.IV
             }
             // A value whose class_id is 0 takes the group's id instead, so when both are 0 the
             // value is sent with class_id 0.
-            mdt.put("class_id", goodsPropListBean.getClass_id() == 0 ? bean.getId() : goodsPropListBean.getClass_id());
+            propMap.put("class_id", goodsPropListBean.getClass_id() == 0 ? bean.getId() : goodsPropListBean.getClass_id());
             // The same rule applies to each value: an id of 0 means no "id" key for that entry.
             if (goodsPropListBean.getId() != 0) {
-                mdt.put("id", goodsPropListBean.getId());
+                propMap.put("id", goodsPropListBean.getId());
             }
-            mdt.put("name", goodsPropListBean.getName());
-            mdt.put("sort_code", goodsPropListBean.getSort_code());
-            mdt.put("third_prop_id", goodsPropListBean.getThird_prop_id());
-            mdt.put("is_valid", goodsPropListBean.getIs_valid());
-            mdt.put("sort_code", goodsPropListBean.getSort_code());
-            mdt.put("type_id", goodsPropListBean.getType_id());
-            mdt.put("type_value", goodsPropListBean.getType_value());
-            listdt.add(mdt);
+            propMap.put("name", goodsPropListBean.getName());
+            propMap.put("sort_code", goodsPropListBean.getSort_code());
+            propMap.put("third_prop_id", goodsPropListBean.getThird_prop_id());
+            propMap.put("is_valid", goodsPropListBean.getIs_valid());
+            propMap.put("sort_code", goodsPropListBean.getSort_code());
+            propMap.put("type_id", goodsPropListBean.getType_id());
+            propMap.put("type_value", goodsPropListBean.getType_value());
+            propMaps.add(propMap);
         }
         // delete_ids must not be null here, and an empty list adds no key at all.
         if (delete_ids.size() > 0) {
             params.put("delete_ids", delete_ids);
         }
-        params.put("goods_props", listdt);
+        params.put("goods_props", propMaps);
         // Hands the assembled map to the map overload, which shows loading and posts it.
         updateProperty(params);
     }
