@@ -161,9 +161,9 @@ public class PropertyManagerPresenter extends BasePresenter<PropertyManagerContr
         }
     }
 
-    public void upLoadPropertyType(String mTrim, int lastCode,int lastID,int parentId) {
+    public void upLoadPropertyType(String name, int lastCode,int lastID,int parentId) {
         // Kept for upLoadPropertyTypeSuccess, which names the new entry with it.
-        typeName = mTrim;
+        typeName = name;
         Map<String, Object> map = new HashMap<>();
         map.clear();
         // A random UUID, lowercased with its dashes removed, giving 32 hex characters. It is also
@@ -174,7 +174,7 @@ public class PropertyManagerPresenter extends BasePresenter<PropertyManagerContr
         // sort_code 5.
         map.put("id",lastID +1);
         map.put("shopper_id",SpUtil.getInt("shopperId"));
-        map.put("name", mTrim);
+        map.put("name", name);
         map.put("sort_code", lastCode + 1);
         map.put("is_valid", 1);
         map.put("pcid", parentId + 1);
