@@ -136,15 +136,15 @@ public class PropertyManagerPresenter extends BasePresenter<PropertyManagerContr
      * 按照 sortCode 从小到大排序
      */
 
-    public void sort(List<GoodsPropClass.PromotionClassListBean> contactEntities) {
+    public void sort(List<GoodsPropClass.PromotionClassListBean> classList) {
         // Both sort methods lock the presenter, so they never run at the same time. The comparator
         // puts the lower sort_code first and returns 0 for equal codes. Collections.sort is
         // stable, so ties keep their order.
         synchronized (this) {
-            Collections.sort(contactEntities, new Comparator<GoodsPropClass.PromotionClassListBean>() {
+            Collections.sort(classList, new Comparator<GoodsPropClass.PromotionClassListBean>() {
                 @Override
-                public int compare(GoodsPropClass.PromotionClassListBean  contactEntity1, GoodsPropClass.PromotionClassListBean contactEntity2) {
-                        return contactEntity2.getSort_code() == contactEntity1.getSort_code() ? 0 : contactEntity2.getSort_code() < contactEntity1.getSort_code() ? 1 : -1;
+                public int compare(GoodsPropClass.PromotionClassListBean  first, GoodsPropClass.PromotionClassListBean second) {
+                        return second.getSort_code() == first.getSort_code() ? 0 : second.getSort_code() < first.getSort_code() ? 1 : -1;
                 }
             });
         }
@@ -154,8 +154,8 @@ public class PropertyManagerPresenter extends BasePresenter<PropertyManagerContr
         synchronized (this) {
             Collections.sort(promotionList, new Comparator<PromotionDetailEntity.PromotionListBean>() {
                 @Override
-                public int compare(PromotionDetailEntity.PromotionListBean  contactEntity1, PromotionDetailEntity.PromotionListBean contactEntity2) {
-                    return contactEntity2.getSort_code() == contactEntity1.getSort_code() ? 0 : contactEntity2.getSort_code() < contactEntity1.getSort_code() ? 1 : -1;
+                public int compare(PromotionDetailEntity.PromotionListBean  first, PromotionDetailEntity.PromotionListBean second) {
+                    return second.getSort_code() == first.getSort_code() ? 0 : second.getSort_code() < first.getSort_code() ? 1 : -1;
                 }
             });
         }
