@@ -92,10 +92,10 @@ public class OrderRecordActivity extends MVPActivity<OrderRecordPresenterImpl> i
 
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(AbsListView absListView, int i) {
+            public void onScrollStateChanged(AbsListView absListView, int scrollState) {
                 // More rows are requested only when scrolling stops with the last row visible. It
                 // also requires isScrollAble, so a list that fits on screen never pages.
-                if ((i == AbsListView.OnScrollListener.SCROLL_STATE_IDLE //i为SCROLL_STATE_IDLE时休闲无滑动
+                if ((scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE //scrollState为SCROLL_STATE_IDLE时休闲无滑动
                 ) && isScrollAble) {
                     int lastVisibleItemPosition = absListView.getLastVisiblePosition();
                     if (lastVisibleItemPosition == absListView.getCount()-1) {
@@ -105,10 +105,10 @@ public class OrderRecordActivity extends MVPActivity<OrderRecordPresenterImpl> i
             }
 
             @Override
-            public void onScroll(AbsListView absListView, int i, int i1, int i2) {
-                // i1 is the number of visible rows and i2 the total. For example, 8 visible of 20
-                // allows paging, while 5 of 5 does not.
-                if (i1 < i2) {
+            public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+                // visibleItemCount is the number of visible rows and totalItemCount the total. For
+                // example, 8 visible of 20 allows paging, while 5 of 5 does not.
+                if (visibleItemCount < totalItemCount) {
                     isScrollAble = true;
                 } else {
                     isScrollAble = false;
@@ -117,12 +117,12 @@ public class OrderRecordActivity extends MVPActivity<OrderRecordPresenterImpl> i
         });
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // Only orders whose sync status is "1" open a detail page. Position i indexes
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                // Only orders whose sync status is "1" open a detail page. The position indexes
                 // orderse directly, which holds only while the ListView has no header views.
-                if ( "1".equals(orderse.get(i).getSync_status())) {
+                if ( "1".equals(orderse.get(position).getSync_status())) {
                     Intent intent = new Intent(OrderRecordActivity.this, OrderRecordDetailsActivity.class);
-                    presenter.openOrderDetail(i, intent);
+                    presenter.openOrderDetail(position, intent);
                 } else {
                     ToastUtil.showShort("订单未同步，请先同步订单~");
                 }
@@ -268,10 +268,10 @@ public class OrderRecordActivity extends MVPActivity<OrderRecordPresenterImpl> i
                 // does not search.
                 datePickerDialog = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int i, int j, int k) {
-                        calendar_three.set(i, j, k);
+                    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+                        calendar_three.set(year, month, dayOfMonth);
                         if (calendar_three.getTime().getTime() < nowDate.getTime()) {
-                            calendar_one.set(i, j, k);
+                            calendar_one.set(year, month, dayOfMonth);
                             dateStart.setText(simpleDateFormat.format(calendar_one.getTime()));
                         } else {
                             ToastUtil.showShort("亲，您选择的日期大于当前日期!");
@@ -291,10 +291,10 @@ public class OrderRecordActivity extends MVPActivity<OrderRecordPresenterImpl> i
                 // commits to calendar_two.
                 datePickerDialog = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int i, int j, int k) {
-                        calendar_four.set(i, j, k);
+                    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+                        calendar_four.set(year, month, dayOfMonth);
                         if (calendar_four.getTime().getTime() < nowDate.getTime()) {
-                            calendar_two.set(i, j, k);
+                            calendar_two.set(year, month, dayOfMonth);
                             dateEnd.setText(simpleDateFormat.format(calendar_two.getTime()));
                         } else {
                             ToastUtil.showShort("选择的日期大于当前日期");
