@@ -47,7 +47,7 @@ public class OrderRecordActivity extends MVPActivity<OrderRecordPresenterImpl> i
     @BindView(R.id.listView)
     ListView listView;
     private OrderRecordV2Adapter adapter;
-    private List<OrderRecordV2> orderse;
+    private List<OrderRecordV2> orders;
     private boolean isScrollAble;
     private Dialog upLoadDialog;
     private DatePickerDialog datePickerDialog;
@@ -119,8 +119,8 @@ public class OrderRecordActivity extends MVPActivity<OrderRecordPresenterImpl> i
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // Only orders whose sync status is "1" open a detail page. The position indexes
-                // orderse directly, which holds only while the ListView has no header views.
-                if ( "1".equals(orderse.get(position).getSync_status())) {
+                // orders directly, which holds only while the ListView has no header views.
+                if ( "1".equals(orders.get(position).getSync_status())) {
                     Intent intent = new Intent(OrderRecordActivity.this, OrderRecordDetailsActivity.class);
                     presenter.openOrderDetail(position, intent);
                 } else {
@@ -135,7 +135,7 @@ public class OrderRecordActivity extends MVPActivity<OrderRecordPresenterImpl> i
 
     @Override
     public void initListView(List<OrderRecordV2> orders) {
-        this.orderse = orders;
+        this.orders = orders;
         adapter = new OrderRecordV2Adapter(this, orders, R.layout.item_order_record_v2);
         listView.setAdapter(adapter);
     }
