@@ -465,25 +465,25 @@ public class MenuTemplateActivity extends MVPActivity<MenuTemplatePresenter> imp
         // Turns the sheet label into a fixed action code: 0 edit, 1 disable, 2 enable, 3 delete.
         // Any unknown label becomes -1 and does nothing.
         GoodsGroupList goodsGroupList = mGoodsGroupList.get(mSelectPosition);
-        int position;
+        int action;
         switch (s) {
             case "编辑":
-                position = 0;
+                action = 0;
                 break;
             case "启用":
-                position = 2;
+                action = 2;
                 break;
             case "停用":
-                position = 1;
+                action = 1;
                 break;
             case "删除":
-                position = 3;
+                action = 3;
                 break;
             default:
-                position = -1;
+                action = -1;
                 break;
         }
-        switch (position) {
+        switch (action) {
             case 0:
                 Intent intent = new Intent(this, AddMenuActivity.class);
                 intent.putExtra("menu", goodsGroupList);
