@@ -234,8 +234,8 @@ public class OrderDetail2Activity extends MVPActivity<OrderDetailPresenterImpl> 
             new RxPermissions(this).request(Manifest.permission.CAMERA)
                     .subscribe(new Action1<Boolean>() {
                         @Override
-                        public void call(Boolean aBoolean) {
-                            if (aBoolean) {
+                        public void call(Boolean granted) {
+                            if (granted) {
                                 // Reads the order field, so this only works after initOrderView
                                 // has run. paramsTransition supplies the item list as JSON.
                                 CashParams cashParams = new CashParams(order.getTotalFee(), order.getOrderNum(),
@@ -588,8 +588,8 @@ public class OrderDetail2Activity extends MVPActivity<OrderDetailPresenterImpl> 
             new RxPermissions(this).request(Manifest.permission.CAMERA)
                     .subscribe(new Action1<Boolean>() {
                         @Override
-                        public void call(Boolean aBoolean) {
-                            if (aBoolean) {
+                        public void call(Boolean granted) {
+                            if (granted) {
                                 Intent intent = new Intent(OrderDetail2Activity.this, ScanCodeActivity_v2.class);
                                 // Opens the same scanner mode, capturetype 2, as the scan icon in
                                 // the verification dialog.
@@ -701,8 +701,8 @@ public class OrderDetail2Activity extends MVPActivity<OrderDetailPresenterImpl> 
                             new RxPermissions(OrderDetail2Activity.this).request(Manifest.permission.CAMERA)
                                     .subscribe(new Action1<Boolean>() {
                                         @Override
-                                        public void call(Boolean aBoolean) {
-                                            if (aBoolean) {
+                                        public void call(Boolean granted) {
+                                            if (granted) {
                                                 Intent intent = new Intent(OrderDetail2Activity.this, ScanCodeActivity_v2.class);
                                                 intent.putExtra("capturetype", 2);
                                                 openActivityByIntent(intent);
