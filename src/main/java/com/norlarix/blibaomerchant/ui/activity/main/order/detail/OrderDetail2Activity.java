@@ -221,8 +221,8 @@ public class OrderDetail2Activity extends MVPActivity<OrderDetailPresenterImpl> 
     }
 
     @Override
-    public boolean doRetreatFood(Order order, Orders orders, Order order1) {
-        return printCloudHelper.doRetreatFood(order, orders, order1);
+    public boolean doRetreatFood(Order childOrder, Orders parentOrder, Order order) {
+        return printCloudHelper.doRetreatFood(childOrder, parentOrder, order);
     }
 
     //结算
