@@ -49,7 +49,7 @@ public class AttrsCheckShopActivity extends MVPActivity<ShopPresenter> implement
      */
     private List<SubShopperListInfo> shopList;// data 在 ShopAdapter 里
     private List<UpDownAttrInfo> attrsBeans;//选中属性值
-    private String etSearch;
+    private String keyword;
     private int type;//1 - 上架 2- 下架
 
     @Override
@@ -107,8 +107,8 @@ public class AttrsCheckShopActivity extends MVPActivity<ShopPresenter> implement
                     // An empty keyword is refused with a toast. The cancel button is the way to
                     // reload every shop.
                     if (!TextUtils.isEmpty(searchAttrEd.getText().toString())) {
-                        etSearch = searchAttrEd.getText().toString();
-                        presenter.findSubShopperList(etSearch);
+                        keyword = searchAttrEd.getText().toString();
+                        presenter.findSubShopperList(keyword);
                         KeyboardTool.hideSoftInput(AttrsCheckShopActivity.this, searchAttrEd);
                     } else {
                         ToastUtil.showShort("请输入店铺名称");
