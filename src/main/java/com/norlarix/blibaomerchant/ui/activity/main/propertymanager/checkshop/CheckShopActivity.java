@@ -217,17 +217,17 @@ public class CheckShopActivity extends MVPActivity<CheckShopPresenter> implement
         }
         Map<String, Object> map = new ParamsMap<>();
         List<Object> maps = new ArrayList<>();
-        for (Integer integer:list) {
-            List<Integer> id = new ArrayList<>();
+        for (Integer classId:list) {
+            List<Integer> propIds = new ArrayList<>();
 
             Map<String, Object> map2 = new HashMap<>();
             for (ProperManagerHostInfo.ListBean.GoodsPropListBean gp:goodsPropListBeans) {
-                if (gp.getClass_id()==integer) {
-                    map2.put("class_id", integer);
-                    id.add(gp.getId());
+                if (gp.getClass_id()==classId) {
+                    map2.put("class_id", classId);
+                    propIds.add(gp.getId());
                 }
             }
-            map2.put("prop_ids", id);
+            map2.put("prop_ids", propIds);
             maps.add(map2);
         }
 
