@@ -69,10 +69,10 @@ public class PropertyManagerHostPresenter extends BasePresenter<PropertyManagerH
                     }
 
                     @Override
-                    public void onFailed(String massage) {
+                    public void onFailed(String message) {
                         // The failure text is passed to the view unchanged.
                         if(view != null){
-                            view.showMessage(massage);
+                            view.showMessage(message);
                         }
                     }
                 });
