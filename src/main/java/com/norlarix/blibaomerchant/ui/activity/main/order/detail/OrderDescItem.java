@@ -198,10 +198,10 @@ public class OrderDescItem implements RecyclerArrayAdapter.ItemView, View.OnClic
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.tv_order_copy){
-            ClipboardManager cmb = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+            ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
             // With no bean, an empty string is copied.
             ClipData clipData = ClipData.newPlainText("Label", bean != null ? bean.getOrderNum() : "");
-            cmb.setPrimaryClip(clipData);
+            clipboard.setPrimaryClip(clipData);
             ToastUtil.showShort("已复制到剪切板");
 
         }
