@@ -38,9 +38,9 @@ public class AddPropertyPresenter_V2 extends BasePresenter<AddPropertyContract_V
 
         // org.json turns the nested goods_props list and the store_ids array into JSON arrays.
         JSONObject jsonObject = new JSONObject(params);
-        RequestBody ipBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), jsonObject.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), jsonObject.toString());
         // Sent through upLoadPropertyType, where success means response code "10000".
-        model.upLoadPropertyType(ipBody);
+        model.upLoadPropertyType(body);
     }
 
     public void getPropType(){
