@@ -247,12 +247,12 @@ public class AddAttributeActivity extends MVPActivity<AddAttributePresenter> imp
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         if (options1 >= listBeans.size()) return;
-                        String tx = listBeans.get(options1).getName();
-                        businessTypeTv.setText(tx);
+                        String typeName = listBeans.get(options1).getName();
+                        businessTypeTv.setText(typeName);
                         typeId = String.valueOf(listBeans.get(options1).getId());
                         // Lets the helper update the extra type row, value field and unit to match
                         // the chosen type name.
-                        selectHelper.selectTypeName(tx);
+                        selectHelper.selectTypeName(typeName);
                     }
                 }).setTitleText("选择业务类型")
                         .setSubCalSize(15).setTitleSize(15).setContentTextSize(15)
