@@ -37,7 +37,7 @@ public class MenuSearchActivity extends MenuTemplateActivity {
                 mSelectPosition = position;
                 List<Integer> ids = new ArrayList<>();
                 ids.add(mGoodsGroupList.get(position).getId());
-                ((MenuTemplatePresenter) presenter).batchUpdateGoodsGroup(ids, mGoodsGroupList.get(position).getStatus() == 1 ? 0 : 1);
+                presenter.batchUpdateGoodsGroup(ids, mGoodsGroupList.get(position).getStatus() == 1 ? 0 : 1);
             }
 
             @Override
@@ -57,7 +57,7 @@ public class MenuSearchActivity extends MenuTemplateActivity {
                 // filters by this name.
                 mConditionGroupName = key;
                 // 按名称查询
-                ((MenuTemplatePresenter) presenter).findPageGoodsGroupList(getCondition());
+                presenter.findPageGoodsGroupList(getCondition());
             }
 
             @Override
