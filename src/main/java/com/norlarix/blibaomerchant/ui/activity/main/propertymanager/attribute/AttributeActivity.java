@@ -115,7 +115,7 @@ public class AttributeActivity extends MVPActivity<AttributePresenter> implement
                                 intent.putExtra("type",1);
                                 openActivityByIntent(intent);
                         }else if ((detail.getIsCanEdit()||PermissionEnum.M03_001add.checkPermission(false))) {
-                            if (!((ProperManagerHostInfo.ListBean) listBeans.get(position)).getStore_id().equals("0")) {
+                            if (!listBeans.get(position).getStore_id().equals("0")) {
                                 Intent intent = new Intent(AttributeActivity.this, AddAttrValueActivity.class);
                                 intent.putExtra("obj",(Serializable) listBeans.get(position));
                                 intent.putExtra("type",1);
