@@ -43,7 +43,7 @@ public class OrderRecordModelImpl extends BaseModel<OrderRecordContract.IOrderRe
                 // A response that arrives but reports failure goes to the same onFailure as a
                 // transport error, carrying the server's message.
                 if (result.isSuccess()) {
-                    ((OrderRecordContract.IOrderRecordListener) listener).onSuccess(result.getData());
+                    listener.onSuccess(result.getData());
                 } else {
                     onFailure(result.getMsg());
                 }
@@ -76,7 +76,7 @@ public class OrderRecordModelImpl extends BaseModel<OrderRecordContract.IOrderRe
         addSubscription(upLoadOrderObservable, new SubscriberCallBack<List<EDEPOrder>>() {
             @Override
             protected void onSuccess(List<EDEPOrder> list) {
-                ((OrderRecordContract.IOrderRecordListener) listener).onSuccessGetUpLoadOrders(list);
+                listener.onSuccessGetUpLoadOrders(list);
             }
 
             @Override

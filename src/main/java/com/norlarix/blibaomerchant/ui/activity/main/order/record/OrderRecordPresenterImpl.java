@@ -65,7 +65,7 @@ public class OrderRecordPresenterImpl extends BasePresenter<OrderRecordContract.
         EventBus.getDefault().register(this);
         view.showLoading(1);
         //先设置listview
-        ((OrderRecordContract.IOrderRecordView) view).initListView(orders);
+        view.initListView(orders);
         getOrderData(view.getQueryParams());
     }
 
