@@ -57,8 +57,7 @@ public class MenuTemplateAdapter extends RecyclerView.Adapter<MenuTemplateAdapte
     @Override
     public MenuTemplateViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_menu_template, parent, false);
-        MenuTemplateViewHolder holder = new MenuTemplateViewHolder(view);
-        return holder;
+        return new MenuTemplateViewHolder(view);
     }
 
     @Override
