@@ -118,14 +118,14 @@ public class OrderCancelAfterVerificationRecordDetailsActivity extends BaseActiv
         addSubscription(ApiManager.getSyncInstance().getHexiaoOrderDetailMsg(id), new SubscriberCallBack<HexiaoOrderDetailInfo>() {
 
             @Override
-            protected void onSuccess(HexiaoOrderDetailInfo list) {
+            protected void onSuccess(HexiaoOrderDetailInfo detailInfo) {
                 // A delivered response can still report failure. It goes through the same path as
                 // a network failure and shows the server message.
-                if (list.isSuccess()) {
-                    setDetailMsg(list);
+                if (detailInfo.isSuccess()) {
+                    setDetailMsg(detailInfo);
                     loadingView.showLoading(2);
                 } else {
-                    onFail(list.getMsg());
+                    onFail(detailInfo.getMsg());
                 }
             }
 
