@@ -126,8 +126,8 @@ public class AttrsCheckShopActivity extends MVPActivity<ShopPresenter> implement
     }
 
     @Override
-    public void findSubShopperListCallBack(List<SubShopperListInfo> bean) {
-        this.shopList = bean;
+    public void findSubShopperListCallBack(List<SubShopperListInfo> shops) {
+        this.shopList = shops;
         adapter.setmObjects(shopList);
     }
 
