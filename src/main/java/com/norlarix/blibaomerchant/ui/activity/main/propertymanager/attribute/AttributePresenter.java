@@ -68,9 +68,9 @@ public class AttributePresenter extends BasePresenter<AttributeContract.IView,At
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<FindPropTypeInfo>>() {
                     @Override
-                    public void onSuccess(List<FindPropTypeInfo> bean) {
+                    public void onSuccess(List<FindPropTypeInfo> types) {
                         if (null != view) {
-                            view.findPropTypeCallBack(bean);
+                            view.findPropTypeCallBack(types);
                             view.hideLoading();
                         }
                     }
