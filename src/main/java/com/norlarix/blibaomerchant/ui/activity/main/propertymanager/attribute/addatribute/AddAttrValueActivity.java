@@ -86,9 +86,9 @@ public class AddAttrValueActivity extends MVPActivity<AddAttributePresenter> imp
         // with true at click time.
         llAddSave.setVisibility(PermissionEnum.M03_001add.checkPermission(false) ? View.VISIBLE : View.GONE);
         // The adapter starts with one blank row for the user to fill.
-        List<FindPropTypeBean.GoodsPropListBean> addS = new ArrayList<>();
-        addS.add(new FindPropTypeBean.GoodsPropListBean());
-        adapter = new AttrValueAddAdapter(this, addS, true) {
+        List<FindPropTypeBean.GoodsPropListBean> rows = new ArrayList<>();
+        rows.add(new FindPropTypeBean.GoodsPropListBean());
+        adapter = new AttrValueAddAdapter(this, rows, true) {
             @Override
             protected void onTypeSelected(int selectItem) {
                 KeyboardTool.hideKeyboard(AddAttrValueActivity.this, recyclerView);
