@@ -39,51 +39,51 @@ public class MenuGoodRequest {
     }
 
     public Map<String, Object> parse2Map() {
-        Map<String, Object> ars = new HashMap<>();
+        Map<String, Object> args = new HashMap<>();
 
         // A value of -1 in either category field drops both keys from the request.
         if (category_id != -1 && category_parent_id != -1) {
-            addArg(ars, "category_id", category_id);
-            addArg(ars, "category_parent_id", category_parent_id);
+            addArg(args, "category_id", category_id);
+            addArg(args, "category_parent_id", category_parent_id);
 
             // addArg skips zeros, so without this line both keys would be missing. Examples: 5 and
             // 0 sends only category_id=5; 0 and 0 sends category_parent_id=0 alone.
             if (category_id == 0 && category_parent_id == 0) {
-                ars.put("category_parent_id", 0);
+                args.put("category_parent_id", 0);
             }
         }
 
-        addArg(ars, "goods_add_type", goods_add_type);
-        addArg(ars, "goods_group_name", goods_group_name);
-        addArg(ars, "goods_size_type", goods_size_type);
-        addArg(ars, "goods_type", goods_type);
-        addArg(ars, "group_id", group_id);
-        addArg(ars, "is_order", is_order);
-        addArg(ars, "name_like", name_like);
-        addArg(ars, "page_num", page_num);
-        addArg(ars, "page_size", page_size);
-        addArg(ars, "store_id", store_id);
+        addArg(args, "goods_add_type", goods_add_type);
+        addArg(args, "goods_group_name", goods_group_name);
+        addArg(args, "goods_size_type", goods_size_type);
+        addArg(args, "goods_type", goods_type);
+        addArg(args, "group_id", group_id);
+        addArg(args, "is_order", is_order);
+        addArg(args, "name_like", name_like);
+        addArg(args, "page_num", page_num);
+        addArg(args, "page_size", page_size);
+        addArg(args, "store_id", store_id);
 
         // The list is sent whenever it is set, even when it is empty.
         if (store_ids != null) {
-            ars.put("store_ids", store_ids);
+            args.put("store_ids", store_ids);
         }
 
-        return ars;
+        return args;
     }
 
-    private void addArg(Map<String, Object> ars, String key, int value) {
+    private void addArg(Map<String, Object> args, String key, int value) {
         if (value != 0) {
-            ars.put(key, value);
+            args.put(key, value);
         }
     }
 
     /**
      * Null and empty strings are left out of the map.
      */
-    private void addArg(Map<String, Object> ars, String key, String value) {
+    private void addArg(Map<String, Object> args, String key, String value) {
         if (!TextUtils.isEmpty(value)) {
-            ars.put(key, value);
+            args.put(key, value);
         }
     }
 
