@@ -23,7 +23,7 @@ public class GoodBindMenuHelper implements MenuGoodsContract.IView {
     private List<GoodsGroupList> list;
     private GoodAddMenuDialog menuDialog;
     private FragmentActivity act;
-    private volatile Map<String, Object> goodsArs;
+    private volatile Map<String, Object> goodsArgs;
     private volatile int goodId;
     private List<Map<String, Object>> sizeList;
     private MenuGoodsPresenter presenter;
@@ -60,14 +60,14 @@ public class GoodBindMenuHelper implements MenuGoodsContract.IView {
     /**
      * This returns false and shows nothing while the menu list is missing or empty.
      */
-    public boolean showMenuDialog(Map<String, Object> goodsArs, int goodId) {
+    public boolean showMenuDialog(Map<String, Object> goodsArgs, int goodId) {
         if (list == null || list.size() == 0) {
             return false;
         }
 
         // These values are kept in fields because the dialog and its callback are built once and
         // then reused. The callback reads the values of the latest call when the user confirms.
-        this.goodsArs = goodsArs;
+        this.goodsArgs = goodsArgs;
         this.goodId = goodId;
         // The callback is attached only when the dialog is first created. Later calls to any show
         // method keep that first callback.
@@ -85,7 +85,7 @@ public class GoodBindMenuHelper implements MenuGoodsContract.IView {
                         for (GoodsGroupList group : data) {
                             groups.add("" + group.getId());
                         }
-                        presenter.bindGoodMenu(GoodBindMenuHelper.this.goodsArs, GoodBindMenuHelper.this.goodId, groups);
+                        presenter.bindGoodMenu(GoodBindMenuHelper.this.goodsArgs, GoodBindMenuHelper.this.goodId, groups);
                     }
                 }
             });
@@ -101,14 +101,14 @@ public class GoodBindMenuHelper implements MenuGoodsContract.IView {
         return true;
     }
 
-    public boolean showMenuDialogAdd(Map<String, Object> goodsArs, final int id,boolean isDeleted) {
+    public boolean showMenuDialogAdd(Map<String, Object> goodsArgs, final int id,boolean isDeleted) {
         if (list == null || list.size() == 0) {
             return false;
         }
         // At confirm time, isDeleted decides between removing this good from the ticked menus and
         // binding it to them.
         this.isDeleted = isDeleted;
-        this.goodsArs = goodsArs;
+        this.goodsArgs = goodsArgs;
         this.goodId = id;
         if (menuDialog == null) {
             menuDialog = new GoodAddMenuDialog();
@@ -128,7 +128,7 @@ public class GoodBindMenuHelper implements MenuGoodsContract.IView {
                             ids.add(GoodBindMenuHelper.this.goodId);
                             presenter.batchDeleteGoodsByGoodsIdsNew(groups,ids);
                         }else {
-                            presenter.bindGoodMenuGoods(GoodBindMenuHelper.this.goodsArs, GoodBindMenuHelper.this.goodId, groups);
+                            presenter.bindGoodMenuGoods(GoodBindMenuHelper.this.goodsArgs, GoodBindMenuHelper.this.goodId, groups);
                         }
                     }
                 }
