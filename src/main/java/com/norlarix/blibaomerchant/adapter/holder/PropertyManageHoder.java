@@ -47,7 +47,7 @@ public class PropertyManageHoder extends BaseHolder<GoodsPropClass.PromotionClas
                     tv_property_details.setVisibility(View.GONE);
                 }else {
                     tv_property_details.setVisibility(View.VISIBLE);
-                    tv_property_details.setText((String) map.get(lists.get(i).getName()));
+                    tv_property_details.setText(map.get(lists.get(i).getName()));
                 }
                 break;
             }else {
