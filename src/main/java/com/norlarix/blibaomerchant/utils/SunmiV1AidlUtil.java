@@ -1188,7 +1188,7 @@ public class SunmiV1AidlUtil extends PrinterAidlUtil {
             printText("实收统计  " + FormatUtils.formatDouble2(msg.getConsumOrderStatistic().getTotalPrice()), 25);
             alignMent(0);
             for (int i = 0; i < msg.getOrderStatisticsList().size(); i++) {
-                printThreeColumnsAndNormalFontOther(new String[]{((CashierStatistics.OrderStatisticsListBean) msg.getOrderStatisticsList().get(i)).getDescript(), ((CashierStatistics.OrderStatisticsListBean) msg.getOrderStatisticsList().get(i)).getTotalCount() + "", String.format("%.2f", ((CashierStatistics.OrderStatisticsListBean) msg.getOrderStatisticsList().get(i)).getTotalPrice())});
+                printThreeColumnsAndNormalFontOther(new String[]{msg.getOrderStatisticsList().get(i).getDescript(), msg.getOrderStatisticsList().get(i).getTotalCount() + "", String.format("%.2f", msg.getOrderStatisticsList().get(i).getTotalPrice())});
             }
             printText("-----------------------------", 25);
             alignMent(1);
@@ -1207,13 +1207,13 @@ public class SunmiV1AidlUtil extends PrinterAidlUtil {
             alignMent(1);
             double ss = 0;
             for (int i = 0; i < msg.getOrderWaimaiStatisticsList().size(); i++) {
-                ss = ss + ((CashierStatistics.OrderWaimaiStatisticsListBean) msg.getOrderWaimaiStatisticsList().get(i)).getPromotionPrice();
+                ss = ss + msg.getOrderWaimaiStatisticsList().get(i).getPromotionPrice();
             }
             printText("外卖抽成  " + FormatUtils.formatDouble2(ss), 25);
             if (msg.getOrderWaimaiStatisticsList().size() > 0) {
                 alignMent(0);
                 for (int i = 0; i < msg.getOrderWaimaiStatisticsList().size(); i++) {
-                    printThreeColumnsAndNormalFontOther(new String[]{((CashierStatistics.OrderWaimaiStatisticsListBean) msg.getOrderWaimaiStatisticsList().get(i)).getOuterSupportName(), ((CashierStatistics.OrderWaimaiStatisticsListBean) msg.getOrderWaimaiStatisticsList().get(i)).getTotalCount() + "", String.format("%.2f", ((CashierStatistics.OrderWaimaiStatisticsListBean) msg.getOrderWaimaiStatisticsList().get(i)).getPromotionPrice())});
+                    printThreeColumnsAndNormalFontOther(new String[]{msg.getOrderWaimaiStatisticsList().get(i).getOuterSupportName(), msg.getOrderWaimaiStatisticsList().get(i).getTotalCount() + "", String.format("%.2f", msg.getOrderWaimaiStatisticsList().get(i).getPromotionPrice())});
                 }
             }
             alignMent(0);
