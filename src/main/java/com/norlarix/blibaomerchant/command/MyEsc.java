@@ -103,7 +103,7 @@ public class MyEsc {
     public byte[] PrintAndFeedPaper(byte n) {
         byte[] tmp = new byte[]{0x1b, 0x64, 0x0};
         // ESC d n prints the buffer, then feeds n lines.
-        tmp[2] = (byte) (n);
+        tmp[2] = n;
         return tmp;
     }
 
@@ -120,7 +120,7 @@ public class MyEsc {
     //开启或关闭加粗模式
     public byte[] TurnEmphasizedModeOnOrOff(ENABLE enable) {
         byte[] tmp = new byte[]{0x1b, 0x45, 0x0};
-        tmp[2] = (byte) (enable.getValue());
+        tmp[2] = enable.getValue();
         return tmp;
     }
 
