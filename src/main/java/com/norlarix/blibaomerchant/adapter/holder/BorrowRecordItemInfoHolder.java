@@ -29,10 +29,10 @@ public class BorrowRecordItemInfoHolder extends BaseHolder<BorrowRecordInfo.Orde
 
     @Override
     public void setData(BorrowRecordInfo.OrderBean.ItemInfoBean data, int position) {
-        String brr="http://img.merchant-images.example/";
+        String imageUrlPrefix="http://img.merchant-images.example/";
         // The category path is appended to a fixed host prefix, so it has to be relative to that
         // host. The image loads through the shared ImageLoader instance.
-        ImageLoader.getInstance().displayImage(brr+data.getCategoryPath(),roundImageView, OptionsUtils.userOptions());
+        ImageLoader.getInstance().displayImage(imageUrlPrefix+data.getCategoryPath(),roundImageView, OptionsUtils.userOptions());
         type.setText(data.getCategoryName());
         name.setText(data.getGoodsName());
     }
