@@ -125,9 +125,9 @@ public class OrderListAdapter extends RecyclerView.Adapter<BaseViewHolder<OrderR
             setText(R.id.tv_num, "订单号:" + data.getOrder_num());
             setText(R.id.tv_type, "支付方式:" + data.getPay_model_name());
 
-            String peole = "";
+            String tableText = "";
             if (!TextUtils.isEmpty(data.getTable_num())) {
-                peole = "桌台号:" + data.getTable_num() + "、 ";
+                tableText = "桌台号:" + data.getTable_num() + "、 ";
             }
             String soruce = "";
             if (!TextUtils.isEmpty(data.getSupport_name())) {
@@ -160,10 +160,10 @@ public class OrderListAdapter extends RecyclerView.Adapter<BaseViewHolder<OrderR
                     tvState.setSelected(true);
                 }
             }
-            String all = peole + soruce + pnum;
+            String all = tableText + soruce + pnum;
             // Restyles the text from the end of the table part to the end. For table "A1" the
             // prefix "桌台号:A1、 " is 8 chars, so styling starts at index 8.
-            StringUtils.setTextColor(tvDesc, peole.length(), all.length(), tvDesc.getResources().getColor(R.color.text99), all, 1);
+            StringUtils.setTextColor(tvDesc, tableText.length(), all.length(), tvDesc.getResources().getColor(R.color.text99), all, 1);
 
             TextView tvMoney = (TextView) getView(R.id.tv_money);
             // total_prices wins. receipt_amount is used only when total_prices is null.
