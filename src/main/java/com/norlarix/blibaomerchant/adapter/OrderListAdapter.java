@@ -172,8 +172,8 @@ public class OrderListAdapter extends RecyclerView.Adapter<BaseViewHolder<OrderR
             String bufen = "1";
             // The partial refund note appears when refund_mode is "1" and pay status is not 4.
             // Only the text after startIndex gets textff5424 and the 10f/13 argument.
-            boolean yuShowPart = bufen.equals(data.refund_mode) && 4 != data.getPay_status();
-            if (yuShowPart) {
+            boolean showPartRefund = bufen.equals(data.refund_mode) && 4 != data.getPay_status();
+            if (showPartRefund) {
                 money = money + "\n(部分退款)";
                 String all1 = money;
                 StringUtils.setTextColor(tvMoney, startIndex, all1.length(), mContext.getResources().getColor(R.color.textff5424), all1, 10f / 13);
