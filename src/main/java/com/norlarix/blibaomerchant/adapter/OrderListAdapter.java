@@ -175,8 +175,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<BaseViewHolder<OrderR
             boolean showPartRefund = bufen.equals(data.refund_mode) && 4 != data.getPay_status();
             if (showPartRefund) {
                 money = money + "\n(部分退款)";
-                String all1 = money;
-                StringUtils.setTextColor(tvMoney, startIndex, all1.length(), mContext.getResources().getColor(R.color.textff5424), all1, 10f / 13);
+                StringUtils.setTextColor(tvMoney, startIndex, money.length(), mContext.getResources().getColor(R.color.textff5424), money, 10f / 13);
             } else {
                 tvMoney.setText(money);
             }
