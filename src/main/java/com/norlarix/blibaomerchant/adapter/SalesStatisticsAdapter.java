@@ -195,12 +195,12 @@ public class SalesStatisticsAdapter extends MyBaseAdapter<CollectMoneyReportInfo
 
             // The total amount arrives as text and is parsed on every row, so it must be numeric.
             // Example: 25.5 of "300" gives 8.5, shown as "8.50%".
-            String canl = new DecimalFormat("######0.00", DecimalFormatSymbols.getInstance(Locale.US)).format((bean.getCashValue() / Double.parseDouble(statistic.getOrderMoney())) * 100);
+            String payPercent = new DecimalFormat("######0.00", DecimalFormatSymbols.getInstance(Locale.US)).format((bean.getCashValue() / Double.parseDouble(statistic.getOrderMoney())) * 100);
             helper.setText(R.id.tv_pay_model, bean.getCashName());
             helper.setText(R.id.tv_total_pay, "¥ " + String.valueOf(bean.getCashValue()));
-            helper.setText(R.id.tv_pay_percent, canl + "%");
+            helper.setText(R.id.tv_pay_percent, payPercent + "%");
             // Same 1% floor as the count branch, so that small amounts still show a bar.
-            if (Double.parseDouble(canl) < 1.0) {
+            if (Double.parseDouble(payPercent) < 1.0) {
                 helper.setProgress(R.id.pb, 1);
             } else {
                 // Truncates like the count branch: 8.5 becomes a bar of 8.
