@@ -39,7 +39,7 @@ public class GoodsDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Current number of groups. It starts at 1, goes up on each foot click and is capped at 10
      * there, and goes down on each delete click.
      */
-    private int grop = 1;
+    private int groupCount = 1;
 
     public GoodsDetailsAdapter(Context context, List<GroupEvent> list) {
         this.context = context;
@@ -308,7 +308,7 @@ public class GoodsDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     if (!delBodyEvent.isVisibility()) {
                         return;
                     }
-                    grop -= 1;
+                    groupCount -= 1;
 
                     copylist.clear();
                     copylist.addAll(list);
@@ -351,8 +351,8 @@ public class GoodsDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public void onClick(View v) {
                     // The limit is 10 groups. Past it, a toast is shown and nothing is added.
-                    if (grop < 10) {
-                        grop += 1;
+                    if (groupCount < 10) {
+                        groupCount += 1;
                         addGrop();
                     } else {
                         ToastUtil.showShort("新增达到上限");
