@@ -10,7 +10,7 @@ import java.io.Serializable;
 
 public class ACacheUtils<T extends Serializable> {
     private static ACache mACache;
-    private static volatile ACacheUtils interfice;
+    private static volatile ACacheUtils instance;
 
     private ACacheUtils() {
         mACache = ACache.get(MyApplicationLike.getInstance().getBaseContext());
@@ -24,14 +24,14 @@ public class ACacheUtils<T extends Serializable> {
     public static ACacheUtils getInstance() {
 
 
-        if (interfice == null) {
+        if (instance == null) {
             synchronized (ACacheUtils.class) {
-                if (interfice == null) {
-                    interfice = new ACacheUtils();
+                if (instance == null) {
+                    instance = new ACacheUtils();
                 }
             }
         }
-        return interfice;
+        return instance;
     }
 
 
