@@ -40,11 +40,11 @@ public class LineChartUtils {
      */
     private static String lineName1;
     /**
-     * Draws one line whose line, circle and highlight all use color. The circleColor flag only
+     * Draws one line whose line, circle and highlight all use color. The drawFilled flag only
      * turns the area fill under the line on or off.
      */
     public static void initLineChart(Context context, LineChart lineChart, ArrayList<String> xValues,
-                                     ArrayList<Entry> yValues, int color, boolean circleColor) {
+                                     ArrayList<Entry> yValues, int color, boolean drawFilled) {
         initDataStyle(context, lineChart);
 
         // create a dataset and give it a type
@@ -54,7 +54,7 @@ public class LineChartUtils {
         set1.setDrawValues(false);
         set1.setDrawHorizontalHighlightIndicator(false);
         set1.setHighLightColor(color);
-        set1.setDrawFilled(circleColor);
+        set1.setDrawFilled(drawFilled);
         set1.setFillColor(Color.parseColor("#666565d4"));
         set1.enableDashedHighlightLine(5f, 5f, 0f);
         set1.setHighlightEnabled(true);
