@@ -109,18 +109,18 @@ public class LineChartUtils {
      * setLineName and setLineName1 must be called first.
      */
     public static void initDoubleLineChart(Context context, LineChart lineChart, ArrayList<String> xValues,
-                                           ArrayList<Entry> value0, ArrayList<Entry> value00) {
+                                           ArrayList<Entry> firstValues, ArrayList<Entry> secondValues) {
         initDataStyle(context, lineChart);
 
         // create a dataset and give it a type
-        LineDataSet set1 = new LineDataSet(value0, lineName);
+        LineDataSet set1 = new LineDataSet(firstValues, lineName);
         set1.setColor(Color.parseColor("#2198EA"));
         set1.setCircleColor(Color.parseColor("#2198EA"));
         set1.setDrawValues(false);
         set1.setDrawHorizontalHighlightIndicator(false);
         set1.setHighlightEnabled(true);
 
-        LineDataSet line2 = new LineDataSet(value00, lineName1);
+        LineDataSet line2 = new LineDataSet(secondValues, lineName1);
         line2.setColor(Color.parseColor("#66CDAA"));
         line2.setCircleColor(Color.parseColor("#66CDAA"));
         line2.setDrawValues(false);
