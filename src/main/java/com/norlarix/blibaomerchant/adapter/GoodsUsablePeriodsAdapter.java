@@ -291,13 +291,13 @@ public class GoodsUsablePeriodsAdapter extends RecyclerView.Adapter<RecyclerView
     private void upgrading(TextView noLimit, TextView mon, TextView tue, TextView wed, TextView thurs, TextView fri, TextView sat, TextView sun, AvailableWeekTime weekTime) {
 
         String key = "";
-        String key11 = "";
-        String key12 = "";
-        String key13 = "";
-        String key14 = "";
-        String key15 = "";
-        String key16 = "";
-        String key17 = "";
+        String monKey = "";
+        String tueKey = "";
+        String wedKey = "";
+        String thursKey = "";
+        String friKey = "";
+        String satKey = "";
+        String sunKey = "";
 
         Map<String, String> availableWeekDays = weekTime.getAvailableWeekDays();
 
@@ -307,25 +307,25 @@ public class GoodsUsablePeriodsAdapter extends RecyclerView.Adapter<RecyclerView
                     key = s;
                     break;
                 case "星期一":
-                    key11 = s;
+                    monKey = s;
                     break;
                 case "星期二":
-                    key12 = s;
+                    tueKey = s;
                     break;
                 case "星期三":
-                    key13 = s;
+                    wedKey = s;
                     break;
                 case "星期四":
-                    key14 = s;
+                    thursKey = s;
                     break;
                 case "星期五":
-                    key15 = s;
+                    friKey = s;
                     break;
                 case "星期六":
-                    key16 = s;
+                    satKey = s;
                     break;
                 case "星期日":
-                    key17 = s;
+                    sunKey = s;
                     break;
             }
         }
@@ -335,13 +335,13 @@ public class GoodsUsablePeriodsAdapter extends RecyclerView.Adapter<RecyclerView
         } else {
             addData(noLimit, weekTime);
         }
-        setBack(mon, key11, weekTime);
-        setBack(tue, key12, weekTime);
-        setBack(wed, key13, weekTime);
-        setBack(thurs, key14, weekTime);
-        setBack(fri, key15, weekTime);
-        setBack(sat, key16, weekTime);
-        setBack(sun, key17, weekTime);
+        setBack(mon, monKey, weekTime);
+        setBack(tue, tueKey, weekTime);
+        setBack(wed, wedKey, weekTime);
+        setBack(thurs, thursKey, weekTime);
+        setBack(fri, friKey, weekTime);
+        setBack(sat, satKey, weekTime);
+        setBack(sun, sunKey, weekTime);
     }
 
     private void setBack(TextView tv, String key, AvailableWeekTime weekTime) {
