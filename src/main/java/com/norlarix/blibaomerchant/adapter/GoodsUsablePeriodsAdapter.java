@@ -262,7 +262,7 @@ public class GoodsUsablePeriodsAdapter extends RecyclerView.Adapter<RecyclerView
         // entry is removed and its view greyed, so a chosen day and no-limit never stay selected
         // together.
         String key = "";
-        String key2 = "";
+        String noLimitKey = "";
 
         Map<String, String> availableWeekDays = weekTime.getAvailableWeekDays();
         for (String s : availableWeekDays.keySet()) {
@@ -270,7 +270,7 @@ public class GoodsUsablePeriodsAdapter extends RecyclerView.Adapter<RecyclerView
             if (target.getText().toString().equals(value)) {
                 key = s;
             } else if (value.equals("不限制")) {
-                key2 = s;
+                noLimitKey = s;
             }
         }
 
@@ -280,7 +280,7 @@ public class GoodsUsablePeriodsAdapter extends RecyclerView.Adapter<RecyclerView
         } else {
             addData(target, weekTime);
         }
-        setBack(noLimit, key2, weekTime);
+        setBack(noLimit, noLimitKey, weekTime);
 
 
     }
