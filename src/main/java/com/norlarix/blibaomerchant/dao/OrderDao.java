@@ -43,9 +43,9 @@ public class OrderDao {
     /**
      * Inserts every element of the list. Any DbException is printed and reported as false.
      */
-    public synchronized boolean saveAll(List<EDEPOrder> lins) {
+    public synchronized boolean saveAll(List<EDEPOrder> orders) {
         try {
-            db.save(lins);
+            db.save(orders);
             return true;
         } catch (DbException e) {
             e.printStackTrace();
