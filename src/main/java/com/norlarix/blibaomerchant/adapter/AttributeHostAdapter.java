@@ -30,9 +30,9 @@ public class AttributeHostAdapter extends RecyclerArrayAdapter<ProperManagerHost
      */
     public List<ProperManagerHostInfo.ListBean.GoodsPropListBean> getSelectList() {
         List<ProperManagerHostInfo.ListBean.GoodsPropListBean> result = new ArrayList<>();
-        for (ProperManagerHostInfo.ListBean.GoodsPropListBean age : getAllData()) {
-            if (age.isCheck()) {
-                result.add(age);
+        for (ProperManagerHostInfo.ListBean.GoodsPropListBean prop : getAllData()) {
+            if (prop.isCheck()) {
+                result.add(prop);
             }
         }
         return result;
