@@ -921,8 +921,8 @@ public class UpLoadModelImpl extends BaseModel<UpLoadContract.IUpLoadListener>
      * koubeiPrint is set before the event is posted, so subscribers see the flag. The server is
      * then told the order was printed with type 1.
      */
-    private void printKoubeiOrderBack(Order order, boolean full) {
-        order.setKoubeiPrint(full);
+    private void printKoubeiOrderBack(Order order, boolean koubeiPrint) {
+        order.setKoubeiPrint(koubeiPrint);
         EventBus.getDefault().post(order, "print_back");
         updateKoubeiPrint(order.getOrderNum(), 1);
     }
