@@ -1205,11 +1205,11 @@ public class SunmiV1AidlUtil extends PrinterAidlUtil {
             }
             printText("-----------------------------", 25);
             alignMent(1);
-            double ss = 0;
+            double waimaiCommission = 0;
             for (int i = 0; i < msg.getOrderWaimaiStatisticsList().size(); i++) {
-                ss = ss + msg.getOrderWaimaiStatisticsList().get(i).getPromotionPrice();
+                waimaiCommission = waimaiCommission + msg.getOrderWaimaiStatisticsList().get(i).getPromotionPrice();
             }
-            printText("外卖抽成  " + FormatUtils.formatDouble2(ss), 25);
+            printText("外卖抽成  " + FormatUtils.formatDouble2(waimaiCommission), 25);
             if (msg.getOrderWaimaiStatisticsList().size() > 0) {
                 alignMent(0);
                 for (int i = 0; i < msg.getOrderWaimaiStatisticsList().size(); i++) {
