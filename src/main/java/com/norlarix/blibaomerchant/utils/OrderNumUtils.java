@@ -31,9 +31,9 @@ public class OrderNumUtils
             String str = strId + orderNumMix;
             // E.g. shopperId 12 with mix 34567 gives 1234567, and 1234567 ^ 308641 = 1467174,
             // padded to "0000001467174".
-            long main2 = (Long.valueOf(str) >> 2) ^ Long.valueOf(str);
-            String bb = String.format("%013d", main2);  //唯一单号
-            orderNum = nowTimeStr + bb;
+            long uniqueNum = (Long.valueOf(str) >> 2) ^ Long.valueOf(str);
+            String uniqueNumStr = String.format("%013d", uniqueNum);  //唯一单号
+            orderNum = nowTimeStr + uniqueNumStr;
         } catch (Exception e)
         {
             e.printStackTrace();
