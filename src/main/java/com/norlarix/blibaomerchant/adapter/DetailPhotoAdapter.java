@@ -44,8 +44,7 @@ public class DetailPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         View view = LayoutInflater.from(context).inflate(R.layout.item_goods_detail_photo, parent ,false);
 
-        RecyclerView.ViewHolder viewHolder =  new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @SuppressLint("RecyclerView")
