@@ -81,7 +81,7 @@ public class BlibaoService extends Service implements UpLoadContract.IUpLoadList
     private MineDao dao;
     ISpeak iSpeak;
     private ScanCodePayVoicePrompt info;
-    private int id;
+    private int shopperId;
     private int device;
     private OrderVoicePrompt orderInfo;
     private AutoReceivingOrder autoReceivingOrder;
@@ -126,9 +126,9 @@ public class BlibaoService extends Service implements UpLoadContract.IUpLoadList
         list = new ArrayList<>();
         // Shopper and device are read once here. A change in SpUtil after creation is seen only by
         // code that re-reads SpUtil.
-        this.id = SpUtil.getInt("shopperId");
+        this.shopperId = SpUtil.getInt("shopperId");
         device = SpUtil.getInt("device");
-        List<AutoReceivingOrder> autoReceivingOrders = dao.selectByAutoReceivingOrderInfo(id);
+        List<AutoReceivingOrder> autoReceivingOrders = dao.selectByAutoReceivingOrderInfo(shopperId);
         // When several rows come back, the last row's shopper id and status win. Status 1 on
         // device 1 starts the online-order poll immediately.
         if (autoReceivingOrders != null && autoReceivingOrders.size() > 0) {
@@ -656,7 +656,7 @@ public class BlibaoService extends Service implements UpLoadContract.IUpLoadList
 
     private void receivingKoubeiOrder(OrderBarcodeBean bl) {
         PreOrderDao preOrderDao = new PreOrderDao();
-        List<PreOrderSetting> preOrderSettings = preOrderDao.selectSettingByShopperId(this.id);
+        List<PreOrderSetting> preOrderSettings = preOrderDao.selectSettingByShopperId(this.shopperId);
         // With no setting row for this shopper the push is ignored. Auto receive queues a poll;
         // manual mode logs the push and schedules the timeout check.
         if (preOrderSettings != null && preOrderSettings.size() > 0) {
@@ -702,7 +702,7 @@ public class BlibaoService extends Service implements UpLoadContract.IUpLoadList
         boolean switchState = SpUtil.getBoolean("CTR_SWEEP_AUTO_ACCEPT_ORDER", false);
         // The service's AutoReceivingOrder is overwritten with the last stored row on each call.
         // Either the saved switch or a status of 1 enables auto accept.
-        List<AutoReceivingOrder> autoReceivingOrders = dao.selectByAutoReceivingOrderInfo(id);
+        List<AutoReceivingOrder> autoReceivingOrders = dao.selectByAutoReceivingOrderInfo(shopperId);
         if (autoReceivingOrders != null && autoReceivingOrders.size() > 0) {
             for (int i = 0; i < autoReceivingOrders.size(); i++) {
                 autoReceivingOrder.setShopperId(autoReceivingOrders.get(i).getShopperId());
@@ -733,7 +733,7 @@ public class BlibaoService extends Service implements UpLoadContract.IUpLoadList
     private void hanlderVoicePrompt(OrderBarcodeBean bl) {
         // Speaks the push message as is, only when the last stored prompt row has status 1 and the
         // message is non-empty.
-        List<OrderVoicePrompt> orderVoices = dao.selectByOrderInfo(id);
+        List<OrderVoicePrompt> orderVoices = dao.selectByOrderInfo(shopperId);
         if (orderVoices != null && orderVoices.size() > 0 && info != null) {
             for (int i = 0; i < orderVoices.size(); i++) {
                 orderInfo.setShopperId(orderVoices.get(i).getShopperId());
@@ -753,7 +753,7 @@ public class BlibaoService extends Service implements UpLoadContract.IUpLoadList
      * the suffix.
      */
     private void setOrderVoicePrompt(OrderBarcodeBean bl) {
-        List<OrderVoicePrompt> orderVoices = dao.selectByOrderInfo(id);
+        List<OrderVoicePrompt> orderVoices = dao.selectByOrderInfo(shopperId);
         if (orderVoices != null && orderVoices.size() > 0 && info != null) {
             for (int i = 0; i < orderVoices.size(); i++) {
                 orderInfo.setShopperId(orderVoices.get(i).getShopperId());
@@ -794,9 +794,9 @@ public class BlibaoService extends Service implements UpLoadContract.IUpLoadList
 
     private void setScanCodePay(OrderBarcodeBean orderBarcodeBean) {
         // The announcement needs the last stored row to have status 1 and to belong to the current
-        // shopper. The local id shadows the field. Pay models 5201/8001 share one message and
+        // shopper. Pay models 5201/8001 share one message and
         // 5202/8002 share another. Any other pay model stays silent.
-        List<ScanCodePayVoicePrompt> scanCodes = dao.selectByInfo(id);
+        List<ScanCodePayVoicePrompt> scanCodes = dao.selectByInfo(shopperId);
         if (scanCodes != null && scanCodes.size() > 0 && info != null) {
             for (int i = 0; i < scanCodes.size(); i++) {
                 info.setShopperId(scanCodes.get(i).getShopperId());
@@ -804,7 +804,7 @@ public class BlibaoService extends Service implements UpLoadContract.IUpLoadList
             }
             int i = info.getStatus();
             int id = info.getShopperId();
-            if (i == 1 && id == this.id) {
+            if (i == 1 && id == shopperId) {
 
                 if ("1".equals(orderBarcodeBean.getPayModel())) {
                     initData("扫码付订单到账" + orderBarcodeBean.getTotalPay() + "元");
