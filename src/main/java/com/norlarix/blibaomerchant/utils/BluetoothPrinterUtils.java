@@ -1804,11 +1804,11 @@ public class BluetoothPrinterUtils {
             alignment(1);   //居中
             List<CashierStatistics.OrderWaimaiStatisticsListBean> orderWaimaiStatisticsListBeans = cashierStatistics.getOrderWaimaiStatisticsList();
             // The commission total is summed over all platform rows before the rows are listed.
-            double allWaiMaipromotionStatisticsBean = 0.00;    //计算所有外卖抽成
+            double waimaiCommission = 0.00;    //计算所有外卖抽成
             for (int i = 0; i < cashierStatistics.getOrderWaimaiStatisticsList().size(); i++) {
-                allWaiMaipromotionStatisticsBean += orderWaimaiStatisticsListBeans.get(i).getPromotionPrice();
+                waimaiCommission += orderWaimaiStatisticsListBeans.get(i).getPromotionPrice();
             }
-            mService.sendMessage("外卖抽成 " + FormatUtils.formatDouble2(allWaiMaipromotionStatisticsBean), "GBK");
+            mService.sendMessage("外卖抽成 " + FormatUtils.formatDouble2(waimaiCommission), "GBK");
             if (cashierStatistics.getOrderWaimaiStatisticsList().size() > 0) {
                 alignment(0);   //左对齐
                 for (int i = 0; i < cashierStatistics.getOrderWaimaiStatisticsList().size(); i++) {

@@ -2042,12 +2042,12 @@ public class NetPrinterUtil {
 
         // The commission total is the sum of promotionPrice over all delivery rows. It is printed
         // before the rows themselves.
-        double daojiadel = 0;
+        double waimaiCommission = 0;
         for (int i = 0; i < order.getOrderWaimaiStatisticsList().size(); i++) {
-            daojiadel += order.getOrderWaimaiStatisticsList().get(i).getPromotionPrice();
+            waimaiCommission += order.getOrderWaimaiStatisticsList().get(i).getPromotionPrice();
         }
         socketOut.write(command.CENTER); // center
-        out.write("外卖抽成 " + FormatUtils.formatDouble2(daojiadel) + "\n");
+        out.write("外卖抽成 " + FormatUtils.formatDouble2(waimaiCommission) + "\n");
         out.flush();
         for (int i = 0; i < (order.getOrderWaimaiStatisticsList().size() > 0 ? order.getOrderWaimaiStatisticsList().size() : 0); i++) {
             out.write(printThreeData(order.getOrderWaimaiStatisticsList().get(i).getOuterSupportName(),
