@@ -2080,8 +2080,8 @@ public class NetPrinterUtil {
         out.write("会员充值统计 " + FormatUtils.formatDouble2(order.getMemberPrepayRecordList().getSumRealMoney()) + "\n");
         out.flush();
         List<CashierStatistics.MemberPrepayRecordListBean.ResultListBean> payRecordList = order.getMemberPrepayRecordList().getResultList();
-        int memberlist = payRecordList.size();
-        for (int i = 0; i < (memberlist > 0 ? memberlist : 0); i++) {
+        int memberCount = payRecordList.size();
+        for (int i = 0; i < (memberCount > 0 ? memberCount : 0); i++) {
             out.write(printThreeData
                             (payRecordList.get(i).getPayModelDescription(), payRecordList.get(i).getCount() + "",
                                     String.format("%.2f", payRecordList.get(i).getRealMoney())) + "\r\n");
