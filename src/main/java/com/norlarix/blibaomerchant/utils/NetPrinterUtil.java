@@ -100,8 +100,8 @@ public class NetPrinterUtil {
         OutputStream socketOut = null;
         try {
             socket = new Socket();
-            InetSocketAddress endpointSuperPowerPrinter = new InetSocketAddress("", 9100);
-            InetSocketAddress endpointSuperPowerSubPrinter = new InetSocketAddress("", 9100);
+            InetSocketAddress frontEndpoint = new InetSocketAddress("", 9100);
+            InetSocketAddress backEndpoint = new InetSocketAddress("", 9100);
 
             // A type of 1 marks a printer as enabled. For any other value its address stays at the
             // default built above.
@@ -109,14 +109,14 @@ public class NetPrinterUtil {
             boolean isbackPrint = SpUtil.getInt("printer_type_back") == 1;
 
             if (isfrontPrint) {
-                endpointSuperPowerPrinter = new InetSocketAddress(SpUtil.getString("front_ip"), 9100);
+                frontEndpoint = new InetSocketAddress(SpUtil.getString("front_ip"), 9100);
             }
             if (isbackPrint) {
-                endpointSuperPowerSubPrinter = new InetSocketAddress(SpUtil.getString("back_ip"), 9100);
+                backEndpoint = new InetSocketAddress(SpUtil.getString("back_ip"), 9100);
             }
             // Connect gives up after 2000 ms. The exception is caught below and only printed; this
             // test posts no event.
-            socket.connect(isbackPrint ? endpointSuperPowerSubPrinter : endpointSuperPowerPrinter, 2000);
+            socket.connect(isbackPrint ? backEndpoint : frontEndpoint, 2000);
             socket.setSendBufferSize(1024 * 32);   // 设置发送缓冲区大小，32KB
             socket.setSoLinger(true, 2);       // 关闭socket时，最多延迟2秒，直到数据传输完成
             socket.setSoTimeout(2000);         // 设置读取超时时间，2秒
