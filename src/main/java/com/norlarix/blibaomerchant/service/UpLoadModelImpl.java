@@ -329,9 +329,9 @@ public class UpLoadModelImpl extends BaseModel<UpLoadContract.IUpLoadListener>
                             List<Order> orders = result.getOrders();
                             if (orders != null && orders.size() > 0) {
                                 onLineOrderDeque.addAll(orders);
-                                Deque<Order> removeDuplicteO0rder = removeDuplicte(onLineOrderDeque);
+                                Deque<Order> uniqueOrders = removeDuplicte(onLineOrderDeque);
                                 onLineOrderDeque.clear();
-                                onLineOrderDeque.addAll(removeDuplicteO0rder);
+                                onLineOrderDeque.addAll(uniqueOrders);
                                 LogUtil.LW("推送-去接单");
                                 processOrder();    //自动接单
                             }
@@ -441,9 +441,9 @@ public class UpLoadModelImpl extends BaseModel<UpLoadContract.IUpLoadListener>
                             // queue without duplicates. An order still pending from an earlier
                             // poll is therefore accepted only once.
                             onLineOrderDeque.addAll(orders);
-                            Deque<Order> removeDuplicteO0rder = removeDuplicte(onLineOrderDeque);
+                            Deque<Order> uniqueOrders = removeDuplicte(onLineOrderDeque);
                             onLineOrderDeque.clear();
-                            onLineOrderDeque.addAll(removeDuplicteO0rder);
+                            onLineOrderDeque.addAll(uniqueOrders);
                         } else {
                             onFailure(result.getMsg());
                         }
@@ -475,9 +475,9 @@ public class UpLoadModelImpl extends BaseModel<UpLoadContract.IUpLoadListener>
                             // Same merge and dedupe as the online queue. If a Koubei order is
                             // returned again while still queued, it is kept once.
                             kouBeiOrderDeque.addAll(orders);
-                            Deque<Order> removeDuplicteO0rder = removeDuplicte(kouBeiOrderDeque);
+                            Deque<Order> uniqueOrders = removeDuplicte(kouBeiOrderDeque);
                             kouBeiOrderDeque.clear();
-                            kouBeiOrderDeque.addAll(removeDuplicteO0rder);
+                            kouBeiOrderDeque.addAll(uniqueOrders);
                         } else {
                             onFailure(result.getMsg());
                         }
