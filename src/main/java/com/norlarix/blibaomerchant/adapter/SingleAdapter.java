@@ -9,6 +9,7 @@ import com.norlarix.blibaomerchant.R;
 import com.norlarix.blibaomerchant.base.app.MyApplicationLike;
 import com.norlarix.blibaomerchant.entity.SingleGoods;
 import com.norlarix.blibaomerchant.event.DataEvent;
+import com.norlarix.blibaomerchant.event.Mark;
 import com.norlarix.blibaomerchant.utils.DecimalUtils;
 import com.norlarix.blibaomerchant.utils.FormatUtils;
 import com.norlarix.blibaomerchant.utils.OptionsUtils;
@@ -125,13 +126,13 @@ public class SingleAdapter extends MyBaseAdapter<SingleGoods.DataBeanX.DataBean>
             public void onClick(View v) {
                 // Add posts code 16 and minus posts code 17 on the same "update_bag" tag, so a
                 // receiver tells them apart only by the code.
-                EventBus.getDefault().post(new DataEvent(16, dataBean), "update_bag");
+                EventBus.getDefault().post(new DataEvent(Mark.ADD, dataBean), "update_bag");
             }
         });
         holder.setOnClickListener(R.id.single_goods_sub, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().post(new DataEvent(17, dataBean), "update_bag");
+                EventBus.getDefault().post(new DataEvent(Mark.SUB, dataBean), "update_bag");
             }
         });
     }
