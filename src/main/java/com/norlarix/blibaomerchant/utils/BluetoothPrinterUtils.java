@@ -1266,7 +1266,7 @@ public class BluetoothPrinterUtils {
 
             isDoubleSize(false);
             stringBuffer.append("(" + order.getShopName() + ")");
-            String shopName = BluetoothPrintFormatUtil.printTitle(stringBuffer, 32);
+            String shopName = BluetoothPrintFormatUtil.printTitle(stringBuffer, LINE_BYTE_SIZE);
             mService.sendMessage("\n" + shopName, "GBK");
             stringBuffer.setLength(0);
 
@@ -1364,7 +1364,7 @@ public class BluetoothPrinterUtils {
             stringBuffer.setLength(0);
             isDoubleSize(false);
             stringBuffer.append("(" + SpUtil.getString("shopName") + ")");
-            String shopName = BluetoothPrintFormatUtil.printTitle(stringBuffer, 32);
+            String shopName = BluetoothPrintFormatUtil.printTitle(stringBuffer, LINE_BYTE_SIZE);
             mService.sendMessage("\n" + shopName, "GBK");
             stringBuffer.setLength(0);
 
@@ -1464,7 +1464,7 @@ public class BluetoothPrinterUtils {
             stringBuffer.setLength(0);
             isDoubleSize(false);
             stringBuffer.append("");
-            String shopName = BluetoothPrintFormatUtil.printTitle(stringBuffer, 32);
+            String shopName = BluetoothPrintFormatUtil.printTitle(stringBuffer, LINE_BYTE_SIZE);
             mService.sendMessage("\n" + shopName, "GBK");
             stringBuffer.setLength(0);
 
@@ -1530,7 +1530,7 @@ public class BluetoothPrinterUtils {
 
             isDoubleSize(false);
             stringBuffer.append("(" + SpUtil.getString("shopName") + ")");
-            String shopName = BluetoothPrintFormatUtil.printTitle(stringBuffer, 32);
+            String shopName = BluetoothPrintFormatUtil.printTitle(stringBuffer, LINE_BYTE_SIZE);
             mService.sendMessage(shopName + "\n", "GBK");
             stringBuffer.setLength(0);
 
@@ -1602,7 +1602,7 @@ public class BluetoothPrinterUtils {
             stringBuffer.setLength(0);
             isDoubleSize(false);
             stringBuffer.append("");
-            String shopName = BluetoothPrintFormatUtil.printTitle(stringBuffer, 32);
+            String shopName = BluetoothPrintFormatUtil.printTitle(stringBuffer, LINE_BYTE_SIZE);
             mService.sendMessage("\n" + shopName, "GBK");
             stringBuffer.setLength(0);
 
