@@ -981,7 +981,7 @@ public class NetPrinterUtil {
      * MyEsc.printTitle.
      */
     private String getCenter(String showVoice, String width) {
-        return MyEsc.printTitle(showVoice, TextUtils.equals(width, "80") ? 48 : 32);
+        return MyEsc.printTitle(showVoice, TextUtils.equals(width, "80") ? 48 : LINE_BYTE_SIZE);
     }
 
 
@@ -1369,7 +1369,7 @@ public class NetPrinterUtil {
         if (TextUtils.equals(composeFirstKey, "80")) {
             out.write(MyEsc.printTitle("(" + order.getShopName() + ")", 48) + "\n\n");
         } else {
-            out.write(MyEsc.printTitle("(" + order.getShopName() + ")", 32) + "\n\n");
+            out.write(MyEsc.printTitle("(" + order.getShopName() + ")", LINE_BYTE_SIZE) + "\n\n");
         }
 
         out.write("桌 台 号：" + order.getTableNum() + "\n");
@@ -1412,7 +1412,7 @@ public class NetPrinterUtil {
             SpUtil.getInt("role");
             out.write(MyEsc.printTitle("(" + SpUtil.getString("shopName") + ")", 48) + "\n\n");
         } else {
-            out.write(MyEsc.printTitle("(" + SpUtil.getString("shopName") + ")", 32) + "\n\n");
+            out.write(MyEsc.printTitle("(" + SpUtil.getString("shopName") + ")", LINE_BYTE_SIZE) + "\n\n");
         }
 
         out.write("桌 台 号：" + order.getTableNum() + "\n");
@@ -1675,7 +1675,7 @@ public class NetPrinterUtil {
         if (TextUtils.equals(name, "80")) {
             out.write(MyEsc.printTitle("", 48) + "\n\n");
         } else {
-            out.write(MyEsc.printTitle("", 32) + "\n\n");
+            out.write(MyEsc.printTitle("", LINE_BYTE_SIZE) + "\n\n");
         }
 
         out.write("日期:" + TimeUtil.date2Time(order.getCancelTime()) + "\n");
@@ -1706,7 +1706,7 @@ public class NetPrinterUtil {
         if (TextUtils.equals(name, "80")) {
             out.write(MyEsc.printTitle("(" + SpUtil.getString("shopName") + ")", 48) + "\n\n");
         } else {
-            out.write(MyEsc.printTitle("(" + SpUtil.getString("shopName") + ")", 32) + "\n\n");
+            out.write(MyEsc.printTitle("(" + SpUtil.getString("shopName") + ")", LINE_BYTE_SIZE) + "\n\n");
         }
 
         out.write("交易时间:" + TimeUtil.date2Time(order.getData().getOrder_date()) + "\n");
@@ -1892,7 +1892,7 @@ public class NetPrinterUtil {
         if (TextUtils.equals(name, "80")) {
             out.write(MyEsc.printTitle("", 48) + "\n\n");
         } else {
-            out.write(MyEsc.printTitle("", 32) + "\n\n");
+            out.write(MyEsc.printTitle("", LINE_BYTE_SIZE) + "\n\n");
         }
 
         out.write("日期:" + order.getUseDate() + "\n");
@@ -1995,7 +1995,7 @@ public class NetPrinterUtil {
         if (TextUtils.equals(name, "80")) {
             out.write(MyEsc.printTitle("*收银统计", 48) + "\n\n");
         } else {
-            out.write(MyEsc.printTitle("*收银统计", 32) + "\n\n");
+            out.write(MyEsc.printTitle("*收银统计", LINE_BYTE_SIZE) + "\n\n");
         }
 
         out.write("打印时间:" + TimeUtil.getTimeStamp2() + "\n");
@@ -2272,7 +2272,7 @@ public class NetPrinterUtil {
         if (TextUtils.equals(name, "80")) {
             out.write(MyEsc.printTitle("商品核销统计", 48) + "\n\n");
         } else {
-            out.write(MyEsc.printTitle("商品核销统计", 32) + "\n\n");
+            out.write(MyEsc.printTitle("商品核销统计", LINE_BYTE_SIZE) + "\n\n");
         }
         paperType(name, out);
 
