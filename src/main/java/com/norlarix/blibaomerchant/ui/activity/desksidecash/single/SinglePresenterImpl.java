@@ -7,6 +7,7 @@ import com.norlarix.blibaomerchant.base.app.MyApplicationLike;
 import com.norlarix.blibaomerchant.base.mvp.BasePresenter;
 import com.norlarix.blibaomerchant.entity.SingleGoods;
 import com.norlarix.blibaomerchant.event.DataEvent;
+import com.norlarix.blibaomerchant.event.Mark;
 import com.norlarix.blibaomerchant.utils.BagUtils;
 import com.norlarix.blibaomerchant.utils.SpUtil;
 import com.norlarix.blibaomerchant.utils.ToastUtil;
@@ -118,10 +119,10 @@ public class SinglePresenterImpl extends BasePresenter<SingleContract.ISingleVie
         // Type 16 adds one. Type 17 removes one only when the count is above zero, so counts never
         // go negative. Any other type only refreshes the view.
         switch (updateBag.getType()) {
-            case 16:  //数量增加
+            case Mark.ADD:  //数量增加
                 bag.add(foods, 1);
                 break;
-            case 17:  //数量减少
+            case Mark.SUB:  //数量减少
                 if (bag.getCount(foods) > 0) {
                     bag.remove(foods, 1);
                 }
