@@ -327,7 +327,7 @@ public class ReportHandlers extends StatsArea {
             d.put("categoryName", l.getString("category_name"));
             d.put("buyCount", num(dec(l, "count")));
             d.put("buyPrice", num(dec(l, "amount")));
-            d.put("proportion", (int) Math.round(Double.parseDouble(rate(dec(l, "amount"), money))));
+            d.put("proportion", Double.parseDouble(rate(dec(l, "amount"), money)));
             datas.add(d);
         }
         JSONObject t = new JSONObject();

@@ -26,7 +26,7 @@ public class ClassifyStatisticResult implements Serializable {
     public static class DatasBean implements Serializable {
         private double buyCount;
         private String categoryName;
-        private int proportion;
+        private double proportion;
         private double buyPrice;
 
         public double getBuyCount() {
@@ -45,11 +45,11 @@ public class ClassifyStatisticResult implements Serializable {
             this.categoryName = categoryName;
         }
 
-        public int getProportion() {
+        public double getProportion() {
             return proportion;
         }
 
-        public void setProportion(int proportion) {
+        public void setProportion(double proportion) {
             this.proportion = proportion;
         }
 
