@@ -61,7 +61,7 @@ public class ElectronicOrderFragment extends MVPFragment<OrderElectronicRecordPr
     private DatePickerDialog datePickerDialog;
     private SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
     private Dialog upLoadDialog;
-    private List<OrderRecordV2> orderse;
+    private List<OrderRecordV2> orders;
     @Override
     protected OrderElectronicRecordPresenterImpl createPresenter() {
         return new OrderElectronicRecordPresenterImpl(this, 0);
@@ -106,9 +106,9 @@ public class ElectronicOrderFragment extends MVPFragment<OrderElectronicRecordPr
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 //跳转详情
-                if("1".equals(orderse.get(position).getSync_status())){
+                if("1".equals(orders.get(position).getSync_status())){
                     Intent intent = new Intent(getActivity(), OrderRecordDetailsActivity.class);
-                    intent.putExtra("name",orderse.get(position).getName());
+                    intent.putExtra("name",orders.get(position).getName());
                     presenter.openOrderDetail(position,intent);
                 }else {
                     ToastUtil.showShort("订单未同步，请先同步订单~");
@@ -123,7 +123,7 @@ public class ElectronicOrderFragment extends MVPFragment<OrderElectronicRecordPr
 
     @Override
     public void initListView(List<OrderRecordV2> data) {
-        orderse = data;
+        orders = data;
         adapter = new OrderRecordV2Adapter(getActivity(), data, R.layout.item_order_record_v2);
         listView.setAdapter(adapter);
     }
