@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.norlarix.blibaomerchant.ui.activity.main.report.VoucherVerifyStatistic.VoucherVerifyActivity;
@@ -157,6 +159,9 @@ public class ReportJobsTest extends JobTestBase {
         logIn("shop01", "123456");
         SingleAndClassifyStatisticsActivity a = launch(SingleAndClassifyStatisticsActivity.class, intent(SingleAndClassifyStatisticsActivity.class).putExtra("type", 2));
         waitFor("the categories", () -> screen(a).contains("牛肉面 | 146.00 | 2 | 未分类 | 32.00"));
+        ListView categories = a.findViewById(R.id.lv_classify);
+        View second = categories.getAdapter().getView(1, null, categories);
+        assertEquals(17, ((ProgressBar) second.findViewById(R.id.pb)).getProgress()); // 32.00 of 178.00 is 17.98%
         Fragment single = a.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof SingleGoodsStatisticFragment).findFirst().get(); // the 单品统计 tab, loaded as it opens
         waitFor("the goods", () -> texts(single.getView()).contains("红烧牛肉面"));
