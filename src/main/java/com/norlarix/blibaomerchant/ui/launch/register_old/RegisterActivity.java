@@ -87,7 +87,7 @@ public class RegisterActivity extends MVPActivity<RegisterPresenter> implements 
         // Every visit fetches the page from the network instead of the cache.
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         // 开启 DOM storage API 功能
         settings.setDomStorageEnabled(true);

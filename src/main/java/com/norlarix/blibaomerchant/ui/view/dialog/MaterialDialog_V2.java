@@ -892,7 +892,7 @@ public class MaterialDialog_V2 extends Dialog
 		{
 			if (!is)
 				return;
-			et.setInputType(129);
+			et.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 			// Caps the entry at 16 characters by replacing any filters already on et.
 			et.setFilters(new InputFilter[]{new InputFilter.LengthFilter(16)});
 
