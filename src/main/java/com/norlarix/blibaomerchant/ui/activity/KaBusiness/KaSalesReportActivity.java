@@ -119,7 +119,7 @@ public class KaSalesReportActivity extends MVPActivity implements AdapterView.On
     @Override
     protected void initView() {
         EventBus.getDefault().register(this);
-        if (Build.VERSION.SDK_INT >= 19){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             status_bar_fix.setLayoutParams(
                     new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.getStatusHeight(

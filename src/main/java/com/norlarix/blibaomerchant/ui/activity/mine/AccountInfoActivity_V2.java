@@ -248,7 +248,7 @@ public class AccountInfoActivity_V2 extends MVPActivity<PicturePresenterImpl> im
                     public void call(Boolean granted) {
                         if (granted) {
                             mUri = Uri.fromFile(fileUri);
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 mUri = FileProvider.getUriForFile(AccountInfoActivity_V2.this, "com.norlarix.blibaomerchant.fileProvider", fileUri);
                             }
                             //调用相机

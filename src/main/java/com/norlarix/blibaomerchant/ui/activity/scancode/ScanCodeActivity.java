@@ -98,7 +98,7 @@ public class ScanCodeActivity extends MVPActivity<ScanCodePresenterImp> implemen
         // From API 19 the status bar is made translucent, so content draws beneath it. The bar is
         // therefore made taller (69dp against 48dp) and padded by the status bar height to keep
         // the title below the system icons.
-        if(Build.VERSION.SDK_INT >= 19){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             ViewGroup.LayoutParams layoutParams = status_bar_fix.getLayoutParams();
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -240,7 +240,7 @@ public class ScanCodeActivity extends MVPActivity<ScanCodePresenterImp> implemen
                 String result = "";
                 // Above API 19 one decoder entry point is used and on 19 or lower another. The
                 // result may be null, which handleMessage reports as a bad image format.
-                if (Build.VERSION.SDK_INT > 19) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                     result = QRCodeDecoder.syncDecodeQRCode(path);
                 } else {
                     result = QRCodeDecoder.syncDecodeQRCode2(path);

@@ -105,7 +105,7 @@ public class ScanCodeActivity_v2 extends MVPActivity<ScanCodePresenterImp> imple
         Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         /*如果版本大于5.0添加此属性*/
-        if (android.os.Build.VERSION.SDK_INT >= 21) {window.setStatusBarColor(Color.BLACK);}
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {window.setStatusBarColor(Color.BLACK);}
 
         // Any failure here (no extras, no "zxingConfig" key, wrong type) is only logged. The next
         // line then falls back to a default ZxingConfig.
@@ -137,7 +137,7 @@ public class ScanCodeActivity_v2 extends MVPActivity<ScanCodePresenterImp> imple
         // From API 19 the status bar is translucent and the layout draws under it. The title bar
         // grows to 69dp and is padded down by the status bar height. Older versions get a plain
         // 48dp bar.
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             ViewGroup.LayoutParams layoutParams = status_bar_fix.getLayoutParams();
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;

@@ -30,7 +30,7 @@ public class KaMineFragment extends BaseFragment {
 
     @Override
     protected void initBeforeData() {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             WindowManager.LayoutParams localLayoutParams = getActivity().getWindow().getAttributes();
             localLayoutParams.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
             ll_my_head.setPadding(0, ScreenUtils.getStatusHeight(getActivity()), 0, 0);

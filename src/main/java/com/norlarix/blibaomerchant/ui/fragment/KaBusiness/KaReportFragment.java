@@ -80,7 +80,7 @@ public class KaReportFragment extends BaseFragment {
     @Override
     protected void initBeforeData() {
         EventBus.getDefault().register(this);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             WindowManager.LayoutParams localLayoutParams = getActivity().getWindow().getAttributes();
             localLayoutParams.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
             ll_select_shop.setPadding(0, ScreenUtils.getStatusHeight(getActivity()), 0, 0);

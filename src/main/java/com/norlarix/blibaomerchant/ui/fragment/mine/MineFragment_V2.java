@@ -148,7 +148,7 @@ public class MineFragment_V2 extends BaseFragment implements ViewTreeObserver.On
 
         // From API 19 the bar is 69 dp and padded at the top by the status bar height. Below 19 it
         // is a plain 48 dp with no padding.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             ViewGroup.LayoutParams r2Params = rl_bg.getLayoutParams();
             r2Params.width = ViewGroup.LayoutParams.MATCH_PARENT;
             r2Params.height = DipPxUtils.dip2px(getActivity(), 69.0F);

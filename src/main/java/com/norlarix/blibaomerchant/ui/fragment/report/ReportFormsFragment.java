@@ -110,7 +110,7 @@ public class ReportFormsFragment extends MVPFragment<ReportFormsPresenterImpl>
 
     @Override
     protected void initView() {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             status_bar_fix.setLayoutParams(new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     ScreenUtils.getStatusHeight(getActivity())

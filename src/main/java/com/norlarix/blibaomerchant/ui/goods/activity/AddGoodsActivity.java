@@ -1845,7 +1845,7 @@ public class AddGoodsActivity extends MVPActivity<AddGoodsPresenter> implements 
                     mUri = Uri.fromFile(fileUri);
                     // Same FileProvider rule as for the album path. The camera writes into fileUri
                     // through this URI.
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         mUri = FileProvider.getUriForFile(AddGoodsActivity.this, "com.norlarix.blibaomerchant.fileProvider", fileUri);
                     }
                     PhotoUtils.takePicture(AddGoodsActivity.this, mUri, FLAG_CHOOSE_CAMERA);
@@ -1976,7 +1976,7 @@ public class AddGoodsActivity extends MVPActivity<AddGoodsPresenter> implements 
                 // 选择完后返回的路径
                 String selectPath = Matisse.obtainPathResult(data).get(0);
                 Uri sourceUri = Uri.parse(selectPath);
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     sourceUri = FileProvider.getUriForFile(this, "com.norlarix.blibaomerchant.fileProvider", new File(sourceUri.getPath()));
                 }
                 PhotoUtils.cropImageUri(this, sourceUri, destUri, 1, 1, OUTPUT_X, OUTPUT_Y, FLAG_MODIFY_FINISH);

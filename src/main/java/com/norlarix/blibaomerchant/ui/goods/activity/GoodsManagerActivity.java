@@ -646,7 +646,7 @@ public class GoodsManagerActivity extends MVPActivity<ManagerPresenter> implemen
         } else if (requestCode == FLAG_CHOOSE_IMG && data != null && resultCode != RESULT_CANCELED && data.getData() != null) {
             File f = null;
             String imagePath;
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 // 4.4及以上系统使用这个方法处理图片
                 imagePath = handleImageOnKitKat(data);
 
@@ -791,7 +791,7 @@ public class GoodsManagerActivity extends MVPActivity<ManagerPresenter> implemen
         new RxPermissions(this).request(Manifest.permission.CAMERA).subscribe((Action1<Boolean>) granted -> {
             if (granted) {
                 mUri = Uri.fromFile(fileUri);
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     mUri = FileProvider.getUriForFile(GoodsManagerActivity.this,
                             "com.norlarix.blibaomerchant.fileProvider", fileUri);
                 }

@@ -127,7 +127,7 @@ public class HostReportFragment extends MVPFragment<HostReportPresenter> impleme
     protected void initView() {
         // On API 19 and up, the placeholder view takes the status bar height so the title bar sits
         // below the status bar.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             status_bar_fix.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ScreenUtils.getStatusHeight(getActivity())));
         }
         // The cached login is not null-checked. Later calls such as info.isOrganizationLogin()

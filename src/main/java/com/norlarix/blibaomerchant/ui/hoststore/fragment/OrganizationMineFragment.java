@@ -112,7 +112,7 @@ public class OrganizationMineFragment extends BaseFragment implements ViewTreeOb
         EventBus.getDefault().register(this);
         // From SDK 19 on, the header is 69dp tall and padded down by the status bar height. The
         // status_bar_fix spacer is sized to match. Older versions get a plain 48dp header.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // 获取view的布局参数
             ViewGroup.LayoutParams layoutParamsll = rl_bg.getLayoutParams();
             // 赋值view的宽度  设置view的padding属性  使view向下移动一个状态栏的高度距离

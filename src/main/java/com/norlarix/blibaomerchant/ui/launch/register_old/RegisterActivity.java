@@ -52,7 +52,7 @@ public class RegisterActivity extends MVPActivity<RegisterPresenter> implements 
         StatusBarUtil.StatusBarLightMode(this);
         // From API 19 the status bar is translucent and the layout draws under it, so
         // status_bar_fix is sized to the status bar height to push the content below it.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             status_bar_fix.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ScreenUtils.getStatusHeight(this)));

@@ -946,7 +946,7 @@ public class MaterialDialog_V2 extends Dialog
 			this.popupWindow.setContentView(popup_view);//设置包含视图
 
 			// setElevation exists only from API 21, so older devices show the popup flat.
-			if (Build.VERSION.SDK_INT >= 21) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 				this.popupWindow.setElevation(2f);
 			}
 

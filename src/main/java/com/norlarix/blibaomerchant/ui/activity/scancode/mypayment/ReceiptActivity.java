@@ -45,7 +45,7 @@ public class ReceiptActivity extends MVPActivity {
     protected void initView() {
         title_right_ll.setVisibility(View.GONE);
         /** 4.4以上版本设置透明状态栏 **/
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             //透明状态栏
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             // With a translucent status bar the content draws beneath it, so this spacer gets full
