@@ -19,7 +19,7 @@ import me.yokeyword.indexablerv.IndexableLayout;
 public class SelectShopActivity_ViewBinding implements Unbinder {
   private SelectShopActivity target;
 
-  private View view7f090405;
+  private View llCloseShopView;
 
   public SelectShopActivity_ViewBinding(SelectShopActivity target) {
     // Looks views up under the window decor view, so setContentView must already have run.
@@ -35,7 +35,7 @@ public class SelectShopActivity_ViewBinding implements Unbinder {
     target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'mProgressBar'", FrameLayout.class);
     // A missing ll_close_shop view throws here instead of leaving the click unbound.
     view = Utils.findRequiredView(source, R.id.ll_close_shop, "method 'click'");
-    view7f090405 = view;
+    llCloseShopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -55,7 +55,7 @@ public class SelectShopActivity_ViewBinding implements Unbinder {
     target.searchview = null;
     target.mProgressBar = null;
 
-    view7f090405.setOnClickListener(null);
-    view7f090405 = null;
+    llCloseShopView.setOnClickListener(null);
+    llCloseShopView = null;
   }
 }

@@ -17,9 +17,9 @@ import com.norlarix.blibaomerchant.R;
 public class TradeSuccessActivity_v2_ViewBinding implements Unbinder {
   private TradeSuccessActivity_v2 target;
 
-  private View view7f0903d4;
+  private View lineBackView;
 
-  private View view7f090575;
+  private View orderToCashView;
 
   public TradeSuccessActivity_v2_ViewBinding(TradeSuccessActivity_v2 target) {
     // Uses the window decor view as root, so the content view must be set before binding.
@@ -47,7 +47,7 @@ public class TradeSuccessActivity_v2_ViewBinding implements Unbinder {
     // Back and "to cash" both route to the same click method. The debouncing listener drops rapid
     // repeat taps.
     view = Utils.findRequiredView(source, R.id.line_back, "method 'click'");
-    view7f0903d4 = view;
+    lineBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -55,7 +55,7 @@ public class TradeSuccessActivity_v2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.order_toCash, "method 'click'");
-    view7f090575 = view;
+    orderToCashView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -84,9 +84,9 @@ public class TradeSuccessActivity_v2_ViewBinding implements Unbinder {
 
     // Clearing the listeners stops the button views from keeping the activity reachable after
     // unbind.
-    view7f0903d4.setOnClickListener(null);
-    view7f0903d4 = null;
-    view7f090575.setOnClickListener(null);
-    view7f090575 = null;
+    lineBackView.setOnClickListener(null);
+    lineBackView = null;
+    orderToCashView.setOnClickListener(null);
+    orderToCashView = null;
   }
 }

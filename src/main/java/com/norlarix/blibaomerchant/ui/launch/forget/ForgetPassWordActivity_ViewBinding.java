@@ -18,13 +18,13 @@ import com.norlarix.blibaomerchant.R;
 public class ForgetPassWordActivity_ViewBinding implements Unbinder {
   private ForgetPassWordActivity target;
 
-  private View view7f090299;
+  private View getCodeTvView;
 
-  private View view7f0900ed;
+  private View btSubmitView;
 
-  private View view7f090461;
+  private View llPasswordView;
 
-  private View view7f09047e;
+  private View llReturnView;
 
   public ForgetPassWordActivity_ViewBinding(ForgetPassWordActivity target) {
     // Looks views up from the window's decor view, so this must run after setContentView.
@@ -42,7 +42,7 @@ public class ForgetPassWordActivity_ViewBinding implements Unbinder {
     // can detach its listener.
     view = Utils.findRequiredView(source, R.id.get_code_tv, "field 'getCodeTv' and method 'click'");
     target.getCodeTv = Utils.castView(view, R.id.get_code_tv, "field 'getCodeTv'", TextView.class);
-    view7f090299 = view;
+    getCodeTvView = view;
     // The debouncing listener keeps a rapid second tap from reaching click() while the first is
     // still pending.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class ForgetPassWordActivity_ViewBinding implements Unbinder {
     target.passwordEt = Utils.findRequiredViewAsType(source, R.id.password_et, "field 'passwordEt'", EditText.class);
     view = Utils.findRequiredView(source, R.id.bt_submit, "field 'btSubmit' and method 'click'");
     target.btSubmit = Utils.castView(view, R.id.bt_submit, "field 'btSubmit'", RadioButton.class);
-    view7f0900ed = view;
+    btSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -63,7 +63,7 @@ public class ForgetPassWordActivity_ViewBinding implements Unbinder {
     });
     target.passwordCb = Utils.findRequiredViewAsType(source, R.id.password_cb, "field 'passwordCb'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.ll_password, "method 'click'");
-    view7f090461 = view;
+    llPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -71,7 +71,7 @@ public class ForgetPassWordActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_return, "method 'click'");
-    view7f09047e = view;
+    llReturnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -97,13 +97,13 @@ public class ForgetPassWordActivity_ViewBinding implements Unbinder {
 
     // Clearing the listeners stops the views from keeping a reference to the activity after
     // unbinding.
-    view7f090299.setOnClickListener(null);
-    view7f090299 = null;
-    view7f0900ed.setOnClickListener(null);
-    view7f0900ed = null;
-    view7f090461.setOnClickListener(null);
-    view7f090461 = null;
-    view7f09047e.setOnClickListener(null);
-    view7f09047e = null;
+    getCodeTvView.setOnClickListener(null);
+    getCodeTvView = null;
+    btSubmitView.setOnClickListener(null);
+    btSubmitView = null;
+    llPasswordView.setOnClickListener(null);
+    llPasswordView = null;
+    llReturnView.setOnClickListener(null);
+    llReturnView = null;
   }
 }

@@ -22,14 +22,14 @@ import com.norlarix.blibaomerchant.R;
 public class RegisterActivity_V2_ViewBinding implements Unbinder {
     private RegisterActivity_V2 target;
 
-    private View view7f090417;
-    private View view7f090299;
-    private View view7f090418;
-    private View view7f0900ea;
-    private View view7f090461;
-    private View view7f090402;
-    private View view7f0904d6;
-    private View view7f0900b2;
+    private View llDeleteView;
+    private View getCodeTvView;
+    private View llDeletePhoneView;
+    private View btRegisterView;
+    private View llPasswordView;
+    private View llCheckAgreementView;
+    private View loginTvView;
+    private View backImgView;
 
     public RegisterActivity_V2_ViewBinding(RegisterActivity_V2 target) {
         // Searches from the window's decor view, so the content view must be set before this
@@ -53,7 +53,7 @@ public class RegisterActivity_V2_ViewBinding implements Unbinder {
         // remove its listener.
         view = Utils.findRequiredView(source, R.id.ll_delete, "field 'llDelete' and method 'onClick'");
         target.llDelete = Utils.castView(view, R.id.ll_delete, "field 'llDelete'", LinearLayout.class);
-        view7f090417 = view;
+        llDeleteView = view;
         // DebouncingOnClickListener ignores a further click until the current one has been
         // handled, so a quick double tap reaches onClick only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class RegisterActivity_V2_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.ll_delete_phone, "field 'llDeletePhone' and method 'onClick'");
         target.llDeletePhone = Utils.castView(view, R.id.ll_delete_phone, "field 'llDeletePhone'", LinearLayout.class);
-        view7f090418 = view;
+        llDeletePhoneView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -74,7 +74,7 @@ public class RegisterActivity_V2_ViewBinding implements Unbinder {
         target.phoneNumberEt = Utils.findRequiredViewAsType(source, R.id.phone_number_et, "field 'phoneNumberEt'", EditText.class);
         view = Utils.findRequiredView(source, R.id.get_code_tv, "field 'getCodeTv' and method 'onClick'");
         target.getCodeTv = Utils.castView(view, R.id.get_code_tv, "field 'getCodeTv'", TextView.class);
-        view7f090299 = view;
+        getCodeTvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -84,7 +84,7 @@ public class RegisterActivity_V2_ViewBinding implements Unbinder {
         target.agreementCb = Utils.findRequiredViewAsType(source, R.id.agreement_cb, "field 'agreementCb'", CheckBox.class);
         view = Utils.findRequiredView(source, R.id.bt_register, "field 'btRegister' and method 'onClick'");
         target.btRegister = Utils.castView(view, R.id.bt_register, "field 'btRegister'", RadioButton.class);
-        view7f0900ea = view;
+        btRegisterView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -97,7 +97,7 @@ public class RegisterActivity_V2_ViewBinding implements Unbinder {
         // These views are click targets only, with no activity field. They are held just so their
         // listeners can be cleared.
         view = Utils.findRequiredView(source, R.id.ll_password, "method 'onClick'");
-        view7f090461 = view;
+        llPasswordView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -105,7 +105,7 @@ public class RegisterActivity_V2_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_check_agreement, "method 'onClick'");
-        view7f090402 = view;
+        llCheckAgreementView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -113,7 +113,7 @@ public class RegisterActivity_V2_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.login_tv, "method 'onClick'");
-        view7f0904d6 = view;
+        loginTvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -121,7 +121,7 @@ public class RegisterActivity_V2_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.back_img, "method 'onClick'");
-        view7f0900b2 = view;
+        backImgView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -156,21 +156,21 @@ public class RegisterActivity_V2_ViewBinding implements Unbinder {
         target.clusterNameEt = null;
 
         // Removing the listeners drops their references to the activity.
-        view7f090417.setOnClickListener(null);
-        view7f090417 = null;
-        view7f090418.setOnClickListener(null);
-        view7f090418 = null;
-        view7f090299.setOnClickListener(null);
-        view7f090299 = null;
-        view7f0900ea.setOnClickListener(null);
-        view7f0900ea = null;
-        view7f090461.setOnClickListener(null);
-        view7f090461 = null;
-        view7f090402.setOnClickListener(null);
-        view7f090402 = null;
-        view7f0904d6.setOnClickListener(null);
-        view7f0904d6 = null;
-        view7f0900b2.setOnClickListener(null);
-        view7f0900b2 = null;
+        llDeleteView.setOnClickListener(null);
+        llDeleteView = null;
+        llDeletePhoneView.setOnClickListener(null);
+        llDeletePhoneView = null;
+        getCodeTvView.setOnClickListener(null);
+        getCodeTvView = null;
+        btRegisterView.setOnClickListener(null);
+        btRegisterView = null;
+        llPasswordView.setOnClickListener(null);
+        llPasswordView = null;
+        llCheckAgreementView.setOnClickListener(null);
+        llCheckAgreementView = null;
+        loginTvView.setOnClickListener(null);
+        loginTvView = null;
+        backImgView.setOnClickListener(null);
+        backImgView = null;
     }
 }

@@ -16,11 +16,11 @@ import com.norlarix.blibaomerchant.R;
 public class CashSetActivity_ViewBinding implements Unbinder {
   private CashSetActivity target;
 
-  private View view7f0903d4;
+  private View lineBackView;
 
-  private View view7f090657;
+  private View rlAliPassageWayView;
 
-  private View view7f0906c9;
+  private View rlWinPassageWayView;
 
   /**
    * Looks views up in the window's decor view, so the content view must already be set. A missing
@@ -38,7 +38,7 @@ public class CashSetActivity_ViewBinding implements Unbinder {
     target.tv_ali_choose = Utils.findRequiredViewAsType(source, R.id.tv_ali_choose, "field 'tv_ali_choose'", TextView.class);
     target.tv_win_choose = Utils.findRequiredViewAsType(source, R.id.tv_win_choose, "field 'tv_win_choose'", TextView.class);
     view = Utils.findRequiredView(source, R.id.line_back, "method 'click'");
-    view7f0903d4 = view;
+    lineBackView = view;
     // All three listeners call the same click(View), so the activity must tell them apart by view
     // id. Debouncing drops a tap that arrives before the previous one is handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class CashSetActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_ali_passage_way, "method 'click'");
-    view7f090657 = view;
+    rlAliPassageWayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -56,7 +56,7 @@ public class CashSetActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_win_passage_way, "method 'click'");
-    view7f0906c9 = view;
+    rlWinPassageWayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -76,11 +76,11 @@ public class CashSetActivity_ViewBinding implements Unbinder {
     target.tv_ali_choose = null;
     target.tv_win_choose = null;
 
-    view7f0903d4.setOnClickListener(null);
-    view7f0903d4 = null;
-    view7f090657.setOnClickListener(null);
-    view7f090657 = null;
-    view7f0906c9.setOnClickListener(null);
-    view7f0906c9 = null;
+    lineBackView.setOnClickListener(null);
+    lineBackView = null;
+    rlAliPassageWayView.setOnClickListener(null);
+    rlAliPassageWayView = null;
+    rlWinPassageWayView.setOnClickListener(null);
+    rlWinPassageWayView = null;
   }
 }

@@ -12,7 +12,7 @@ import com.norlarix.blibaomerchant.R;
 public class BigImageActivity_ViewBinding implements Unbinder {
   private BigImageActivity target;
 
-  private View view7f0900b4;
+  private View backgroundView;
 
   public BigImageActivity_ViewBinding(BigImageActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -28,7 +28,7 @@ public class BigImageActivity_ViewBinding implements Unbinder {
     View view;
     target.imageView = Utils.findRequiredViewAsType(source, R.id.image, "field 'imageView'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.background, "method 'click'");
-    view7f0900b4 = view;
+    backgroundView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -46,7 +46,7 @@ public class BigImageActivity_ViewBinding implements Unbinder {
     target.imageView = null;
 
     // Removing the listener stops the view keeping the activity reachable through this binding.
-    view7f0900b4.setOnClickListener(null);
-    view7f0900b4 = null;
+    backgroundView.setOnClickListener(null);
+    backgroundView = null;
   }
 }

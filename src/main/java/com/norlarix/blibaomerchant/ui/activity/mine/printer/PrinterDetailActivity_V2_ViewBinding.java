@@ -13,13 +13,13 @@ import com.norlarix.blibaomerchant.R;
 public class PrinterDetailActivity_V2_ViewBinding implements Unbinder {
   private PrinterDetailActivity_V2 target;
 
-  private View view7f0906e0;
+  private View saveView;
 
-  private View view7f0903d4;
+  private View lineBackView;
 
-  private View view7f0905c5;
+  private View printerLocationLayoutView;
 
-  private View view7f090589;
+  private View paperLayoutView;
 
   /**
    * Uses the window's decor view as the root, so call this only after the content view is set.
@@ -40,7 +40,7 @@ public class PrinterDetailActivity_V2_ViewBinding implements Unbinder {
     // a LinearLayout, and it does so before any listener is set.
     view = Utils.findRequiredView(source, R.id.printer_location_layout, "field 'll_printer_type' and method 'click'");
     target.ll_printer_type = Utils.castView(view, R.id.printer_location_layout, "field 'll_printer_type'", LinearLayout.class);
-    view7f0905c5 = view;
+    printerLocationLayoutView = view;
     // All four listeners call click(View), and the activity branches on the view id. Debouncing
     // ignores a tap that lands before the previous one is processed, across every debounced view.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class PrinterDetailActivity_V2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.line_back, "method 'click'");
-    view7f0903d4 = view;
+    lineBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -58,7 +58,7 @@ public class PrinterDetailActivity_V2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.paper_layout, "method 'click'");
-    view7f090589 = view;
+    paperLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -66,7 +66,7 @@ public class PrinterDetailActivity_V2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.save, "method 'click'");
-    view7f0906e0 = view;
+    saveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -89,13 +89,13 @@ public class PrinterDetailActivity_V2_ViewBinding implements Unbinder {
     target.ll_printer_type = null;
 
     // Listeners are removed so the views no longer reference the activity after unbinding.
-    view7f0905c5.setOnClickListener(null);
-    view7f0905c5 = null;
-    view7f0903d4.setOnClickListener(null);
-    view7f0903d4 = null;
-    view7f090589.setOnClickListener(null);
-    view7f090589 = null;
-    view7f0906e0.setOnClickListener(null);
-    view7f0906e0 = null;
+    printerLocationLayoutView.setOnClickListener(null);
+    printerLocationLayoutView = null;
+    lineBackView.setOnClickListener(null);
+    lineBackView = null;
+    paperLayoutView.setOnClickListener(null);
+    paperLayoutView = null;
+    saveView.setOnClickListener(null);
+    saveView = null;
   }
 }

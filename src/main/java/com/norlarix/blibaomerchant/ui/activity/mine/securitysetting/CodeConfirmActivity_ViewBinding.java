@@ -13,11 +13,11 @@ import com.norlarix.blibaomerchant.R;
 public class CodeConfirmActivity_ViewBinding implements Unbinder {
   private CodeConfirmActivity target;
 
-  private View view7f09075c;
+  private View securitySettingCodeObtainView;
 
-  private View view7f0903d4;
+  private View lineBackView;
 
-  private View view7f09051c;
+  private View nextView;
 
   public CodeConfirmActivity_ViewBinding(CodeConfirmActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -38,7 +38,7 @@ public class CodeConfirmActivity_ViewBinding implements Unbinder {
     // layout gives another type.
     view = Utils.findRequiredView(source, R.id.security_setting_code_obtain, "field 'obtain_tv' and method 'click'");
     target.obtain_tv = Utils.castView(view, R.id.security_setting_code_obtain, "field 'obtain_tv'", TextView.class);
-    view7f09075c = view;
+    securitySettingCodeObtainView = view;
     // The three listeners share click(View), so it must dispatch on v.getId(). The debouncing
     // listener collapses rapid repeated taps.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class CodeConfirmActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.line_back, "method 'click'");
-    view7f0903d4 = view;
+    lineBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -56,7 +56,7 @@ public class CodeConfirmActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.next, "method 'click'");
-    view7f09051c = view;
+    nextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -77,11 +77,11 @@ public class CodeConfirmActivity_ViewBinding implements Unbinder {
     target.tel_tv = null;
     target.obtain_tv = null;
 
-    view7f09075c.setOnClickListener(null);
-    view7f09075c = null;
-    view7f0903d4.setOnClickListener(null);
-    view7f0903d4 = null;
-    view7f09051c.setOnClickListener(null);
-    view7f09051c = null;
+    securitySettingCodeObtainView.setOnClickListener(null);
+    securitySettingCodeObtainView = null;
+    lineBackView.setOnClickListener(null);
+    lineBackView = null;
+    nextView.setOnClickListener(null);
+    nextView = null;
   }
 }

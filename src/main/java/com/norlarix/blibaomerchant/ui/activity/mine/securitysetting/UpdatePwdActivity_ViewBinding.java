@@ -13,9 +13,9 @@ import com.norlarix.blibaomerchant.R;
 public class UpdatePwdActivity_ViewBinding implements Unbinder {
   private UpdatePwdActivity target;
 
-  private View view7f0903d4;
+  private View lineBackView;
 
-  private View view7f0906e0;
+  private View saveView;
 
   public UpdatePwdActivity_ViewBinding(UpdatePwdActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -34,7 +34,7 @@ public class UpdatePwdActivity_ViewBinding implements Unbinder {
     target.updatepwd_tv1 = Utils.findRequiredViewAsType(source, R.id.security_setting_updatepwd_tv1, "field 'updatepwd_tv1'", TextView.class);
     target.updatepwd_et0 = Utils.findRequiredViewAsType(source, R.id.security_setting_updatepwd_et0, "field 'updatepwd_et0'", EditText.class);
     view = Utils.findRequiredView(source, R.id.line_back, "method 'onClick'");
-    view7f0903d4 = view;
+    lineBackView = view;
     // Both listeners go to onClick(View), not click(View) as in the other screens. The activity
     // tells back and save apart by view id. Debouncing suppresses a second quick tap, such as a
     // double save.
@@ -45,7 +45,7 @@ public class UpdatePwdActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.save, "method 'onClick'");
-    view7f0906e0 = view;
+    saveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -66,9 +66,9 @@ public class UpdatePwdActivity_ViewBinding implements Unbinder {
     target.updatepwd_tv1 = null;
     target.updatepwd_et0 = null;
 
-    view7f0903d4.setOnClickListener(null);
-    view7f0903d4 = null;
-    view7f0906e0.setOnClickListener(null);
-    view7f0906e0 = null;
+    lineBackView.setOnClickListener(null);
+    lineBackView = null;
+    saveView.setOnClickListener(null);
+    saveView = null;
   }
 }

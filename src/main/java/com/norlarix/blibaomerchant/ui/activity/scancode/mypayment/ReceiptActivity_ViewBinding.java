@@ -17,7 +17,7 @@ import com.norlarix.blibaomerchant.R;
 public class ReceiptActivity_ViewBinding implements Unbinder {
   private ReceiptActivity target;
 
-  private View view7f0903d4;
+  private View lineBackView;
 
   public ReceiptActivity_ViewBinding(ReceiptActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -32,7 +32,7 @@ public class ReceiptActivity_ViewBinding implements Unbinder {
     target.title_right_ll = Utils.findRequiredViewAsType(source, R.id.title_right_ll, "field 'title_right_ll'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.line_back, "method 'click'");
     // The view is kept only so unbind can detach its listener.
-    view7f0903d4 = view;
+    lineBackView = view;
     // The debouncing listener ignores repeat clicks while one is being handled, so quick taps on
     // back call click once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class ReceiptActivity_ViewBinding implements Unbinder {
     target.status_bar_fix = null;
     target.title_right_ll = null;
 
-    view7f0903d4.setOnClickListener(null);
-    view7f0903d4 = null;
+    lineBackView.setOnClickListener(null);
+    lineBackView = null;
   }
 }

@@ -19,9 +19,9 @@ import com.norlarix.blibaomerchant.ui.view.widgetcalendar.TitleBarLayout;
 public class MenuDetailActivity_ViewBinding implements Unbinder {
   private MenuDetailActivity target;
 
-  private View view7f0908f5;
+  private View tvEditView;
 
-  private View view7f090ab6;
+  private View tvTitleBarRightView;
 
   /**
    * Uses the window's decor view as the root, so setContentView must already have run.
@@ -47,7 +47,7 @@ public class MenuDetailActivity_ViewBinding implements Unbinder {
     target.mRvMachine = Utils.findRequiredViewAsType(source, R.id.rv_machine, "field 'mRvMachine'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_edit, "field 'mTvEdit' and method 'onClick'");
     target.mTvEdit = Utils.castView(view, R.id.tv_edit, "field 'mTvEdit'", TextView.class);
-    view7f0908f5 = view;
+    tvEditView = view;
     // Debouncing drops rapid repeat clicks, so a double tap does not, for example, open the edit
     // screen twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class MenuDetailActivity_ViewBinding implements Unbinder {
     target.mTvMachineNumber = Utils.findRequiredViewAsType(source, R.id.tv_machine_number, "field 'mTvMachineNumber'", TextView.class);
     // tv_title_bar_right is bound only for its click. No field holds it.
     view = Utils.findRequiredView(source, R.id.tv_title_bar_right, "method 'onClick'");
-    view7f090ab6 = view;
+    tvTitleBarRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,9 +90,9 @@ public class MenuDetailActivity_ViewBinding implements Unbinder {
     target.mTvMachineNumber = null;
 
     // Listeners are cleared so the views no longer hold the activity.
-    view7f0908f5.setOnClickListener(null);
-    view7f0908f5 = null;
-    view7f090ab6.setOnClickListener(null);
-    view7f090ab6 = null;
+    tvEditView.setOnClickListener(null);
+    tvEditView = null;
+    tvTitleBarRightView.setOnClickListener(null);
+    tvTitleBarRightView = null;
   }
 }

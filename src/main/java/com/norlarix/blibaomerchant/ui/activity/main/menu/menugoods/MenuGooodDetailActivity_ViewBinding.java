@@ -19,7 +19,7 @@ import com.norlarix.blibaomerchant.ui.view.widgetcalendar.TitleBarLayout;
 public class MenuGooodDetailActivity_ViewBinding implements Unbinder {
     private MenuGooodDetailActivity target;
 
-    private View view7f090a4f;
+    private View tvSaveView;
 
     public MenuGooodDetailActivity_ViewBinding(MenuGooodDetailActivity target) {
         // Searches the window's decor view, so this must run after setContentView.
@@ -45,7 +45,7 @@ public class MenuGooodDetailActivity_ViewBinding implements Unbinder {
         target.mRbAll = Utils.findRequiredViewAsType(source, R.id.rb_all, "field 'mRbAll'", RadioButton.class);
         target.mRbAssigned = Utils.findRequiredViewAsType(source, R.id.rb_assigned, "field 'mRbAssigned'", RadioButton.class);
         view = Utils.findRequiredView(source, R.id.tv_save, "method 'onClick'");
-        view7f090a4f = view;
+        tvSaveView = view;
         // The debouncing listener ignores rapid repeat taps, so one quick double tap does not save
         // twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -78,7 +78,7 @@ public class MenuGooodDetailActivity_ViewBinding implements Unbinder {
         target.mRbAssigned = null;
 
         // The click listener holds target, so it is detached to drop that reference.
-        view7f090a4f.setOnClickListener(null);
-        view7f090a4f = null;
+        tvSaveView.setOnClickListener(null);
+        tvSaveView = null;
     }
 }

@@ -19,9 +19,9 @@ import com.pelveto.pulllayout.PullLayout;
 public class ProcessingFragment_ViewBinding implements Unbinder {
   private ProcessingFragment target;
 
-  private View view7f090744;
+  private View searchCancelView;
 
-  private View view7f0909d1;
+  private View tvOrderSearchView;
 
   public ProcessingFragment_ViewBinding(final ProcessingFragment target, View source) {
     this.target = target;
@@ -30,7 +30,7 @@ public class ProcessingFragment_ViewBinding implements Unbinder {
     target.search_params = Utils.findRequiredViewAsType(source, R.id.search_params, "field 'search_params'", EditText.class);
     view = Utils.findRequiredView(source, R.id.search_cancel, "field 'search_cancel' and method 'click'");
     target.search_cancel = view;
-    view7f090744 = view;
+    searchCancelView = view;
     // DebouncingOnClickListener drops further clicks on any debounced view until the main thread
     // has run once more.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class ProcessingFragment_ViewBinding implements Unbinder {
     target.loadingView = Utils.findRequiredViewAsType(source, R.id.loadingView, "field 'loadingView'", LoadingView.class);
     view = Utils.findRequiredView(source, R.id.tv_order_search, "method 'click'");
     // Held only so that unbind can detach its listener.
-    view7f0909d1 = view;
+    tvOrderSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -66,9 +66,9 @@ public class ProcessingFragment_ViewBinding implements Unbinder {
     target.listView = null;
     target.loadingView = null;
 
-    view7f090744.setOnClickListener(null);
-    view7f090744 = null;
-    view7f0909d1.setOnClickListener(null);
-    view7f0909d1 = null;
+    searchCancelView.setOnClickListener(null);
+    searchCancelView = null;
+    tvOrderSearchView.setOnClickListener(null);
+    tvOrderSearchView = null;
   }
 }

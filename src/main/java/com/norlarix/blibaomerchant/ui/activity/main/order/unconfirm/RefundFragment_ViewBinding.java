@@ -15,9 +15,9 @@ import com.pelveto.pulllayout.PullLayout;
 public class RefundFragment_ViewBinding implements Unbinder {
   private RefundFragment target;
 
-  private View view7f090744;
+  private View searchCancelView;
 
-  private View view7f0909d1;
+  private View tvOrderSearchView;
 
   /**
    * Binds every required view and throws if one is missing from the layout. Both buttons route to
@@ -31,7 +31,7 @@ public class RefundFragment_ViewBinding implements Unbinder {
     // search_cancel is both a field and a click target, so it is stored twice.
     view = Utils.findRequiredView(source, R.id.search_cancel, "field 'search_cancel' and method 'click'");
     target.search_cancel = view;
-    view7f090744 = view;
+    searchCancelView = view;
     // Debouncing drops repeat clicks until the main thread has run again.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,7 +44,7 @@ public class RefundFragment_ViewBinding implements Unbinder {
     target.loadingView = Utils.findRequiredViewAsType(source, R.id.loadingView, "field 'loadingView'", LoadingView.class);
     view = Utils.findRequiredView(source, R.id.tv_order_search, "method 'click'");
     // Kept only so that unbind can remove this listener.
-    view7f0909d1 = view;
+    tvOrderSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -67,9 +67,9 @@ public class RefundFragment_ViewBinding implements Unbinder {
     target.listView = null;
     target.loadingView = null;
 
-    view7f090744.setOnClickListener(null);
-    view7f090744 = null;
-    view7f0909d1.setOnClickListener(null);
-    view7f0909d1 = null;
+    searchCancelView.setOnClickListener(null);
+    searchCancelView = null;
+    tvOrderSearchView.setOnClickListener(null);
+    tvOrderSearchView = null;
   }
 }

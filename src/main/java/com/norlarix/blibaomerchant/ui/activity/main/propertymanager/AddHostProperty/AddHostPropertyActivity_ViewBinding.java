@@ -21,10 +21,10 @@ import com.norlarix.blibaomerchant.R;
 public class AddHostPropertyActivity_ViewBinding implements Unbinder {
     private AddHostPropertyActivity target;
 
-    private View view7f090182;
-    private View view7f0900fa;
-    private View view7f090091;
-    private View view7f0903d4;
+    private View classTypeRlView;
+    private View btnAddPropertyView;
+    private View allocationTypeRlView;
+    private View lineBackView;
 
     public AddHostPropertyActivity_ViewBinding(AddHostPropertyActivity target) {
         // Uses the window's decor view as the root, so every id is looked up across the activity's
@@ -46,7 +46,7 @@ public class AddHostPropertyActivity_ViewBinding implements Unbinder {
         // field and method in that error.
         view = Utils.findRequiredView(source, R.id.class_type_rl, "field 'class_type_rl' and method 'click'");
         target.class_type_rl = Utils.castView(view, R.id.class_type_rl, "field 'class_type_rl'", RelativeLayout.class);
-        view7f090182 = view;
+        classTypeRlView = view;
         // Debouncing drops a second click that arrives before the first is handled, so a double
         // tap does not run click twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class AddHostPropertyActivity_ViewBinding implements Unbinder {
         target.llTitleRight = Utils.findRequiredViewAsType(source, R.id.title_right_ll, "field 'llTitleRight'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.btn_add_property, "field 'btn_add_property' and method 'click'");
         target.btn_add_property = Utils.castView(view, R.id.btn_add_property, "field 'btn_add_property'", Button.class);
-        view7f0900fa = view;
+        btnAddPropertyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -67,7 +67,7 @@ public class AddHostPropertyActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.allocation_type_rl, "field 'allocation_type_rl' and method 'click'");
         target.allocation_type_rl = Utils.castView(view, R.id.allocation_type_rl, "field 'allocation_type_rl'", RelativeLayout.class);
-        view7f090091 = view;
+        allocationTypeRlView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -78,7 +78,7 @@ public class AddHostPropertyActivity_ViewBinding implements Unbinder {
         // The back view gets a listener but no field. It is kept here only so unbind can clear
         // that listener.
         view = Utils.findRequiredView(source, R.id.line_back, "method 'click'");
-        view7f0903d4 = view;
+        lineBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -105,13 +105,13 @@ public class AddHostPropertyActivity_ViewBinding implements Unbinder {
         target.allocation_type_name = null;
 
         // Clearing the listeners drops the anonymous classes, which hold the activity as target.
-        view7f090182.setOnClickListener(null);
-        view7f090182 = null;
-        view7f0900fa.setOnClickListener(null);
-        view7f0900fa = null;
-        view7f090091.setOnClickListener(null);
-        view7f090091 = null;
-        view7f0903d4.setOnClickListener(null);
-        view7f0903d4 = null;
+        classTypeRlView.setOnClickListener(null);
+        classTypeRlView = null;
+        btnAddPropertyView.setOnClickListener(null);
+        btnAddPropertyView = null;
+        allocationTypeRlView.setOnClickListener(null);
+        allocationTypeRlView = null;
+        lineBackView.setOnClickListener(null);
+        lineBackView = null;
     }
 }

@@ -24,11 +24,11 @@ public class AddPropertyActivity_V2_ViewBinding implements Unbinder {
   /**
    * Clickable views are kept in fields so unbind can detach their listeners.
    */
-  private View view7f090182;
+  private View classTypeRlView;
 
-  private View view7f0900fa;
+  private View btnAddPropertyView;
 
-  private View view7f0903d4;
+  private View lineBackView;
 
   public AddPropertyActivity_V2_ViewBinding(AddPropertyActivity_V2 target) {
     // Binds against the window's decor view, so the layout must already be set.
@@ -45,7 +45,7 @@ public class AddPropertyActivity_V2_ViewBinding implements Unbinder {
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.class_type_rl, "field 'class_type_rl' and method 'click'");
     target.class_type_rl = Utils.castView(view, R.id.class_type_rl, "field 'class_type_rl'", RelativeLayout.class);
-    view7f090182 = view;
+    classTypeRlView = view;
     // DebouncingOnClickListener drops rapid repeat clicks, which keeps a double tap from sending
     // two save requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class AddPropertyActivity_V2_ViewBinding implements Unbinder {
     target.llTitleRight = Utils.findRequiredViewAsType(source, R.id.title_right_ll, "field 'llTitleRight'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_add_property, "field 'btn_add_property' and method 'click'");
     target.btn_add_property = Utils.castView(view, R.id.btn_add_property, "field 'btn_add_property'", Button.class);
-    view7f0900fa = view;
+    btnAddPropertyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -66,7 +66,7 @@ public class AddPropertyActivity_V2_ViewBinding implements Unbinder {
     });
     // line_back has no field and is bound for its click handler only.
     view = Utils.findRequiredView(source, R.id.line_back, "method 'click'");
-    view7f0903d4 = view;
+    lineBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -91,11 +91,11 @@ public class AddPropertyActivity_V2_ViewBinding implements Unbinder {
     target.btn_add_property = null;
 
     // Removing the listeners means the views no longer reference the activity.
-    view7f090182.setOnClickListener(null);
-    view7f090182 = null;
-    view7f0900fa.setOnClickListener(null);
-    view7f0900fa = null;
-    view7f0903d4.setOnClickListener(null);
-    view7f0903d4 = null;
+    classTypeRlView.setOnClickListener(null);
+    classTypeRlView = null;
+    btnAddPropertyView.setOnClickListener(null);
+    btnAddPropertyView = null;
+    lineBackView.setOnClickListener(null);
+    lineBackView = null;
   }
 }

@@ -19,9 +19,9 @@ import com.norlarix.blibaomerchant.R;
 public class AddPropertyActivity_ViewBinding implements Unbinder {
   private AddPropertyActivity target;
 
-  private View view7f090a4f;
+  private View tvSaveView;
 
-  private View view7f0903d4;
+  private View lineBackView;
 
   public AddPropertyActivity_ViewBinding(AddPropertyActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -41,7 +41,7 @@ public class AddPropertyActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_save, "field 'tv_save' and method 'click'");
     // tv_save is declared as a Button, so the layout view must be a Button subclass.
     target.tv_save = Utils.castView(view, R.id.tv_save, "field 'tv_save'", Button.class);
-    view7f090a4f = view;
+    tvSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -50,7 +50,7 @@ public class AddPropertyActivity_ViewBinding implements Unbinder {
     });
     // line_back has no field and is bound for its click handler only.
     view = Utils.findRequiredView(source, R.id.line_back, "method 'click'");
-    view7f0903d4 = view;
+    lineBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -74,9 +74,9 @@ public class AddPropertyActivity_ViewBinding implements Unbinder {
     target.tv_save = null;
 
     // Listeners are cleared so the views stop referencing the activity.
-    view7f090a4f.setOnClickListener(null);
-    view7f090a4f = null;
-    view7f0903d4.setOnClickListener(null);
-    view7f0903d4 = null;
+    tvSaveView.setOnClickListener(null);
+    tvSaveView = null;
+    lineBackView.setOnClickListener(null);
+    lineBackView = null;
   }
 }

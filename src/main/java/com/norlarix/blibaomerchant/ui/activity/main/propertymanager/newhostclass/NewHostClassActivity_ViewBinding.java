@@ -22,11 +22,11 @@ import com.norlarix.blibaomerchant.ui.view.LoadingView;
 public class NewHostClassActivity_ViewBinding implements Unbinder {
   private NewHostClassActivity target;
 
-  private View view7f0900f5;
+  private View btnAddClassView;
 
-  private View view7f09085b;
+  private View titleRightTvView;
 
-  private View view7f0903d4;
+  private View lineBackView;
 
   public NewHostClassActivity_ViewBinding(NewHostClassActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -45,7 +45,7 @@ public class NewHostClassActivity_ViewBinding implements Unbinder {
     // unbind can detach the listeners. line_back gets a listener only.
     view = Utils.findRequiredView(source, R.id.btn_add_class, "field 'btn_add_class' and method 'click'");
     target.btn_add_class = Utils.castView(view, R.id.btn_add_class, "field 'btn_add_class'", Button.class);
-    view7f0900f5 = view;
+    btnAddClassView = view;
     // DebouncingOnClickListener drops further clicks until its reset runs on the main thread, so a
     // fast double tap opens one dialog.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class NewHostClassActivity_ViewBinding implements Unbinder {
     target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.title_right_tv, "field 'title_right_tv' and method 'click'");
     target.title_right_tv = Utils.castView(view, R.id.title_right_tv, "field 'title_right_tv'", TextView.class);
-    view7f09085b = view;
+    titleRightTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -65,7 +65,7 @@ public class NewHostClassActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.line_back, "method 'click'");
-    view7f0903d4 = view;
+    lineBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -91,11 +91,11 @@ public class NewHostClassActivity_ViewBinding implements Unbinder {
     target.title_right_tv = null;
 
     // Listeners are cleared so the views stop referencing the activity after unbind.
-    view7f0900f5.setOnClickListener(null);
-    view7f0900f5 = null;
-    view7f09085b.setOnClickListener(null);
-    view7f09085b = null;
-    view7f0903d4.setOnClickListener(null);
-    view7f0903d4 = null;
+    btnAddClassView.setOnClickListener(null);
+    btnAddClassView = null;
+    titleRightTvView.setOnClickListener(null);
+    titleRightTvView = null;
+    lineBackView.setOnClickListener(null);
+    lineBackView = null;
   }
 }

@@ -18,7 +18,7 @@ import com.norlarix.blibaomerchant.R;
 public class PayRecordDetailActivity_ViewBinding implements Unbinder {
   private PayRecordDetailActivity target;
 
-  private View view7f0903d4;
+  private View lineBackView;
 
   public PayRecordDetailActivity_ViewBinding(PayRecordDetailActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -45,7 +45,7 @@ public class PayRecordDetailActivity_ViewBinding implements Unbinder {
     target.detail_orderNo = Utils.findRequiredViewAsType(source, R.id.detail_orderNo, "field 'detail_orderNo'", TextView.class);
     target.iv_pay_status = Utils.findRequiredViewAsType(source, R.id.iv_pay_status, "field 'iv_pay_status'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.line_back, "method 'onClick'");
-    view7f0903d4 = view;
+    lineBackView = view;
     // Repeat taps on back are ignored while one is being handled, so onClick runs once per press.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,7 +75,7 @@ public class PayRecordDetailActivity_ViewBinding implements Unbinder {
     target.iv_pay_status = null;
 
     // Removing the listener stops the view from holding the activity after unbind.
-    view7f0903d4.setOnClickListener(null);
-    view7f0903d4 = null;
+    lineBackView.setOnClickListener(null);
+    lineBackView = null;
   }
 }
