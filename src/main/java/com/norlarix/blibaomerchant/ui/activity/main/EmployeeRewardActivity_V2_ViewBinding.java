@@ -35,8 +35,8 @@ public class EmployeeRewardActivity_V2_ViewBinding implements Unbinder {
     closeBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.click(p0);
+      public void doClick(View v) {
+        target.click(v);
       }
     });
     target.title_right_img = Utils.findRequiredViewAsType(source, R.id.title_right_img, "field 'title_right_img'", ImageView.class);
@@ -47,8 +47,8 @@ public class EmployeeRewardActivity_V2_ViewBinding implements Unbinder {
     lineBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.click(p0);
+      public void doClick(View v) {
+        target.click(v);
       }
     });
   }

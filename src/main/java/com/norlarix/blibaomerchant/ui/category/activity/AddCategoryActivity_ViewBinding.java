@@ -46,8 +46,8 @@ public class AddCategoryActivity_ViewBinding implements Unbinder {
     // bound view, which keeps a double tap from sending save twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.rootCateTv = Utils.findRequiredViewAsType(source, R.id.root_cate_tv, "field 'rootCateTv'", TextView.class);
@@ -60,24 +60,24 @@ public class AddCategoryActivity_ViewBinding implements Unbinder {
     levelLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.icon_layout, "method 'onViewClicked'");
     iconLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.save_btn, "method 'onViewClicked'");
     saveBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }

@@ -35,8 +35,8 @@ public class ReportFormsFragment_ViewBinding implements Unbinder {
     viewOrderCount = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.click(p0);
+      public void doClick(View v) {
+        target.click(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.order_money, "field 'order_money' and method 'click'");
@@ -44,8 +44,8 @@ public class ReportFormsFragment_ViewBinding implements Unbinder {
     viewOrderMoney = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.click(p0);
+      public void doClick(View v) {
+        target.click(v);
       }
     });
     target.rfdView = Utils.findRequiredViewAsType(source, R.id.rfdView, "field 'rfdView'", ReportFormsDateView.class);
@@ -68,24 +68,24 @@ public class ReportFormsFragment_ViewBinding implements Unbinder {
     viewParticularsDiscountCoupons = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.click(p0);
+      public void doClick(View v) {
+        target.click(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.particulars_sell_form, "method 'click'");
     viewParticularsSellForm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.click(p0);
+      public void doClick(View v) {
+        target.click(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.search_btn, "method 'click'");
     viewSearchBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.click(p0);
+      public void doClick(View v) {
+        target.click(v);
       }
     });
   }

@@ -34,8 +34,8 @@ public class SRGoodsSortFragment_V3_ViewBinding implements Unbinder {
     tvMoneyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.click(p0);
+      public void doClick(View v) {
+        target.click(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_count, "field 'tv_count' and method 'click'");
@@ -43,8 +43,8 @@ public class SRGoodsSortFragment_V3_ViewBinding implements Unbinder {
     tvCountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.click(p0);
+      public void doClick(View v) {
+        target.click(v);
       }
     });
     target.date_start = Utils.findRequiredViewAsType(source, R.id.date_start, "field 'date_start'", TextView.class);
@@ -57,8 +57,8 @@ public class SRGoodsSortFragment_V3_ViewBinding implements Unbinder {
     searchBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.click(p0);
+      public void doClick(View v) {
+        target.click(v);
       }
     });
   }

@@ -45,8 +45,8 @@ public class GoodsCheckShopActivity_ViewBinding implements Unbinder {
     // keeps one tap from sending confirm twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     target.searchAttrEd = Utils.findRequiredViewAsType(source, R.id.search_attr_ed, "field 'searchAttrEd'", EditText.class);
@@ -55,16 +55,16 @@ public class GoodsCheckShopActivity_ViewBinding implements Unbinder {
     clearConView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.cancel_attr_tv, "method 'onClick'");
     cancelAttrTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
   }

@@ -27,8 +27,8 @@ public class SearchSelectorView_ViewBinding implements Unbinder {
     for (View view : new View[]{target.nameTv, target.codeTv}) {
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void doClick(View p0) {
-          target.onViewClicked(p0);
+        public void doClick(View v) {
+          target.onViewClicked(v);
         }
       });
     }

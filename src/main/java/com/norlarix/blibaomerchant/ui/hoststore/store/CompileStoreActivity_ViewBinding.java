@@ -48,8 +48,8 @@ public class CompileStoreActivity_ViewBinding implements Unbinder {
     // double tap runs click only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.click(p0);
+      public void doClick(View v) {
+        target.click(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_shop_industry, "field 'tvShopIndustry' and method 'click'");
@@ -57,8 +57,8 @@ public class CompileStoreActivity_ViewBinding implements Unbinder {
     tvShopIndustryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.click(p0);
+      public void doClick(View v) {
+        target.click(v);
       }
     });
     target.etShopName = Utils.findRequiredViewAsType(source, R.id.et_shop_name, "field 'etShopName'", EditText.class);
@@ -76,8 +76,8 @@ public class CompileStoreActivity_ViewBinding implements Unbinder {
     llShopUnfoldView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.click(p0);
+      public void doClick(View v) {
+        target.click(v);
       }
     });
     target.ivDown = Utils.findRequiredViewAsType(source, R.id.iv_down, "field 'ivDown'", ImageView.class);
@@ -86,8 +86,8 @@ public class CompileStoreActivity_ViewBinding implements Unbinder {
     tvSaveShopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.click(p0);
+      public void doClick(View v) {
+        target.click(v);
       }
     });
   }

@@ -34,8 +34,8 @@ public class ReSetPasswordActivity_ViewBinding implements Unbinder {
     // A debouncing listener, so a quick double tap on save reaches click only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.click(p0);
+      public void doClick(View v) {
+        target.click(v);
       }
     });
   }

@@ -56,8 +56,8 @@ public class StoreInfoActivity_ViewBinding implements Unbinder {
     // Debouncing keeps a double tap from firing twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.click(p0);
+      public void doClick(View v) {
+        target.click(v);
       }
     });
     // Every lookup is required. A layout missing any of these ids fails at bind time rather than
@@ -67,16 +67,16 @@ public class StoreInfoActivity_ViewBinding implements Unbinder {
     tvCompileShopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.click(p0);
+      public void doClick(View v) {
+        target.click(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_reset_passwords, "method 'click'");
     tvResetPasswordsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.click(p0);
+      public void doClick(View v) {
+        target.click(v);
       }
     });
   }

@@ -24,8 +24,8 @@ public class RepealOrderDialog_ViewBinding implements Unbinder {
     viewCancelTv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
   }

@@ -54,8 +54,8 @@ public class AreaDeriveActivity_ViewBinding implements Unbinder {
     activitySaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     target.TextView_QrCode = Utils.findRequiredViewAsType(source, R.id.TextView_QrCode, "field 'TextView_QrCode'", TextView.class);
@@ -65,8 +65,8 @@ public class AreaDeriveActivity_ViewBinding implements Unbinder {
     rlAreaDeriveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_area_add, "field 'rl_area_add' and method 'onClick'");
@@ -74,8 +74,8 @@ public class AreaDeriveActivity_ViewBinding implements Unbinder {
     rlAreaAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_QrCode, "field 'rl_QrCode' and method 'onClick'");
@@ -83,8 +83,8 @@ public class AreaDeriveActivity_ViewBinding implements Unbinder {
     rlQrCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     target.loadingdialog = Utils.findRequiredViewAsType(source, R.id.loadingdialog, "field 'loadingdialog'", LoadingDialog.class);
@@ -96,8 +96,8 @@ public class AreaDeriveActivity_ViewBinding implements Unbinder {
     // previous one.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
   }

@@ -40,8 +40,8 @@ public class AreaDeskActivity_ViewBinding implements Unbinder {
     titleRightLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onclick(p0);
+      public void doClick(View v) {
+        target.onclick(v);
       }
     });
     target.position_Desk_ListView = Utils.findRequiredViewAsType(source, R.id.position_Desk_ListView, "field 'position_Desk_ListView'", ListView.class);
@@ -52,16 +52,16 @@ public class AreaDeskActivity_ViewBinding implements Unbinder {
     lineBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onclick(p0);
+      public void doClick(View v) {
+        target.onclick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.activity_desk_Area, "method 'onclick'");
     deskAreaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onclick(p0);
+      public void doClick(View v) {
+        target.onclick(v);
       }
     });
   }

@@ -42,8 +42,8 @@ public class TableAddActivity_ViewBinding implements Unbinder {
     // call onClick twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     target.etArea = Utils.findRequiredViewAsType(source, R.id.et_area, "field 'etArea'", TextView.class);
@@ -52,8 +52,8 @@ public class TableAddActivity_ViewBinding implements Unbinder {
     viewLlCreateType = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     target.tvCreateType = Utils.findRequiredViewAsType(source, R.id.tv_create_type, "field 'tvCreateType'", TextView.class);
@@ -73,16 +73,16 @@ public class TableAddActivity_ViewBinding implements Unbinder {
     viewLlType = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_bottom, "method 'onClick'");
     viewBtnBottom = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
   }

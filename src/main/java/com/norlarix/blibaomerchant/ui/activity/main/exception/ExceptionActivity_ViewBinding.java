@@ -45,16 +45,16 @@ public class ExceptionActivity_ViewBinding implements Unbinder {
     // The debouncing listener drops repeated clicks that arrive in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.click(p0);
+      public void doClick(View v) {
+        target.click(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.line_back, "method 'click'");
     viewLineBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.click(p0);
+      public void doClick(View v) {
+        target.click(v);
       }
     });
   }

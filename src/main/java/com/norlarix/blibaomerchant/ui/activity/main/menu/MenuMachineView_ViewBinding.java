@@ -34,8 +34,8 @@ public class MenuMachineView_ViewBinding implements Unbinder {
     viewLlAll = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     target.mItemSelectName = Utils.findRequiredViewAsType(source, R.id.item_select_name, "field 'mItemSelectName'", TextView.class);
@@ -43,16 +43,16 @@ public class MenuMachineView_ViewBinding implements Unbinder {
     viewBtnReset = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_confirm, "method 'onClick'");
     viewBtnConfirm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
   }

@@ -49,8 +49,8 @@ public class SpecificationManagementActivity_ViewBinding implements Unbinder {
     // double tap acts once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.all_check_tv, "field 'allCheckTv' and method 'onClick'");
@@ -58,8 +58,8 @@ public class SpecificationManagementActivity_ViewBinding implements Unbinder {
     allCheckTvClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
@@ -68,8 +68,8 @@ public class SpecificationManagementActivity_ViewBinding implements Unbinder {
     searchImgClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.all_check_img, "field 'allCheckImg' and method 'onClick'");
@@ -77,8 +77,8 @@ public class SpecificationManagementActivity_ViewBinding implements Unbinder {
     allCheckImgClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_close, "field 'tvClose' and method 'onClick'");
@@ -86,8 +86,8 @@ public class SpecificationManagementActivity_ViewBinding implements Unbinder {
     tvCloseClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_delete, "field 'llDelete' and method 'onClick'");
@@ -95,8 +95,8 @@ public class SpecificationManagementActivity_ViewBinding implements Unbinder {
     llDeleteClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.add_specification_img, "field 'addSpecificationImg' and method 'onClick'");
@@ -104,8 +104,8 @@ public class SpecificationManagementActivity_ViewBinding implements Unbinder {
     addSpecificationImgClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
   }

@@ -65,8 +65,8 @@ public class IncomeActivity_ViewBinding implements Unbinder {
     // double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     target.btnType = Utils.findRequiredViewAsType(source, R.id.btn_type, "field 'btnType'", Button.class);
@@ -81,8 +81,8 @@ public class IncomeActivity_ViewBinding implements Unbinder {
     mRbtnMoneyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.rbtn_num, "field 'mRbtnNum' and method 'onClick'");
@@ -90,8 +90,8 @@ public class IncomeActivity_ViewBinding implements Unbinder {
     mRbtnNumView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     target.mLlMoney = Utils.findRequiredViewAsType(source, R.id.ll_money, "field 'mLlMoney'", LinearLayout.class);
@@ -103,8 +103,8 @@ public class IncomeActivity_ViewBinding implements Unbinder {
     mRbtnMoneyIncomeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.rbtn_num_income, "field 'mRbtnNumIncome' and method 'onClick'");
@@ -112,8 +112,8 @@ public class IncomeActivity_ViewBinding implements Unbinder {
     mRbtnNumIncomeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     // mLlNum is bound as a plain View with no cast, so any view type under ll_num is accepted.
@@ -149,8 +149,8 @@ public class IncomeActivity_ViewBinding implements Unbinder {
     rbtnPreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     // The next three views only get a click listener and have no field on the target. Their View
@@ -159,24 +159,24 @@ public class IncomeActivity_ViewBinding implements Unbinder {
     tvPreferentialDetailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_title_bar_title, "method 'onClick'");
     tvTitleBarTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.rbtn_percent, "method 'onClick'");
     rbtnPercentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
   }

@@ -38,8 +38,8 @@ public class OtherPromotionDialog_ViewBinding implements Unbinder {
     mIvCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
   }

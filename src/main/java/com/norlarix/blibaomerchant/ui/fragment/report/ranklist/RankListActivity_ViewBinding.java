@@ -47,8 +47,8 @@ public class RankListActivity_ViewBinding implements Unbinder {
     // so a double tap does not switch twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.rb_price_num, "field 'mRbPriceNum' and method 'onClick'");
@@ -56,8 +56,8 @@ public class RankListActivity_ViewBinding implements Unbinder {
     rbPriceNum = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.rb_price_customer, "field 'mRbPriceCustomer' and method 'onClick'");
@@ -65,8 +65,8 @@ public class RankListActivity_ViewBinding implements Unbinder {
     rbPriceCustomer = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     // llTitle and empty are plain View fields, so no cast is needed.
@@ -82,8 +82,8 @@ public class RankListActivity_ViewBinding implements Unbinder {
     titleBarTitle = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
   }

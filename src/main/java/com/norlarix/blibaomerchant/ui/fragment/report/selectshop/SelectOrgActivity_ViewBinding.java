@@ -29,8 +29,8 @@ public class SelectOrgActivity_ViewBinding implements Unbinder {
     viewBtnSure = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
   }

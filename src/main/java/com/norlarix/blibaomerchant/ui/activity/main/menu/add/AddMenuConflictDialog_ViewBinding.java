@@ -37,8 +37,8 @@ public class AddMenuConflictDialog_ViewBinding implements Unbinder {
     // Debounced, so a quick repeat tap does not call onClick twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
   }

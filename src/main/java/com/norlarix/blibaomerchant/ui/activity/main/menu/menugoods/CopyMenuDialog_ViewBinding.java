@@ -29,8 +29,8 @@ public class CopyMenuDialog_ViewBinding implements Unbinder {
     for (View view : new View[]{cancelView, target.tvRight}) {
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void doClick(View p0) {
-          target.onClick(p0);
+        public void doClick(View v) {
+          target.onClick(v);
         }
       });
     }

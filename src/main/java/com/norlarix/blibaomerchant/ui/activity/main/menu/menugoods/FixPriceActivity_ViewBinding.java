@@ -27,8 +27,8 @@ public class FixPriceActivity_ViewBinding implements Unbinder {
     viewTvSure = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
   }

@@ -27,8 +27,8 @@ public class GoodAddMenuDialog_ViewBinding implements Unbinder {
     for (View view : new View[]{target.cancelTv, confirmView}) {
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void doClick(View p0) {
-          target.onClick(p0);
+        public void doClick(View v) {
+          target.onClick(v);
         }
       });
     }

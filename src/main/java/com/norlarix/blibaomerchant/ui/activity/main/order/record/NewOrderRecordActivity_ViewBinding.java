@@ -34,16 +34,16 @@ public class NewOrderRecordActivity_ViewBinding implements Unbinder {
         // reaches click(View) once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.click(p0);
+            public void doClick(View v) {
+                target.click(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.line_back, "method 'click'");
         viewLineBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.click(p0);
+            public void doClick(View v) {
+                target.click(v);
             }
         });
     }

@@ -43,8 +43,8 @@ public class CheckShopActivity_ViewBinding implements Unbinder {
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.click(p0);
+      public void doClick(View v) {
+        target.click(v);
       }
     });
     target.check_shop_rv = Utils.findRequiredViewAsType(source, R.id.check_shop_rv, "field 'check_shop_rv'", RecyclerView.class);
@@ -54,8 +54,8 @@ public class CheckShopActivity_ViewBinding implements Unbinder {
     btAllocationShopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.click(p0);
+      public void doClick(View v) {
+        target.click(v);
       }
     });
     target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", ImageView.class);
@@ -65,8 +65,8 @@ public class CheckShopActivity_ViewBinding implements Unbinder {
     lineBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.click(p0);
+      public void doClick(View v) {
+        target.click(v);
       }
     });
   }

@@ -37,8 +37,8 @@ public class AddStaffActivity_ViewBinding implements Unbinder {
     this.titleRightTvView = titleRightTvView;
     titleRightTvView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     target.title_right_ll = Utils.findRequiredViewAsType(source, R.id.title_right_ll, "field 'title_right_ll'", LinearLayout.class);
@@ -49,8 +49,8 @@ public class AddStaffActivity_ViewBinding implements Unbinder {
     this.unfoldMoreLlView = unfoldMoreLlView;
     unfoldMoreLlView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     target.staffAddName = Utils.findRequiredViewAsType(source, R.id.staff_add_name, "field 'staffAddName'", EditText.class);
@@ -67,8 +67,8 @@ public class AddStaffActivity_ViewBinding implements Unbinder {
     this.btAddSaveView = btAddSaveView;
     btAddSaveView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     View view;
@@ -76,24 +76,24 @@ public class AddStaffActivity_ViewBinding implements Unbinder {
     lineBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.staff_add_sex_layout, "method 'onClick'");
     staffAddSexLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.staff_add_position_layout, "method 'onClick'");
     staffAddPositionLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
   }

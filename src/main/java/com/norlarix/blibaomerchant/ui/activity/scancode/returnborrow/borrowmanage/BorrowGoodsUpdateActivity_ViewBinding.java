@@ -90,8 +90,8 @@ public class BorrowGoodsUpdateActivity_ViewBinding implements Unbinder {
         lineBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
 
@@ -99,8 +99,8 @@ public class BorrowGoodsUpdateActivity_ViewBinding implements Unbinder {
         isStandView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
 
@@ -108,8 +108,8 @@ public class BorrowGoodsUpdateActivity_ViewBinding implements Unbinder {
         isDepositView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
 
@@ -117,8 +117,8 @@ public class BorrowGoodsUpdateActivity_ViewBinding implements Unbinder {
         unitRentView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
 
@@ -126,8 +126,8 @@ public class BorrowGoodsUpdateActivity_ViewBinding implements Unbinder {
         rentView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
 
@@ -135,8 +135,8 @@ public class BorrowGoodsUpdateActivity_ViewBinding implements Unbinder {
         deadlineView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
 
@@ -144,8 +144,8 @@ public class BorrowGoodsUpdateActivity_ViewBinding implements Unbinder {
         storeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
 
@@ -153,8 +153,8 @@ public class BorrowGoodsUpdateActivity_ViewBinding implements Unbinder {
         saveView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
     }

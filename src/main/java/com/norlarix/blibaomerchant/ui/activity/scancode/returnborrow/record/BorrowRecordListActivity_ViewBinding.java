@@ -47,8 +47,8 @@ public class BorrowRecordListActivity_ViewBinding implements Unbinder {
         lineBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.click(p0);
+            public void doClick(View v) {
+                target.click(v);
             }
         });
 
@@ -56,8 +56,8 @@ public class BorrowRecordListActivity_ViewBinding implements Unbinder {
         titleRightView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.click(p0);
+            public void doClick(View v) {
+                target.click(v);
             }
         });
     }

@@ -60,8 +60,8 @@ public class BorrowRecordListItemActivity_ViewBinding implements Unbinder {
         // so closeActivity does not run twice.
         viewLineBack.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.click(p0);
+            public void doClick(View v) {
+                target.click(v);
             }
         });
     }

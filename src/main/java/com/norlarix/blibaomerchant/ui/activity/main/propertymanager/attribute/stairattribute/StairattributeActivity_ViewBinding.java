@@ -47,8 +47,8 @@ public class StairattributeActivity_ViewBinding implements Unbinder {
     // double tap produces a single onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     target.sCheckd = Utils.findRequiredViewAsType(source, R.id.check_multiple_choice, "field 'sCheckd'", Switch.class);
@@ -59,8 +59,8 @@ public class StairattributeActivity_ViewBinding implements Unbinder {
     viewAttributeValue = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
   }
