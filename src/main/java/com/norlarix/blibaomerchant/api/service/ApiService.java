@@ -98,6 +98,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.Part;
 import retrofit2.http.PartMap;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
@@ -350,7 +351,7 @@ public interface ApiService {
 
     @Multipart
     @POST("")
-    Observable<String> getUploadingOne(@Url String url, Body body);
+    Observable<String> getUploadingOne(@Url String url, @Part MultipartBody.Part body);
 
     /**
      * Identical on the wire to getUploading above, with the same rules for the two part maps. Only
