@@ -2,6 +2,7 @@ package com.norlarix.blibaomerchant;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -130,6 +131,21 @@ public class HomeJobsTest extends JobTestBase {
         // the page's 去设置 button for goods calls the bridge
         bridge(w, "androidApp", "jumpGoodsManager");
         assertEquals(GoodsManagerActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void job15_noviceGuidesAlipayAuthorizationCarriesTheStoresId() {
+        Activity[] h = new Activity[1];
+        home(h);
+        tapTile(h[0], "新手指引");
+        Activity guide = next(h[0]);
+        PackageInfo alipay = new PackageInfo();
+        alipay.packageName = "com.eg.android.AlipayGphone";
+        shadowOf(guide.getPackageManager()).installPackage(alipay);
+        // the page's authorization button calls the bridge
+        bridge(web(guide), "androidApp", "jumpToAlipayScan");
+        String uri = shadowOf(guide).getNextStartedActivity().getDataString();
+        assertTrue(uri, uri.contains("shopperId%3D" + SpUtil.getInt("shopperId") + "%26"));
     }
 
     @Test

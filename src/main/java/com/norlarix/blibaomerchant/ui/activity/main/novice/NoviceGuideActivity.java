@@ -607,7 +607,7 @@ public class NoviceGuideActivity extends BaseActivity {
         public void jumpToAlipayScan() {
             if (SystemUtils.isPackageExist(mContext,"com.eg.android.AlipayGphone")){
                 Intent intent = new Intent();
-                intent.setData(Uri.parse("alipays://platformapi/startapp?appId=20000067&url=https%3A%2F%2Fopenauth.alipay.com%2Foauth2%2FappToAppAuth.htm%3Fapp_id%3DALIPAY_APP_ID_PLACEHOLDER%26shopperId%3D"+(SpUtil.getInt("shopperId") )+"1%26redirect_uri%3Dhttps%3A%2F%2Fgateway.merchant.example%2Fajax%2FauthRedirect.htm%3Ffrom%3Dkbydc"));
+                intent.setData(Uri.parse("alipays://platformapi/startapp?appId=20000067&url=https%3A%2F%2Fopenauth.alipay.com%2Foauth2%2FappToAppAuth.htm%3Fapp_id%3DALIPAY_APP_ID_PLACEHOLDER%26shopperId%3D"+(SpUtil.getInt("shopperId") )+"%26redirect_uri%3Dhttps%3A%2F%2Fgateway.merchant.example%2Fajax%2FauthRedirect.htm%3Ffrom%3Dkbydc"));
                 startActivity(intent);
             }else {
                 ToastUtil.showShort("未安装支付宝");
