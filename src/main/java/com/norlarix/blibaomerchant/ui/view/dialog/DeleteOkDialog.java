@@ -58,6 +58,8 @@ public class DeleteOkDialog extends Dialog {
         llParent.setGravity(Gravity.CENTER);
 
         View view = View.inflate(context, R.layout.dialog_out_login, null);
+        title = ((TextView) view
+                .findViewById(R.id.dialog_out_login_title));
         tv = ((TextView) view
                 .findViewById(R.id.dialog_out_login_msgtv));//提示文字
 
