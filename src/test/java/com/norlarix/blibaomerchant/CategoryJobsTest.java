@@ -270,4 +270,47 @@ public class CategoryJobsTest extends JobTestBase {
         waitFor("the save", add::isFinishing);
         assertEquals(1001, server.state().find("propClasses", "name", "冰度").getIntValue("store_id"));
     }
+
+    private static void lay(RecyclerView v) {
+        v.measure(0, 0);
+        v.layout(0, 0, 1000, 8000);
+    }
+
+    @Test
+    public void job33_anEditAfterDeletingAValueRowReachesTheRowShown() {
+        HomeJobsTest.home(new Activity[1]); // shop01's home: a single shop adds values to its groups
+        AttributeActivity list = launch(AttributeActivity.class);
+        waitShows(list, "辣度(3)");
+        RecyclerView groups = list.findViewById(R.id.attribute_rv);
+        groups.getChildAt(0).findViewById(R.id.add_attribute_value).performClick();
+        Activity add = next(list);
+        RecyclerView values = add.findViewById(R.id.recycler_view);
+        lay(values);
+        for (int i = 0; i < 3; i++) {
+            click(add, R.id.add_attr_tv); // four value rows
+        }
+        pause(); // the business types load
+        String[] names = {"一麻", "二麻", "三麻", "四麻"};
+        for (int i = 0; i < names.length; i++) {
+            lay(values);
+            View row = values.findViewHolderForLayoutPosition(i).itemView;
+            ((TextView) row.findViewById(R.id.stair_attribute_name)).setText(names[i]);
+            row.findViewById(R.id.business_type_ll).performClick();
+            DeviceJobsTest.pick(2); // 不变价
+        }
+        lay(values);
+        clickText(values.findViewHolderForLayoutPosition(1).itemView, "删除"); // 二麻
+        confirm();
+        lay(values);
+        View third = values.findViewHolderForLayoutPosition(1).itemView; // 三麻 moves up
+        ((TextView) third.findViewById(R.id.stair_attribute_name)).setText("麻辣");
+        click(add, R.id.bt_add_save);
+        waitFor("the save", add::isFinishing);
+        JSONObject edited = server.state().find("props", "name", "麻辣");
+        assertNotNull("the edit reached no value", edited);
+        assertEquals(1, edited.getIntValue("class_id"));
+        assertNull(server.state().find("props", "name", "二麻"));
+        assertNull(server.state().find("props", "name", "三麻"));
+        assertNotNull(server.state().find("props", "name", "四麻"));
+    }
 }

@@ -94,7 +94,7 @@ public class AttrValueAddAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     if (!onDeleteOuter(data)) {
                         listBeans.remove(layoutPosition);
                         notifyItemRemoved(layoutPosition);
-                        notifyItemMoved(layoutPosition, listBeans.size());
+                        notifyItemRangeChanged(layoutPosition, listBeans.size() - layoutPosition);
                     }
                 }
             }
