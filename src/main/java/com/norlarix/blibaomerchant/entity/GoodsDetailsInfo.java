@@ -357,7 +357,7 @@ public class GoodsDetailsInfo implements Serializable {
 
         private String default_size;
         private Object description;
-        private int goods_id;
+        private long goods_id;
         private int id;
         private Object num;
         /**
@@ -390,11 +390,11 @@ public class GoodsDetailsInfo implements Serializable {
             this.description = description;
         }
 
-        public int getGoods_id() {
+        public long getGoods_id() {
             return goods_id;
         }
 
-        public void setGoods_id(int goods_id) {
+        public void setGoods_id(long goods_id) {
             this.goods_id = goods_id;
         }
 
