@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.norlarix.blibaomerchant.api.retrofitbuild.UrlEnum;
 import com.norlarix.blibaomerchant.api.token.TokenUtils;
+import com.norlarix.blibaomerchant.entity.FindShopperBaseInfoById;
 import com.norlarix.blibaomerchant.ui.activity.HomePageActivity;
 import com.norlarix.blibaomerchant.ui.hoststore.HostStoreMainActivity;
 import com.norlarix.blibaomerchant.ui.launch.AdvertActivity;
@@ -26,6 +27,7 @@ import com.norlarix.blibaomerchant.ui.launch.login.LoginActivity;
 import com.norlarix.blibaomerchant.ui.launch.login.SelectShopActivity;
 import com.norlarix.blibaomerchant.ui.launch.login.mvp.LoginModelImpl;
 import com.norlarix.blibaomerchant.ui.launch.register_old.RegisterActivity;
+import com.norlarix.blibaomerchant.ui.launch.register_v3.RegisterCompleteActivity;
 import com.norlarix.blibaomerchant.ui.view.GestureLoginView_V2;
 import com.norlarix.blibaomerchant.utils.SpUtil;
 
@@ -442,6 +444,19 @@ public class LaunchJobsTest extends JobTestBase {
         goLogin.invoke(bridge, "newshop");
         waitFor("the account on the login screen", () -> "newshop".equals(((TextView) login.findViewById(R.id.login_username)).getText().toString()));
         assertTrue(register.isFinishing());
+    }
+
+    @Test
+    public void job11_theNativeCompletionScreenShowsTheAccountPasswordAndStoreCode() {
+        FindShopperBaseInfoById shop = new FindShopperBaseInfoById();
+        shop.setContact("newshop");
+        shop.setShop_code("S3001");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), RegisterCompleteActivity.class)
+                .putExtra("data", shop).putExtra("password", "123456");
+        RegisterCompleteActivity done = launch(RegisterCompleteActivity.class, i);
+        assertEquals("newshop", ((TextView) done.findViewById(R.id.tv_account)).getText().toString());
+        assertEquals("123456", ((TextView) done.findViewById(R.id.tv_account_pwd)).getText().toString());
+        assertEquals("S3001", ((TextView) done.findViewById(R.id.tv_store_code)).getText().toString());
     }
 
     // ---- job 12: environment ----

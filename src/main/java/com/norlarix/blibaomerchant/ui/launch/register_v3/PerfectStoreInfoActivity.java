@@ -328,6 +328,7 @@ public class PerfectStoreInfoActivity extends MVPActivity<PerfectStoreInfoPresen
     public void onLoadShopperDetailResult(FindShopperBaseInfoById detailInfo) {
         Intent intent = new Intent(PerfectStoreInfoActivity.this, RegisterCompleteActivity.class);
         intent.putExtra("data", detailInfo);
+        intent.putExtra("password", password);
         // Request code 102 opens the completion screen.
         openActivityForResult(intent, 102);
     }

@@ -31,7 +31,7 @@ public class RegisterCompleteActivity extends MVPActivity<RegisterCompletePresen
     protected void initView() {
         // Requires a serializable "data" extra. Without it storeInfo is null and
         // onLoadShopperDetailResult throws on data.getContact(). The screen is filled from the
-        // intent directly, with no request made here.
+        // intent directly (the password from its "password" extra), with no request made here.
         storeInfo = (FindShopperBaseInfoById) getIntent().getSerializableExtra("data");
         onLoadShopperDetailResult(storeInfo);
     }
@@ -62,7 +62,7 @@ public class RegisterCompleteActivity extends MVPActivity<RegisterCompletePresen
     @Override
     public void onLoadShopperDetailResult(FindShopperBaseInfoById data) {
         tvAccount.setText(data.getContact());
-        tvAccount.setText(data.getContact());
-        tvAccount.setText(data.getContact());
+        tvAccountPwd.setText(getIntent().getStringExtra("password"));
+        tvStoreCode.setText(data.getShop_code());
     }
 }
