@@ -336,9 +336,9 @@ public class PerfectStoreInfoActivity extends MVPActivity<PerfectStoreInfoPresen
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Completion is signalled by the child's result code 102 with non-null data. That data is
+        // Completion is signalled by a result for request code 102 with non-null data. That data is
         // passed up with RESULT_OK and this screen closes.
-        if(resultCode==102&&data!=null){
+        if(requestCode==102&&data!=null){
             setResult(RESULT_OK,data);
             finish();
         }
