@@ -139,6 +139,24 @@ public class GoodsJobsTest extends JobTestBase {
         assertEquals("标准", item.getJSONArray("sizes").getJSONObject(0).getString("type")); // the form's default specification
     }
 
+    @Test
+    public void job23_aNewWeighedGoodsItemIsStoredWithItsPrice() {
+        Activity add = addGoods();
+        type(add, R.id.goods_name_et, "散装花生");
+        type(add, R.id.goods_price_et, "12");
+        firstCategory(add); // 面食 / 牛肉面
+        click(add, R.id.goods_type_layout);
+        android.widget.NumberPicker wheel = firstWheel(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        wheel.setValue(1);
+        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, 0, 1); // 称重商品
+        clickInDialog(add.getString(R.string.confirm));
+        click(add, R.id.save_tv);
+        waitFor("the new item", () -> server.state().find("goods", "name", "散装花生") != null);
+        JSONObject item = server.state().find("goods", "name", "散装花生");
+        assertEquals(1, item.getIntValue("is_weight"));
+        assertEquals("12.00", item.getJSONArray("sizes").getJSONObject(0).getString("price"));
+    }
+
     /** Picks the first category in the add screen's picker, once the categories have loaded. */
     private static void firstCategory(Activity add) {
         String ok = add.getString(R.string.confirm);

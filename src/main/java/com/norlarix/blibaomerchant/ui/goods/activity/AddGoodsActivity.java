@@ -91,8 +91,6 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import org.json.JSONException;
-import org.json.JSONObject;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
@@ -1284,13 +1282,9 @@ public class AddGoodsActivity extends MVPActivity<AddGoodsPresenter> implements 
                 //不管是编辑 还是添加 都是一个规格值  也传给后台
                 if (goodsTypeTv.getText().toString().equals("称重商品")) {
                     params.put("size_list", specParamsBeans);
-                    String id = "";
-                    Object obj = specParamsBeans.get(0);
-                    try {
-                        id = new JSONObject(obj.toString()).getString("id");
-                    } catch (JSONException e) {
-                        throw new RuntimeException(e);
-                    }
+                    // A new item has no spec yet and a new spec has no id: both are sent with id "".
+                    Object obj = specParamsBeans.isEmpty() ? null : ((Map<?, ?>) specParamsBeans.get(0)).get("id");
+                    String id = obj == null ? "" : obj.toString();
                     addWeightSize(specParamsBeans, price, goodsUnitTv.getText().toString(), params.get("sort_code"), id);
                 }
             }
