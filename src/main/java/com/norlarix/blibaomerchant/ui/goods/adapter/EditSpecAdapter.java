@@ -10,11 +10,9 @@ import com.norlarix.blibaomerchant.adapter.recylerviewAdapter.RecyclerArrayAdapt
 import com.norlarix.blibaomerchant.entity.SpecificationListInfo;
 import com.norlarix.blibaomerchant.utils.TextViewTextObservable;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 public class EditSpecAdapter extends RecyclerArrayAdapter<SpecificationListInfo.ListBean> {
 
@@ -34,12 +32,11 @@ public class EditSpecAdapter extends RecyclerArrayAdapter<SpecificationListInfo.
         public SpecificationManagementHolder(ViewGroup parent, int layoutId) {
             super(parent, layoutId);
             priceEt = (EditText) getView(R.id.price_et);
-            // Subscribed once per holder. After a 1 s pause in typing, the price is stored on the
-            // item the holder currently shows. The first value is skipped.
+            // Subscribed once per holder. Each change is stored at once on the item the holder
+            // currently shows, so a save or a rebind right after typing keeps the edit. The first
+            // value is skipped.
             new TextViewTextObservable(priceEt)
-                    .debounce(1, TimeUnit.SECONDS)
                     .skip(1)
-                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<CharSequence>() {
                         @Override
                         public void accept(CharSequence price) {
@@ -55,7 +52,7 @@ public class EditSpecAdapter extends RecyclerArrayAdapter<SpecificationListInfo.
             mPosition = pos;
             holder.setText(R.id.spec_name, data.getSpecification_name());
             // Filling the field here also changes its text, so the value passes through the
-            // debounced listener as well.
+            // listener as well and is stored back on this row.
             holder.setText(R.id.price_et, data.getGoods_spec_price());
             setOnClickListener(R.id.del_spec_tv, this);
         }
