@@ -1994,6 +1994,7 @@ public class AddGoodsActivity extends MVPActivity<AddGoodsPresenter> implements 
             menuHelper = null;
         }
         properHelper.propListBeans = null;
+        PropertiesHelper.release(this);
 
         EventBus.getDefault().unregister(this);
     }

@@ -264,5 +264,6 @@ public class AddSetMealGroupActivity extends MVPActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        PropertiesHelper.release(this);
     }
 }

@@ -48,8 +48,8 @@ public class PropertiesHelper {
     private static volatile PropertiesHelper helper;
 
     /**
-     * Later calls return the same helper and replace its Context with their argument, so every
-     * launch below starts from the most recently passed Context.
+     * Later calls, until release, return the same helper and replace its Context with their
+     * argument, so every launch below starts from the most recently passed Context.
      */
     public static PropertiesHelper getInstance(Context context){
         if (helper==null){
@@ -61,6 +61,16 @@ public class PropertiesHelper {
         }
         helper.context=context;
         return  helper;
+    }
+
+    /**
+     * Called by a goods screen at its destroy: if the helper still holds that screen, it is let go,
+     * so the static keeps no finished Activity and the next screen gets a fresh helper.
+     */
+    public static void release(Context context){
+        if (helper!=null&&helper.context==context){
+            helper=null;
+        }
     }
 
 //----------------------------------------------SpecProperties---------------------------------
