@@ -159,6 +159,20 @@ public class AccountJobsTest extends JobTestBase {
         assertEquals("13800000003", server.state().get("shops", 2000).getString("contact_phone"));
     }
 
+    @Test
+    public void job93_pickingAnIndustryKeepsTheLegalPersonPhone() {
+        signIn("chain01", "123456");
+        server.state().get("shops", 2000).put("corporation_phone", "13800000009");
+        StoreHostInfoActivity info = launch(StoreHostInfoActivity.class);
+        shows(info, "大林餐饮集团");
+        long start = System.currentTimeMillis();
+        waitFor("the industries", () -> System.currentTimeMillis() - start > 300 && server.quietFor(300));
+        click(info, R.id.ll_group_trade);
+        StaffJobsTest.clickText(dialog("选择行业").getWindow().getDecorView(), "确定");
+        waitFor("the save", () -> "1".equals(server.state().get("shops", 2000).getString("type_id1")));
+        assertEquals("13800000009", server.state().get("shops", 2000).getString("corporation_phone"));
+    }
+
     // ---- job 95: phone ----
 
     // ---- job 94: branch store info ----
@@ -172,6 +186,17 @@ public class AccountJobsTest extends JobTestBase {
         EditInfoMsgActivity editor = edit(open(info, R.id.ll_contract), "孙店长");
         waitFor("the editor to close", editor::isFinishing);
         assertEquals("孙店长", server.state().get("shops", 2001).getString("contact"));
+    }
+
+    @Test
+    public void job94_pickingTheStoreTypeKeepsTheLegalPersonPhone() {
+        signIn("branch01", "123456");
+        SubStoreInfoActivity info = launch(SubStoreInfoActivity.class);
+        shows(info, "大林餐饮(人民路店)");
+        click(info, R.id.ll_store_type);
+        StaffJobsTest.clickText(dialog("选择店铺类型").getWindow().getDecorView(), "确定"); // 直营
+        waitFor("the save", () -> server.state().get("shops", 2001).getIntValue("shop_type") == 1);
+        assertEquals("13800000003", server.state().get("shops", 2001).getString("corporation_phone"));
     }
 
     @Test

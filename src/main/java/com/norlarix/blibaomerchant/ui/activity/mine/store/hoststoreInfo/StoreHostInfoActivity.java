@@ -233,7 +233,7 @@ public class StoreHostInfoActivity extends MVPActivity<StoreHostInfoPresenter> i
         param.put("type_id2", result.getType_id2());
         param.put("person_consume", result.getPerson_consume());//人均消费
         param.put("corporation", result.getCorporation());//法人
-        param.put("corporation_phone", result.getContact_phone());//法人电话
+        param.put("corporation_phone", result.getCorporation_phone());//法人电话
         param.put("business_time", result.getBusiness_time());//营业时间
 
 

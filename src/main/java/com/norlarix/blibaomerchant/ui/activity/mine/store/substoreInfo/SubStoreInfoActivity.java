@@ -424,7 +424,7 @@ public class SubStoreInfoActivity extends MVPActivity<SubStoreInfoPresenter> imp
         map.put("type_id2", result.getType_id2());
         map.put("person_consume", result.getPerson_consume());
         map.put("corporation", result.getCorporation());
-        map.put("corporation_phone", result.getContact_phone());
+        map.put("corporation_phone", result.getCorporation_phone());
         map.put("business_time", result.getBusiness_time());
         presenter.updateShopperDetail(map);
     }
