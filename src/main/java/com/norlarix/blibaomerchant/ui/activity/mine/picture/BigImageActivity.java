@@ -34,7 +34,7 @@ public class BigImageActivity extends BaseActivity {
         ImageLoader.getInstance().displayImage(path, imageView);
     }
 
-    @OnClick({R.id.go_back})
+    @OnClick({R.id.background})
     public void click(View v) {
         closeActivity();
     }
