@@ -408,8 +408,7 @@ public class EditInfoMsgActivity extends MVPActivity<SubStoreInfoPresenter>
         params.put("type_id2", result.getType_id2());
         params.put("person_consume", result.getPerson_consume());
         params.put("corporation", result.getCorporation());
-        // corporation_phone is filled from the contact phone.
-        params.put("corporation_phone", result.getContact_phone());
+        params.put("corporation_phone", result.getCorporation_phone());
         presenter.updateShopperDetail(params);
     }
 
