@@ -359,7 +359,7 @@ public class AliPreOrderSignedActivity extends MVPActivity {
                 Intent intent = new Intent();
                 intent.setData(Uri.parse("alipays://platformapi/startapp?appId=20000067&url=https%3A%2F%2Fopenauth" +
                         ".alipay.com%2Foauth2%2FappToAppAuth.htm%3Fapp_id%3DYOUR_ALIPAY_APP_ID%26shopperId%3D" +
-                        SpUtil.getInt("shopperId") + "1%26redirect_uri%3Dhttps%3A%2F%2Fgateway" +
+                        SpUtil.getInt("shopperId") + "%26redirect_uri%3Dhttps%3A%2F%2Fgateway" +
                         ".example%2Fajax%2FauthRedirect.htm%3Ffrom%3Dkbydc"));
                 startActivity(intent);
             } else {
