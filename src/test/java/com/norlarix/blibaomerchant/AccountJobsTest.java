@@ -186,6 +186,7 @@ public class AccountJobsTest extends JobTestBase {
         EditInfoMsgActivity editor = edit(open(info, R.id.ll_contract), "孙店长");
         waitFor("the editor to close", editor::isFinishing);
         assertEquals("孙店长", server.state().get("shops", 2001).getString("contact"));
+        assertEquals("13800000003", server.state().get("shops", 2001).getString("corporation_phone"));
     }
 
     @Test
