@@ -152,8 +152,8 @@ public class StoreManageActivity extends MVPActivity<StoreManagePresenter> imple
         mList.clear();
         if (result.list != null) {
             mList.addAll(result.list);
-            adapter.notifyDataSetChanged();
         }
+        adapter.notifyDataSetChanged();
     }
 
     /**

@@ -196,8 +196,8 @@ public class StoreSearchActivity extends MVPActivity<StoreManagePresenter> imple
         List<StoreManage.ListBean> list = storeManage.list;
         if (list != null) {
             mList.addAll(list);
-            adapter.notifyDataSetChanged();
         }
+        adapter.notifyDataSetChanged();
     }
 
     @Override
