@@ -813,7 +813,7 @@ public class AddGoodsActivity extends MVPActivity<AddGoodsPresenter> implements 
                 params.put("cooking_type", (typeBean == null ? 2 : typeBean.getType_id() == 0 ? 2 : listBean.getTypeBean().getType_id()));
                 params.put("cooking_type_name", (typeBean == null ? "不加价" : typeBean.getType_name()));
                 params.put("cooking_uuid", listBean.getUuid());
-                params.put("price", DecimalUtils.parseString(listBean.getTypeBean().getPrice()));
+                params.put("price", (typeBean == null ? 0 : DecimalUtils.parseString(typeBean.getPrice())));
                 goodsCookingParams.add(params);
             }
         }
