@@ -1077,7 +1077,11 @@ public class AddGoodsActivity extends MVPActivity<AddGoodsPresenter> implements 
                     // default unit.
                     if (flag == 2 || flag == 0) {
                         KeyboardTool.hideKeyboard(this, priceEt);
-                        unitPicker.show();
+                        if (unitPicker == null) {
+                            ToastUtil.showShort("单位加载中,请稍候再试");
+                        } else {
+                            unitPicker.show();
+                        }
                     } else {
                         ToastUtil.showShort("套餐默认单位，不可修改");
                     }
