@@ -309,7 +309,7 @@ public class AccountInfoActivity_V2 extends MVPActivity<PicturePresenterImpl> im
 
                     cropImageUri = Uri.fromFile(fileCropUri);
                     // Only the first path is used; maxSelectable(1) keeps the list to one entry.
-                    Uri imageUri = Uri.parse(Matisse.obtainPathResult(data).get(0));
+                    Uri imageUri = Uri.fromFile(new File(Matisse.obtainPathResult(data).get(0)));
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         imageUri = FileProvider.getUriForFile(this, "com.norlarix.blibaomerchant.fileProvider", new File(imageUri.getPath()));
                     }
