@@ -225,6 +225,12 @@ public class MineFragment_V2 extends BaseFragment implements ViewTreeObserver.On
         ViewTreeObserver obs = scrollView.getViewTreeObserver();
         viewTreeObserver.addOnGlobalLayoutListener(this);
         obs.addOnGlobalLayoutListener(this);
+        headObservableScrollView.setOnScollChangedListener(new ObservableScrollView.OnScollChangedListener() {
+            @Override
+            public void onScrollChanged(ObservableScrollView scrollView, int x, int y, int oldx, int oldy) {
+                setHeadBg(y);
+            }
+        });
     }
 
     /**
