@@ -294,7 +294,7 @@ public class EditInfoMsgActivity extends MVPActivity<SubStoreInfoPresenter>
 
     /**
      * Copies the trimmed input into the record and returns false to stop the save. Only the length
-     * is validated: 11 characters for a mobile number, 12 for a landline and 18 for an ID card.
+     * is validated: 11 characters for a mobile number, 11 or 12 for a landline and 18 for an ID card.
      */
     public boolean updateInfoItem() {
         String text = etInfoValue.getText().toString().trim();
@@ -317,8 +317,8 @@ public class EditInfoMsgActivity extends MVPActivity<SubStoreInfoPresenter>
                 result.setContact_phone(text);
                 break;
             case "9"://固定电话
-                if (text.length() != 12) {
-                    ToastUtil.showShort("请填写正确的12位固化号码");
+                if (text.length() != 11 && text.length() != 12) {
+                    ToastUtil.showShort("请填写正确的11或12位固化号码");
                     return false;
                 }
                 result.setTelephone(text);
