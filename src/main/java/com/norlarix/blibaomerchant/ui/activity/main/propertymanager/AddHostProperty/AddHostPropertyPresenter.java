@@ -70,6 +70,7 @@ public class AddHostPropertyPresenter extends BasePresenter<AddHostPropertyContr
                     }
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
@@ -78,7 +79,6 @@ public class AddHostPropertyPresenter extends BasePresenter<AddHostPropertyContr
                         }
                     }
                 })
-                .observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle())
                 .subscribe(observer);
     }
@@ -113,6 +113,7 @@ public class AddHostPropertyPresenter extends BasePresenter<AddHostPropertyContr
                     }
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
@@ -121,7 +122,6 @@ public class AddHostPropertyPresenter extends BasePresenter<AddHostPropertyContr
                         }
                     }
                 })
-                .observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle())
                 .subscribe(observer);
     }
