@@ -1973,7 +1973,7 @@ public class AddGoodsActivity extends MVPActivity<AddGoodsPresenter> implements 
                 destUri = Uri.fromFile(fileCropUri);
                 // 选择完后返回的路径
                 String selectPath = Matisse.obtainPathResult(data).get(0);
-                Uri sourceUri = Uri.parse(selectPath);
+                Uri sourceUri = Uri.fromFile(new File(selectPath));
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     sourceUri = FileProvider.getUriForFile(this, "com.norlarix.blibaomerchant.fileProvider", new File(sourceUri.getPath()));
                 }

@@ -248,7 +248,7 @@ public class GoodsChoosPhotoActivity extends BaseActivity implements PopupWindow
             } else if (requestCode == FLAG_CHOOSE_IMG) {
                 if (data != null) {
                     cropImageUri = Uri.fromFile(fileCropUri);
-                    uri = Uri.parse(PhotoUtils.getPath(this, data.getData()));
+                    uri = Uri.fromFile(new File(PhotoUtils.getPath(this, data.getData())));
                     // The picked image is turned into a file path, then wrapped again as a content
                     // uri on API 24 and up.
                     PhotoUtils.cropImageUri(this, Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(this, "com.norlarix.blibaomerchant.fileProvider", new File(uri.getPath())) : uri, cropImageUri, 1, 1, OUTPUT_X, OUTPUT_Y, FLAG_MODIFY_FINISH);
