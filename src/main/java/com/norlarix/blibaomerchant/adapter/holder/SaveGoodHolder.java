@@ -190,8 +190,5 @@ public class SaveGoodHolder extends BaseHolder<SaveLocalGoods> {
 
         rlDelete.setOnClickListener(this);
         tvMark.setOnClickListener(this);
-        // Listeners are attached first, so if focus is gained a "--" placeholder is cleared at
-        // once.
-        etGoodPrice.requestFocus();
     }
 }
