@@ -53,13 +53,13 @@ public class GoodsSaveActivity extends MVPActivity<GoodSavePresenter> implements
 
     protected Dialog dialog;
     /**
-     * Save uploads only while this equals "1", and Back then finishes without asking. Every server
-     * reply sets it to "1" again.
+     * Save uploads only while this equals "1" and sets it to "2" for the upload, so a second press
+     * sends nothing until the server replies. Every server reply sets it to "1" again.
      */
     private String isSceondCommit = "1";
     /**
-     * Becomes true on the first Save press. Until then Back always asks before discarding the
-     * result.
+     * Becomes true once an upload has saved every row. Until then Back always asks before
+     * discarding the result.
      */
     private boolean isCommit = false;
     /**
@@ -167,7 +167,6 @@ public class GoodsSaveActivity extends MVPActivity<GoodSavePresenter> implements
                 break;
 
             case R.id.title_right_ll://保存
-                isCommit = true;
                 // Rebuilds sendGoodsList and refuses to upload if any unmarked row still has price
                 // 0.
                 if (saveGoodsIndexLists.size() > 0) {
@@ -177,6 +176,7 @@ public class GoodsSaveActivity extends MVPActivity<GoodSavePresenter> implements
                         showLegalDialog();
                     }else {
                         if (isSceondCommit.equals("1")){
+                            isSceondCommit ="2";
                             sendUploadGoods("add", JSON.toJSONString(sendGoodsList));
                         }
                     }
@@ -411,6 +411,7 @@ public class GoodsSaveActivity extends MVPActivity<GoodSavePresenter> implements
                 // server found as duplicates.
                 if ("10000".equals(stringHttpResult.getCode())) {
                     if (stringHttpResult.getCount() > 0){//是否重复
+                        isSceondCommit ="1";
                         // This reads sendGoodsList.size() before anything clears the list, so the
                         // success count matches what was sent.
                         int succses = sendGoodsList.size() - stringHttpResult.getCount();
@@ -419,6 +420,7 @@ public class GoodsSaveActivity extends MVPActivity<GoodSavePresenter> implements
                     }else {
                         sendGoodsList.clear();
                         isSceondCommit ="1";
+                        isCommit = true;
                         // Other screens listening on "goodsRefresh" reload their goods after a
                         // clean save.
                         EventBus.getDefault().post(new BooleanEvent(true),"goodsRefresh");
