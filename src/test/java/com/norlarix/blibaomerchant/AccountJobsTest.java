@@ -201,6 +201,16 @@ public class AccountJobsTest extends JobTestBase {
     }
 
     @Test
+    public void job94_anElevenDigitLandlineIsSaved() {
+        signIn("branch01", "123456");
+        SubStoreInfoActivity info = launch(SubStoreInfoActivity.class);
+        shows(info, "大林餐饮(人民路店)");
+        EditInfoMsgActivity editor = edit(open(info, R.id.ll_contract_local_phone), "01088886666"); // 010 + 8 digits
+        waitFor("the editor to close", editor::isFinishing);
+        assertEquals("01088886666", server.state().get("shops", 2001).getString("telephone"));
+    }
+
+    @Test
     public void job95_changeTheBoundPhoneWithCodesOfBothNumbers() {
         signIn("shop01", "123456");
         SettingHostActivity security = launch(SettingHostActivity.class);
@@ -365,6 +375,19 @@ public class AccountJobsTest extends JobTestBase {
         press(dialog("确定要退出登录吗?").findViewById(R.id.confirm));
         assertEquals(LoginActivity.class.getName(), target(started(home)));
         assertNull(com.norlarix.blibaomerchant.utils.ACacheUtils.getInstance().getObject("login_info"));
+    }
+
+    @Test
+    public void job98_scrollingTheMinePageShowsItsTitle() throws Exception {
+        Activity home = loginAs("shop01", "123456");
+        mineTab(home);
+        View title = home.findViewById(R.id.tv_mine);
+        assertEquals(0f, title.getAlpha(), 0f);
+        // what the scroll view's own scrolling calls
+        java.lang.reflect.Method scrolled = View.class.getDeclaredMethod("onScrollChanged", int.class, int.class, int.class, int.class);
+        scrolled.setAccessible(true);
+        scrolled.invoke(home.findViewById(R.id.headObservableScrollView), 0, 400, 0, 0);
+        assertTrue(title.getAlpha() > 0f);
     }
 
     @Test

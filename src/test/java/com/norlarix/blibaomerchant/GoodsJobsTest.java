@@ -179,6 +179,21 @@ public class GoodsJobsTest extends JobTestBase {
     }
 
     @Test
+    public void job23_theUnitRowWaitsForTheUnitList() {
+        signIn("shop01");
+        Activity list = launch(GoodsManagerActivity.class);
+        waitShows(list, "红烧牛肉面");
+        click(list, R.id.add_good_img);
+        ShadowDialog.getLatestDialog().findViewById(R.id.add_one_layout).performClick(); // 添加单个商品
+        Activity add;
+        synchronized (server.state()) { // the back end answers nothing yet: the user taps the unit row at once
+            add = next(list);
+            click(add, R.id.goods_unit_layout_fast);
+        }
+        assertEquals("单位加载中,请稍候再试", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void job21_goodsHubOpensTheGoodsList() {
         signIn("shop01");
         GoodsIndexActivity hub = launch(GoodsIndexActivity.class);
@@ -424,6 +439,16 @@ public class GoodsJobsTest extends JobTestBase {
         signIn("chain01");
         Activity list = launch(GoodsManagerActivity.class);
         waitShows(list, "香菇滑鸡饭");
+        Activity save = recognise(list);
+        click(save, R.id.title_right_ll);
+        waitFor("the upload", () -> server.state().find("goods", "name", "片儿川") != null);
+        JSONObject c = server.state().get("categories", server.state().find("goods", "name", "可乐").get("category_id"));
+        assertEquals("面食", c.getString("name"));
+        waitFor("the screen to close", save::isFinishing);
+    }
+
+    /** Photographs the menu from the album on the goods list and returns the review screen with its rows. */
+    private static Activity recognise(Activity list) throws Exception {
         click(list, R.id.add_good_img);
         ShadowDialog.getLatestDialog().findViewById(R.id.pai_layout).performClick();
         clickInDialog("从相册选择");
@@ -434,10 +459,24 @@ public class GoodsJobsTest extends JobTestBase {
         Activity save = next(list);
         waitShows(save, "片儿川");
         clickText(save.getWindow().getDecorView(), "标记分类"); // the first row, 面食, heads the rows after it
+        return save;
+    }
+
+    @Test
+    public void job29_backAfterDecliningTheDuplicatesAsksBeforeDiscarding() throws Exception {
+        signIn("chain01");
+        Activity list = launch(GoodsManagerActivity.class);
+        waitShows(list, "香菇滑鸡饭");
+        Activity save = recognise(list);
         click(save, R.id.title_right_ll);
-        waitFor("the upload", () -> server.state().find("goods", "name", "片儿川") != null);
-        JSONObject c = server.state().get("categories", server.state().find("goods", "name", "可乐").get("category_id"));
-        assertEquals("面食", c.getString("name"));
-        waitFor("the screen to close", save::isFinishing);
+        waitFor("the upload and the screen to close", save::isFinishing);
+        Activity again = recognise(list); // the same menu once more: every row is a duplicate now
+        click(again, R.id.title_right_ll);
+        waitFor("the duplicates", () -> ShadowDialog.getLatestDialog().findViewById(R.id.cancle) != null
+                && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancle).performClick(); // not now
+        click(again, R.id.line_back);
+        assertFalse(again.isFinishing());
+        assertTrue(shows(ShadowDialog.getLatestDialog(), "确定放弃本次识别结果，"));
     }
 }
