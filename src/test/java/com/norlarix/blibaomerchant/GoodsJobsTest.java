@@ -170,21 +170,22 @@ public class GoodsJobsTest extends JobTestBase {
     }
 
     private static Activity addGoods() {
+        return next(addOne());
+    }
+
+    /** The goods list, once 添加单个商品 is chosen on it. */
+    private static Activity addOne() {
         signIn("shop01");
         Activity list = launch(GoodsManagerActivity.class);
         waitShows(list, "红烧牛肉面");
         click(list, R.id.add_good_img);
         ShadowDialog.getLatestDialog().findViewById(R.id.add_one_layout).performClick(); // 添加单个商品
-        return next(list);
+        return list;
     }
 
     @Test
     public void job23_theUnitRowWaitsForTheUnitList() {
-        signIn("shop01");
-        Activity list = launch(GoodsManagerActivity.class);
-        waitShows(list, "红烧牛肉面");
-        click(list, R.id.add_good_img);
-        ShadowDialog.getLatestDialog().findViewById(R.id.add_one_layout).performClick(); // 添加单个商品
+        Activity list = addOne();
         Activity add;
         synchronized (server.state()) { // the back end answers nothing yet: the user taps the unit row at once
             add = next(list);
